@@ -1,0 +1,14 @@
+package access
+
+import com.raldero.unifi.UidControllerClient
+import xf.DataClientApi
+
+/**
+ * Equality covers all four fields, including client and dataClient, not only localIp.
+ */
+data class UcoreConnection(
+    val client: UidControllerClient,
+    val localIp: String?,
+    val direct: Boolean,
+    val dataClient: DataClientApi.DataClient,
+)

@@ -1,0 +1,70 @@
+package app.core.rx;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import ol.q_2;
+
+/**
+ * 封裝生命週期事件
+ */
+public class LifecycleEventProvider implements LifecycleObserver {
+
+    /**
+     * Receives each lifecycle event pushed by the callbacks below. Nothing arrives until this
+     * object observes a lifecycle.
+     */
+    public final rn.a_2<Lifecycle.Event> lifecycleSubject = rn.a_2.C0();
+
+    /**
+     * Returns a transformer bound to the observed lifecycle until its ON_DESTROY event.
+     *
+     * @param <T> the type of RX observable
+     * @return the transformer
+     */
+    public <T> lc.a_2<T> bindUntilDestroy() {
+        // Ends only on an ON_DESTROY pushed by onDestroy. If this provider is never registered
+        // with a lifecycle, that event never comes.
+        return lc.b_2.b(lifecycleObservable(), Lifecycle.Event.ON_DESTROY);
+    }
+
+    public final q_2<Lifecycle.Event> lifecycleObservable() {
+        return lifecycleSubject.U();
+    }
+
+    /**
+     * Each callback forwards exactly its own event to lifecycleSubject.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public void onCreate(LifecycleOwner owner) {
+        lifecycleSubject.d(Lifecycle.Event.ON_CREATE);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy(LifecycleOwner owner) {
+        // bindUntilDestroy depends on this callback. Removing it leaves bound streams never ended.
+        lifecycleSubject.d(Lifecycle.Event.ON_DESTROY);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    public void onPause(LifecycleOwner owner) {
+        lifecycleSubject.d(Lifecycle.Event.ON_PAUSE);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void onResume(LifecycleOwner owner) {
+        lifecycleSubject.d(Lifecycle.Event.ON_RESUME);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart(LifecycleOwner owner) {
+        lifecycleSubject.d(Lifecycle.Event.ON_START);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void onStop(LifecycleOwner owner) {
+        lifecycleSubject.d(Lifecycle.Event.ON_STOP);
+    }
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.ActivityTracker;
+import app.auth.AccountManager;
+import app.injector.HasInjector;
+import app.preference.AppPreferences;
+import app.push.AwsPushClient;
+import app.session.SessionManager;
+
+import dagger.android.AndroidInjector;
+
+import network.NetworkComponent;
+
+/**
+ * Every getter except getDataStore reads the base module directly; getDataStore returns one
+ * instance shared across the component.
+ */
+public interface AppComponent extends AndroidInjector<AppComponentFactory>, HasInjector {
+    ActivityTracker getAnalytics();
+
+    NetworkComponent getDatabase();
+
+    AccountManager getHttpClient();
+
+    AppPreferences getPreferences();
+
+    AwsPushClient getDataStore();
+
+    SessionManager getSessionManager();
+}

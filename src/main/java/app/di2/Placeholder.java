@@ -1,0 +1,6 @@
+package app.di2;
+
+/**
+ * Declares no members; final, so it cannot be subclassed.
+ */
+public final class Placeholder { }

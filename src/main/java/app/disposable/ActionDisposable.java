@@ -1,0 +1,27 @@
+package app.disposable;
+
+import util.ExceptionHelper;
+
+import function.Action;
+
+/**
+ * Disposable that runs an Action exactly once, on the first dispose().
+ */
+final class ActionDisposable extends AtomicReferenceDisposable<Action> {
+    private static final long serialVersionUID = -8219729196779211169L;
+
+    ActionDisposable(Action value) {
+        super(value);
+    }
+
+    @Override // app.disposable.AtomicReferenceDisposable
+    protected void runAction(Action value) {
+        // Action.run may throw checked exceptions. They are rethrown through ExceptionHelper so
+        // dispose() can propagate them.
+        try {
+            value.run();
+        } catch (Throwable ex) {
+            throw ExceptionHelper.wrapOrThrow(ex);
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.groupselect
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.airbnb.mvrx.activityViewModel
+import com.airbnb.mvrx.withState
+import app.select.picker.SelectViewModel
+import app.ui.base.ViewBindingFragment
+import com.privovio.base.func.select.controller.SiteListController
+import com.privovio.base.func.select.data.SelectType
+import com.privovio.base.widget.TitleSearchBar
+import logging.Logger
+import databinding.FragmentGroupSelectBinding
+import refresh.RefreshEvent
+import util.DpConverter
+
+class SiteSelectFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
+
+    private val selectViewModel: SelectViewModel by activityViewModel()
+    private val searchViewModel: SiteSelectViewModel by activityViewModel()
+    private lateinit var siteController: SiteListController
+    private lateinit var searchController: SiteListController
+    override fun onInitialize() {
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): FragmentGroupSelectBinding {
+        return FragmentGroupSelectBinding.inflate(inflater,container,false)
+    }
+
+    override fun bindView(binding: FragmentGroupSelectBinding) = withState(selectViewModel,searchViewModel) { state,state2 ->
+        with(binding) {
+            // Search mode and the site list each keep their own controller and adapter, so
+            // switching modes leaves the other list's content in place.
+            val controller = if (state2.searchMode) searchController else siteController
+            // Reassign only when the mode switches, because setting an adapter again makes the
+            // RecyclerView discard and rebind all its item views on every state emission.
+            if (rvGroup.adapter != controller.adapter) {
+                rvGroup.adapter = controller.adapter
+            }
+            val loadingState = if (state2.searchMode) state2.searchRequest else state2.siteRequest
+            // Stops here when the request state (loading, failure) has already been shown
+            if (DpConverter.handleRequest(loadingState, controller, refreshLayout, state2.showLoading)) return@with
+            if (state2.searchMode){
+                if (state2.searchResult.isEmpty()){
+                    searchController.showEmpty()
+                }else{
+                    searchController.setSites(state2.searchResult)
+                    searchController.setCheckVersion(selectViewModel.getCheckVersion(
+                        SelectType.SITE))
+                    searchController.showContent(true)
+                }
+            }else{
+                // A null list renders the same empty view as an empty one.
+                if (state2.siteList.isNullOrEmpty()){
+                    siteController.showEmpty()
+                }else{
+                    siteController.setSites(state2.siteList)
+                    siteController.setCheckVersion(selectViewModel.getCheckVersion(SelectType.SITE  ))
+                    siteController.showContent()
+                }
+            }
+
+        }
+    }
+
+    companion object {
+
+        fun  newInstance() : SiteSelectFragment {
+            return SiteSelectFragment()
+        }
+    }
+
+    override fun onBindingCreated(binding: FragmentGroupSelectBinding, savedInstanceState: Bundle?) {
+
+
+        // bindView reads these lateinit controllers, so it must not run before they are assigned
+        // here.
+        siteController = SiteListController(requireContext(),false)
+        searchController = SiteListController(requireContext(),true)
+        with(binding){
+            rvGroup.layoutManager = LinearLayoutManager(context)
+            rvGroup.setBackgroundColor(Color.WHITE)
+            rvGroup.adapter =  siteController.adapter
+            // Both lists report selections through the same callback from the shared select view
+            // model.
+            siteController.setCallback(selectViewModel.getSelectCallback())
+            searchController.setCallback(selectViewModel.getSelectCallback())
+            refreshLayout.setOnRefreshListener{
+                onRefresh(it)
+            }
+
+            siteController.setRetryClickListener { v->
+                onRetrySite(v)
+            }
+            searchController.setRetryClickListener { v->
+                onRetrySearch(v)
+            }
+
+            // Search mode is set on both view models: this one decides which list bindView
+            // renders, and the select view model keeps its own copy.
+            searchLayout.init(null,this@SiteSelectFragment,object : TitleSearchBar.CustomLayoutCallback{
+                override fun onSearchModeChanged(search: Boolean) {
+                    searchViewModel.setSearchMode(search)
+                    selectViewModel.setSearchMode(search)
+                }
+
+            })
+
+
+            searchLayout.setCallback(object : TitleSearchBar.Callback{
+                override fun onSearchCleared() {
+                    // Clearing runs a search with an empty keyword instead of leaving the previous
+                    // results on screen.
+                    searchViewModel.search("")
+                }
+
+                override fun onSearch(keyword: String) {
+                    searchViewModel.search(keyword)
+                }
+            })
+
+
+        }
+    }
+    /**
+     * Pull-to-refresh passes false while both retry buttons pass true, so a retry in search mode
+     * reloads the same way as a retry on the site list.
+     */
+    private fun onRefresh(it: RefreshEvent){
+        searchViewModel.refresh(false)
+    }
+    private fun onRetrySite(view: View){
+        searchViewModel.refresh(true)
+    }
+    private fun onRetrySearch(view: View){
+        searchViewModel.refresh(true)
+    }
+
+    override fun onInvisible() {
+        Logger.log("onSupportInvisible->")
+        // The keyboard is hidden whenever the fragment stops being visible, so it does not stay
+        // open over another screen.
+        binding.searchLayout.hideKeyboard()
+        super.onInvisible()
+    }
+
+    override fun onBackPressed(): Boolean {
+        Logger.log("onBackPressedSupport->")
+        // The search bar gets the back press first; the default handling runs only if it declines.
+        if (binding.searchLayout.handleBack()) return true
+        return super.onBackPressed()
+    }
+}

@@ -1,0 +1,19 @@
+package app.groupselect
+
+import com.airbnb.mvrx.MvRxState
+import com.privovio.base.func.select.data.SiteNode
+import v3.Async
+import v3.Uninitialized
+
+/**
+ * searchRequest is used only for its request status; search results are kept in searchResult.
+ */
+data class SiteSelectState(
+    val siteList: List<SiteNode>? = null,
+    val siteRequest: Async<List<SiteNode>> = Uninitialized,
+    val searchMode:Boolean=false,
+    val searchKey:String="",
+    val searchResult : List<SiteNode> = emptyList(),
+    val searchRequest: Async<Any> = Uninitialized,
+    val showLoading : Boolean = false
+):MvRxState

@@ -1,0 +1,93 @@
+package app.groupselect
+
+import app.select.picker.SelectViewModel
+import app.ui.base.MvRxViewModel
+import com.airbnb.mvrx.MvRxViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.privovio.base.func.select.CommonSelectActivity
+import logging.Logger
+import network.ApiWrapper
+import v3.Loading
+
+class UserSelectViewModel2(state: GroupUserState, private val acViewModel: SelectViewModel) :
+    MvRxViewModel<GroupUserState>(state) {
+
+    init {
+        initialize()
+        reload(true)
+    }
+
+    private fun loadGroups(showLoading: Boolean, selfExcepted: Boolean) {
+        withState { state ->
+            if (state.groupRequest is Loading) {
+                return@withState
+            }
+            setState { copy(showLoading = showLoading) }
+            val disposable = acViewModel.getApi().loadUserWithGroup(selfExcepted)
+                .doOnNext {
+                    Logger.log("loadUserWithGroup->${it.size}")
+                    setState {
+                        copy(groupList = it)
+                    }
+                    // This runs on every emission, not only the first.
+                    acViewModel.finishLoading()
+                }
+            execute(disposable) { copy(groupRequest = it) }
+        }
+
+    }
+
+    fun reload(showLoad: Boolean = false, self: Boolean = false) {
+        withState { state ->
+            if (state.searchMode) {
+                searchUser3(state.searchKey, showLoad)
+            } else {
+                loadGroups(showLoad, self)
+            }
+        }
+    }
+
+    fun searchUser3(searchKey: String?, showLoading: Boolean = false) {
+        withState { state ->
+            setState { copy(searchKey = searchKey ?: "", showLoading = showLoading) }
+            // A null or empty key clears the results without calling the API, and the key is
+            // stored as "".
+            if (searchKey.isNullOrEmpty()) {
+                setState { copy(searchResult = emptyList()) }
+                return@withState
+            }
+            // A key typed while a search is still running is saved above but not queried here;
+            // only a later reload or search sends it.
+            if (state.searchRequest is Loading) {
+                return@withState
+            }
+            val observable = acViewModel.getApi().queryUser(searchKey)
+            val disposable = ApiWrapper.wrap(observable).doOnNext {
+                setState {
+                    copy(searchResult = it ?: emptyList())
+                }
+            }
+            execute(disposable) { copy(searchRequest = it) }
+        }
+    }
+
+    fun setProgress(space: Boolean) {
+        setState {
+            // Switching mode either way drops old search results.
+            this.copy(searchMode = space, searchResult = emptyList())
+        }
+    }
+
+    companion object : MvRxViewModelFactory<UserSelectViewModel2, GroupUserState> {
+
+        override fun create(
+            viewModelContext: ViewModelContext, state: GroupUserState
+        ): UserSelectViewModel2 {
+            // The host activity must be a CommonSelectActivity, whose view model supplies the API.
+            return UserSelectViewModel2(
+                state,
+                (viewModelContext.activity<CommonSelectActivity>()).viewModel
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.injection2;
+
+import ml.c_2;
+import ml.f_2;
+
+import xr.z_2;
+
+/**
+ * Supplies the client from buildDefaultRetrofit, which needs no dependencies and skips the auth
+ * and user-agent chain.
+ */
+public final class DefaultRetrofitFactory implements c_2<z_2> {
+  private final NetworkModule module;
+
+  public DefaultRetrofitFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public z_2 get() {
+    return proxyProvideDefaultRetrofit(module);
+  }
+
+  public static DefaultRetrofitFactory create(NetworkModule module) {
+    return new DefaultRetrofitFactory(module);
+  }
+
+  public static z_2 proxyProvideDefaultRetrofit(NetworkModule instance) {
+    return f_2.f(instance.buildDefaultRetrofit());
+  }
+}

@@ -1,0 +1,49 @@
+package app.livesource
+
+import de.CameraLens
+import de.ClientKeyInfo
+import de.MediaStream2
+import app.media.MediaFrameQueue
+import java.util.concurrent.ConcurrentHashMap
+
+class LiveSourceCache {
+    private val sources = ConcurrentHashMap<LiveStreamId, MediaFrameQueue>()
+
+    /**
+     * Never replaces an existing entry, but under a race defaultValue may still run and its result
+     * be discarded.
+     */
+    private fun getOrPutById(
+        liveStreamId: LiveStreamId,
+        defaultValue: () -> MediaFrameQueue
+    ): MediaFrameQueue = sources.getOrPut(liveStreamId, defaultValue)
+
+    private fun removeById(liveStreamId: LiveStreamId): MediaFrameQueue? =
+        sources.remove(liveStreamId)
+
+    /**
+     * Order is unspecified. Closed streams are skipped here but stay cached until removed.
+     */
+    fun getActive(): List<MediaStream2> = sources.values
+        .map { video -> video.stream }
+        .filter { stream -> !stream.isClosed }
+
+    fun getOrPut2(
+        cameraId: String,
+        cameraLens: CameraLens,
+        streamQuality: ClientKeyInfo,
+        defaultValue: () -> MediaFrameQueue
+    ): MediaFrameQueue {
+        val liveStreamId = LiveStreamId(cameraId, cameraLens, streamQuality)
+        return getOrPutById(liveStreamId, defaultValue)
+    }
+
+    fun remove(
+        cameraId: String,
+        cameraLens: CameraLens,
+        streamQuality: ClientKeyInfo
+    ): MediaFrameQueue? {
+        val liveStreamId = LiveStreamId(cameraId, cameraLens, streamQuality)
+        return removeById(liveStreamId)
+    }
+}

@@ -1,0 +1,5 @@
+package app.mfa
+
+import java.io.File
+
+class ApkFile(val apkFile: File?)

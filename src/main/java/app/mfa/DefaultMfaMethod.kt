@@ -1,0 +1,37 @@
+package app.mfa
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import app.R
+import account.ToastHelper
+import com.privovio.base.func.webview.MfaProcessResult
+import com.privovio.basebusiness.ui.browser.BrowserWebViewInitializer
+import network.ApiHelper
+import ol.q_2
+
+class DefaultMfaMethod(
+    private val apiHelper: ApiHelper,
+    val appToast: ToastHelper,
+) : MfaMethod() {
+
+    override fun processMfa(
+        id: String,
+        headUrl: String,
+        data: MfaProcessResult,
+        activity: Activity
+    ): q_2<String> {
+        val fragmentManager = (activity as? FragmentActivity)?.supportFragmentManager ?: run {
+            throw Exception()
+        }
+
+        // Log the error and tell the user when the MFA request was denied
+        return data.processWithResult(
+            headUrl, fragmentManager, BrowserWebViewInitializer()
+        ).A {
+            method.error(it)
+            if (data.isDeny()) {
+                appToast.showResMessage(R.string.uum_mfa_deny)
+            }
+        }
+    }
+}

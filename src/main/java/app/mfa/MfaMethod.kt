@@ -1,0 +1,24 @@
+package app.mfa
+
+import android.app.Activity
+import com.privovio.base.func.webview.MfaProcessResult
+import logging.Logger
+import logging.LoggerFactory
+import ol.q_2
+
+abstract class MfaMethod {
+    val method: Logger by lazy {
+        LoggerFactory.instance.getLogger(
+            "ui",
+            "MfaMethod"
+        )
+    }
+
+    abstract fun processMfa(
+        id: String,
+        headUrl: String,
+        data: MfaProcessResult,
+        activity: Activity
+    ): q_2<String>
+
+}

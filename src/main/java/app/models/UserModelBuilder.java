@@ -1,0 +1,28 @@
+package app.models;
+
+import kotlin.jvm.functions.Function2;
+
+import contracts.ImageLoader;
+
+import tn.j0_2;
+
+/**
+ * Chainable setters for UserModel. Each returns the builder. Compared with ChooseModel it has no
+ * expand or icon resource setters but adds desc.
+ */
+public interface UserModelBuilder {
+    UserModelBuilder setItemId(String itemId);
+    UserModelBuilder setModelId(CharSequence key);
+    UserModelBuilder setLevel(int level);
+    UserModelBuilder setIconUrl(String iconUrl);
+    UserModelBuilder setCanCheck(boolean canCheck);
+    UserModelBuilder setOnItemClick(Function2<? super String, ? super Boolean, j0_2> onItemClick);
+    UserModelBuilder setFatherCheck(boolean fatherCheck);
+    UserModelBuilder setName(String name);
+    UserModelBuilder setAvatarCallback(ImageLoader avatarCallback);
+    UserModelBuilder setShowCheck(boolean showCheck);
+    UserModelBuilder setFirstName(String firstName);
+    UserModelBuilder setLastName(String lastName);
+    UserModelBuilder setDesc(String desc);
+    UserModelBuilder setChecked(boolean checked);
+}

@@ -1,0 +1,5 @@
+package app.network
+
+interface HttpLogger {
+    fun log(message: String)
+}

@@ -1,0 +1,251 @@
+package app.stream
+
+import android.net.Uri
+import be.Event
+import com.ui.core.FeatureFlag
+import com.ui.core.models.TalkBackSettings
+import com.ui.unifi.core.base.net.client.MediaStreamController
+import de.CameraLens
+import de.ClientKeyInfo
+import de.StreamManager
+import app.zoom.ZoomLevel
+import ej.CameraInfo
+import app.media.MediaFrameQueue
+import nm.b_2
+import nm.u_2
+import org.webrtc.EglBase
+import rm.g_2
+import app.livesource.LiveStreamController
+import net.jalderen.PlaybackSession
+import net.jalderen.SocketSink
+import xf.DoorbellSignalingWebSocket
+import playback.QualityResolver
+import playback.StreamSession
+import java.util.UUID
+
+/**
+ * Camera stream provider that requests live streams and talkback through an [ApiClient].
+ *
+ * @param protectSource Sends requests as the "protect" source when true; otherwise as "access".
+ * @param delegate API client used for requests.
+ * @param service Service passed to the base provider.
+ * @param streamManagerCallback Creates the stream controller for this provider.
+ * @param client Client object kept for callers.
+ */
+class LiveStreamManager(
+    private val protectSource: Boolean,
+    delegate: ApiClient,
+    service: CameraService,
+    val streamManagerCallback: (CameraStreamProvider) -> StreamController,
+    val client: Any?,
+) : CameraStreamProvider(service) {
+    companion object {
+        private val speedMultiplier = ZoomLevel.X2.multiplier
+    }
+
+    var delegate: ApiClient = delegate
+        private set
+
+    private var streamActive = false
+    private var channelConfig: ClientKeyInfo? = null
+    /**
+     * Lazy so the callback receives this provider only after construction finishes; the controller
+     * is created on first use of controller2.
+     */
+    private val lazyController = lazy { streamManagerCallback(this) }
+    /**
+     * This value goes into every request under deviceSourceName.
+     */
+    val accessMode: String = if (protectSource) "protect" else "access"
+
+    val controller2: StreamController by lazyController
+    override val controller: u_2<MediaStreamController>
+        get() = delegate.justSelf().A { delegate.mediaStreamController!! }
+
+    override fun release() {
+        delegate
+            .justSelf()
+            .A {
+                controller2.controller.stop()
+            }.H()
+    }
+
+    override fun reportBitrate(
+        minBitrate: Long,
+        maxBitrate: Long,
+    ) {
+        delegate
+            .justSelf()
+            .A {
+                controller2.controller.setBitrateRange(minBitrate, maxBitrate)
+            }.H()
+    }
+
+    override fun openStream(
+        cameraId: String,
+        cameraLens: CameraLens,
+        clientKeyInfo: ClientKeyInfo?,
+    ): u_2<MediaFrameQueue> =
+        delegate.justSelf().s {
+            val device = findDevice(cameraId)
+            // isReady reports this value, which is the device readiness at the most recent
+            // openStream. It is false when the device is not in the map.
+            streamActive = device?.isStreamReady() == true
+            val config = QualityResolver.resolveQuality(cameraLens, device?.isStreamReady() == true, clientKeyInfo, null)
+            // Only openStream stores the resolved config, so quality reports the last openStream
+            // result; openSession resolves its own config without changing it.
+            channelConfig = config
+            controller2.controller.observeLiveSource(cameraId, cameraLens, config)
+        }
+
+    override val quality: ClientKeyInfo?
+        get() = channelConfig
+
+    override val isStreaming: Boolean
+        get() = !isPaused
+
+    override fun openSession(
+        cameraId: String,
+        cameraLens: CameraLens,
+        clientKeyInfo: ClientKeyInfo?,
+    ): u_2<StreamSession> =
+        delegate.justSelf().s {
+            val device = findDevice(cameraId)
+            val config =
+                QualityResolver.resolveQuality(
+                    cameraLens,
+                    device?.isStreamReady() == true,
+                    clientKeyInfo,
+                    null,
+                )
+            controller2.sessionController.openSession(cameraId, cameraLens, config.channelId)
+        }
+
+    override val isPaused: Boolean
+        get() = delegate.isOnline
+
+    override val isReady: Boolean
+        get() = streamActive
+
+    override fun startStream(cameraId: String): b_2 {
+        return controller2.sessionController
+            .fetchMsid(cameraId)
+            .A { msid ->
+                val controller = delegate.mediaStreamController
+                // With no media stream controller the stop step is skipped. A false result throws,
+                // which fails the returned completable.
+                if (controller != null && !controller.stopMediaStream(msid)) {
+                    throw IllegalStateException("Unable to stop MediaStream Talkback!")
+                }
+                msid
+            }.y()
+    }
+
+    override fun stopStream(cameraId: String): b_2 {
+        return controller2.sessionController
+            .fetchMsid(cameraId)
+            .s { msid ->
+                delegate.request(
+                    "api/tcp/talkback?source=ucore&camera=$cameraId&msId=${msid.msid}" +
+                        "&${deviceSourceName}=$accessMode",
+                    MediaStreamController.Msid::class.java,
+                )
+            }.A { msid ->
+                val controller = delegate.mediaStreamController
+                // The msid returned by the talkback request is the one passed here. A false result
+                // fails the chain, and a null controller skips the step.
+                if (controller != null && !controller.startMediaStream(msid)) {
+                    throw IllegalStateException("Unable to start MediaStream Talkback!")
+                }
+                msid
+            }.y()
+    }
+
+    override val eglContext: EglBase.Context
+        get() = service.eglBase
+
+    override fun getTalkBackSettings(camId: String): u_2<TalkBackSettings> {
+        return delegate.request(
+            "$camerasPath/$camId/talkback?$deviceSourceName=$accessMode",
+            TalkBackSettings::class.java,
+        )
+    }
+
+    override val useMediaStream: Boolean
+        get() = true
+
+    override fun openChannel(
+        cameraId: String,
+        cameraLens: CameraLens,
+        channelId: Int,
+    ): u_2<StreamManager> {
+        // The id is sent only when LIVE_STREAM_METRICS is supported, but it always goes to
+        // SessionMapper, so the session carries it either way.
+        val requestId = UUID.randomUUID().toString()
+        val uri =
+            Uri
+                .Builder()
+                .path("livestream")
+                .appendQueryParameter("camera", cameraId)
+                .appendQueryParameter("lens", cameraLens.lens.toString())
+                .appendQueryParameter("channel", channelId.toString())
+                .appendQueryParameter("type", "ubv")
+                .appendQueryParameter("sessionId", LiveStreamController.sessionId())
+                .appendQueryParameter(deviceSourceName, accessMode)
+                .also { uri ->
+                    uri.takeIf { FeatureFlag.LIVE_STREAM_METRICS.isSupported() }?.appendQueryParameter("requestId", requestId)
+                }.build()
+        return delegate.requestModel(uri.toString()).A(SessionMapper(requestId))
+    }
+
+    override fun getMsid(
+        cameraId: String,
+        cameraLens: CameraLens,
+        channelId: Int,
+    ): u_2<MediaStreamController.Msid> {
+        // The livestream request needs the connectionId of the media stream controller, so it is
+        // sent only after controller resolves.
+        return controller.s {
+            delegate.request(
+                "api/tcp/livestream?source=ucore&channel=$channelId&lens=${cameraLens.lens}" +
+                    "&connectionId=${it.connectionId}&camera=$cameraId&$deviceSourceName=$accessMode",
+                MediaStreamController.Msid::class.java,
+            )
+        }
+    }
+
+    override fun configureTalkBack(
+        cameraId: String,
+        settings: TalkBackSettings,
+    ): u_2<Event> =
+        delegate.requestModel("talkback?camera=$cameraId&$deviceSourceName=$accessMode")
+            .A(TalkBackSessionMapper)
+
+    /**
+     * Maps a web socket from a talkback request into an event from a controller.
+     */
+    private object TalkBackSessionMapper : g_2<DoorbellSignalingWebSocket, Event> {
+        override fun apply(webSocketManager: DoorbellSignalingWebSocket): Event {
+            return SocketSink(webSocketManager)
+        }
+    }
+
+    /**
+     * Maps a web socket from a livestream request into a playback session.
+     */
+    private class SessionMapper(private val requestId: String) : g_2<DoorbellSignalingWebSocket, StreamManager> {
+        override fun apply(webSocketManager: DoorbellSignalingWebSocket): StreamManager {
+            return PlaybackSession(webSocketManager, requestId)
+        }
+    }
+
+    /**
+     * Find the provided device by its identifier.
+     */
+    fun findDevice(id: String): CameraInfo? {
+        // A null entry gives null, but an entry of another type throws ClassCastException from the
+        // cast.
+        val boostId = service.getDeviceMap()[id] as CameraInfo?
+        return boostId
+    }
+}

@@ -1,0 +1,5 @@
+package app.util
+
+import app.executor.TaskExecutor
+
+object DefaultExecutor : TaskExecutor(TaskExecutor.CachedThreadScheduler())

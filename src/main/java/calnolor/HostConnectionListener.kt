@@ -1,0 +1,20 @@
+package calnolor
+
+import com.ui.unifi.core.base.net.models.devices.ControllerType
+import nm.o_2
+
+interface HostConnectionListener {
+
+    /**
+     * @return the NCA token string.
+     */
+    fun fetchNcaToken(): o_2<String>
+
+    /**
+     * Reports one connect attempt; error is nullable and may be passed as null.
+     */
+    fun postHostConnect(secure: Boolean, host: String, fallback: Boolean,
+                        controllerType: ControllerType, error: Throwable?,
+                        connectDuration: Long)
+
+}

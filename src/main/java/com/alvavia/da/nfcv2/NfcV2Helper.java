@@ -1,0 +1,4 @@
+package com.alvavia.da.nfcv2;
+
+public final class NfcV2Helper {
+}

@@ -1,0 +1,7 @@
+package com.privovio.basebusiness.cmpt.location;
+
+/**
+ * Has no members. It is final, so it cannot be subclassed.
+ */
+public final class BuildingChooserUtils {
+}

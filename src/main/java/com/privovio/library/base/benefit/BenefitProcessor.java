@@ -1,0 +1,109 @@
+package com.privovio.library.base.benefit;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+import com.privovio.library.base.close.BaseCloseable;
+
+import log.Logger;
+import log.LoggerFactory;
+
+import o3.e_2;
+import o3.f_2;
+
+/**
+ * Runs work on a BenefitHandler; closing drops queued work and finishes teardown on that handler's
+ * thread.
+ */
+public class BenefitProcessor extends BaseCloseable {
+
+    public static final String LOG_MODULE = "benefit";
+
+    private static final Logger logger = LoggerFactory.getInstance()
+            .getLogger(LOG_MODULE, BenefitProcessor.class.getSimpleName());
+
+    private BenefitHandler mBenefitHandler;
+
+    private f_2<Void> mCloseTaskSource;
+
+    private HandlerThread mHandlerThread;
+
+    /**
+     * Starts and owns its own thread, which is quit during close.
+     */
+    public BenefitProcessor(String threadName) {
+        mHandlerThread = new HandlerThread(threadName);
+        mHandlerThread.start();
+        mBenefitHandler = new BenefitHandler(mHandlerThread.getLooper());
+        mBenefitHandler.register(this);
+    }
+
+    /**
+     * The caller owns this looper; mHandlerThread stays null, so close never quits it.
+     */
+    public BenefitProcessor(Looper looper) {
+        mBenefitHandler = new BenefitHandler(looper);
+        mBenefitHandler.register(this);
+    }
+
+    /**
+     * Fails at once if already closed or a close task is pending; otherwise the task completes
+     * after handleClose runs.
+     */
+    public e_2<Void> closeTask() {
+        if (isClosed()) {
+            return e_2.d(new Exception("closed"));
+        }
+        if (mCloseTaskSource != null) {
+            return e_2.d(new Exception("fatal error, why closeTaskSource is not null"));
+        }
+        // keep a local reference: the handler thread clears the field once closing completes
+        f_2<Void> closeTaskSource = mCloseTaskSource = new f_2<Void>();
+        close();
+        return closeTaskSource.a();
+    }
+
+    public BenefitHandler getBenefitHandler() {
+        return mBenefitHandler;
+    }
+
+    public Handler getHandler() {
+        return getBenefitHandler().getHandler();
+    }
+
+    protected void handleClose() {
+        logger.log("handleClose: ");
+    }
+
+    @Override
+    public final void onClose() {
+        logger.log("onClose: ");
+        // Drops every queued message first, so only the close runnable below still runs on this
+        // handler.
+        mBenefitHandler.getHandler().removeCallbacksAndMessages(null);
+        mBenefitHandler.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                // Subclass teardown runs on the handler thread before the close task completes and
+                // the thread quits.
+                handleClose();
+
+                if (mCloseTaskSource != null) {
+                    // Completed before quitting the thread, so waiters are released even when the
+                    // thread is owned here.
+                    mCloseTaskSource.g(null);
+                    mCloseTaskSource = null;
+                }
+
+                if (mHandlerThread != null) {
+                    mHandlerThread.quit();
+                    mHandlerThread = null;
+                }
+
+                mBenefitHandler.close();
+            }
+        });
+    }
+
+}

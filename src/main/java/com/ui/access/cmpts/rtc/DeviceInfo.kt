@@ -1,0 +1,8 @@
+package com.ui.access.cmpts.rtc
+
+/**
+ * Every concrete device must return a name through getDeviceName.
+ */
+abstract class DeviceInfo: RtcDevice() {
+    abstract fun getDeviceName(): String
+}

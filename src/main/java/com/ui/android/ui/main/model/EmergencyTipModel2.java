@@ -1,0 +1,121 @@
+package com.ui.android.ui.main.model;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import com.privovio.library.epoxy.ViewBindingHolder;
+
+import kotlin.jvm.functions.Function0;
+
+import tn.Unit;
+
+/**
+ * Equality covers the three flags and the callback on top of the superclass state. Changing any
+ * flag changes both equals and hashCode.
+ */
+public class EmergencyTipModel2 extends EmergencyTipModel implements GeneratedModel<ViewBindingHolder>, DashboardEmerTipModelBuilder {
+
+    @Override
+    public void M0(ViewBindingHolder viewBindingHolder) {
+        super.M0(viewBindingHolder);
+    }
+
+    @Override
+    public EmergencyTipModel2 setEmerLockdown(boolean emerLockdown) {
+        F0();
+        this.emerLockdown = emerLockdown;
+        return this;
+    }
+
+    @Override
+    public EmergencyTipModel2 setEmerEvacuation(boolean emerEvacuation) {
+        F0();
+        this.emerEvacuation = emerEvacuation;
+        return this;
+    }
+
+    @Override
+    public EmergencyTipModel2 setEditable(boolean editable) {
+        F0();
+        this.editable = editable;
+        return this;
+    }
+
+    @Override
+    public EmergencyTipModel2 setCallback3(Function0<Unit> callback) {
+        F0();
+        // Stored by the inherited setCallback and read back with getCallback.
+        super.setCallback(callback);
+        return this;
+    }
+
+    @Override
+    public void h0(EpoxyViewHolder viewHolder, ViewBindingHolder viewBindingHolder, int position) {
+        N0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void C(ViewBindingHolder viewBindingHolder, int position) {
+        N0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void m0(EpoxyController controller) {
+        super.m0(controller);
+        n0(controller);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Each boolean adds 1 or 0 before the next multiply by 31. With super hash 0, only
+        // lockdown set and no callback: ((1 * 31 + 0) * 31 + 0) * 31 = 29791.
+        return (((((((result * 28629151) + (this.emerLockdown ? 1 : 0)) * 31) + (this.emerEvacuation ? 1 : 0)) * 31) + (this.editable ? 1 : 0)) * 31) + (getCallback() != null ? getCallback().hashCode() : 0);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof EmergencyTipModel2)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        EmergencyTipModel2 that = (EmergencyTipModel2) o;
+        if (this.emerLockdown != that.emerLockdown) {
+            return false;
+        }
+        if (this.emerEvacuation != that.emerEvacuation) {
+            return false;
+        }
+        if (this.editable != that.editable) {
+            return false;
+        }
+        // A callback lambda created anew on each build compares unequal, so the whole model does
+        // too.
+        return getCallback() == null ? that.getCallback() == null : getCallback().equals(that.getCallback());
+    }
+
+    @Override
+    public EmergencyTipModel2 id(CharSequence key) {
+        super.A0(key);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        // The log text uses the name DashboardEmerTipModel_ and the key editAble. The callback is
+        // not printed.
+        return "DashboardEmerTipModel_{emerLockdown=" + this.emerLockdown + ", emerEvacuation=" + this.emerEvacuation + ", editAble=" + this.editable + "}" + super.toString();
+    }
+
+    @Override
+    public EmergencyTipModel2 z0(long id) {
+        super.z0(id);
+        return this;
+    }
+}

@@ -1,0 +1,104 @@
+package com.ui.android.ui.main.model;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import com.privovio.library.epoxy.ViewBindingHolder;
+
+import kotlin.jvm.functions.Function0;
+
+import tn.Unit;
+
+/**
+ * equals and hashCode cover tip and the callback as well as the inherited state.
+ */
+public class ExpireTipModel extends SessionExpireTipModel implements GeneratedModel<ViewBindingHolder>, SessionExpireTipModelBuilder {
+
+    @Override
+    public void M0(ViewBindingHolder viewBindingHolder) {
+        super.M0(viewBindingHolder);
+    }
+
+    @Override
+    public ExpireTipModel setTip(String tip) {
+        F0();
+        this.tip = tip;
+        return this;
+    }
+
+    @Override
+    public ExpireTipModel setCallback2(Function0<Unit> callback) {
+        F0();
+        // The callback is stored by the inherited setCallback. This method adds the F0 call and
+        // the builder return type.
+        super.setCallback(callback);
+        return this;
+    }
+
+    @Override
+    public void h0(EpoxyViewHolder viewHolder, ViewBindingHolder viewBindingHolder, int position) {
+        N0("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void C(ViewBindingHolder viewBindingHolder, int position) {
+        N0("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void m0(EpoxyController controller) {
+        super.m0(controller);
+        n0(controller);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // 28629151 is 31^5. With super hash 1, tip hash 2 and no callback: (28629151 + 2) * 31 + 0
+        // = 887503743.
+        return (((result * 28629151) + (this.tip != null ? this.tip.hashCode() : 0)) * 31) + (getCallback() != null ? getCallback().hashCode() : 0);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ExpireTipModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ExpireTipModel that = (ExpireTipModel) o;
+        if (this.tip != null) {
+            if (!this.tip.equals(that.tip)) {
+                return false;
+            }
+        } else if (that.tip != null) {
+            return false;
+        }
+        // The callback is compared with its own equals. A lambda created anew is unequal to the
+        // previous one, so the model then compares unequal.
+        return getCallback() == null ? that.getCallback() == null : getCallback().equals(that.getCallback());
+    }
+
+    @Override
+    public ExpireTipModel id(CharSequence key) {
+        super.A0(key);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        // The log text uses the name SessionExpireTipModel_, not this class name.
+        return "SessionExpireTipModel_{tip=" + this.tip + "}" + super.toString();
+    }
+
+    @Override
+    public ExpireTipModel z0(long id) {
+        super.z0(id);
+        return this;
+    }
+}

@@ -1,0 +1,25 @@
+package com.ui.android.ui.setting;
+
+import account.AccountManager;
+
+import app.preference.AppPreferences;
+
+/**
+ * Static helpers that assign dependencies straight into SettingActivity fields. They must run
+ * before those fields are read.
+ */
+public final class SettingActivityMembersInjector {
+
+    public static void injectController(SettingActivity instance, SettingController controller) {
+        instance.settingController = controller;
+    }
+
+    public static void injectAccountManager(SettingActivity instance, AccountManager accountManager) {
+        instance.accountManager = accountManager;
+    }
+
+    public static void injectAppPreference(
+            SettingActivity instance, AppPreferences appPreference) {
+        instance.appPreference = appPreference;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ui.android.ui.setting;
+
+import account.AccountManager;
+
+import app.preference.AppPreferences;
+
+public final class SettingControllerMembersInjector {
+
+    public static void injectAccountManager(
+            SettingController instance, AccountManager accountManager) {
+        instance.accountManager = accountManager;
+    }
+
+    public static void injectAppPreference(
+            SettingController instance, AppPreferences appPreference) {
+        // The controller's field is named mAppPreference, unlike the activity's appPreference.
+        instance.mAppPreference = appPreference;
+    }
+}

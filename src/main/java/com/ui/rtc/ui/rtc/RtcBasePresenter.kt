@@ -1,0 +1,384 @@
+package com.ui.rtc.ui.rtc
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.ui.access.cmpts.rtc.AudioSampleProcessor
+import com.ui.access.cmpts.rtc.DoorCommand
+import com.ui.access.cmpts.rtc.DoorUnlockMode
+import com.ui.access.cmpts.rtc.RtcDevice
+import com.ui.access.cmpts.rtc.RtcEngineController
+import com.ui.access.cmpts.rtc.RtcExtraControl
+import java.util.concurrent.TimeUnit
+import logging.Logger
+import nm.o_2
+import observer.LoggingObserver
+import om.b_2
+import on.a_2
+import app.snapshot.RtcStorage
+
+abstract class RtcBasePresenter(
+  private val rtcDevice: RtcDevice,
+  private val rtcService: RtcService,
+  private val lastParam: RtcEngineController.RtcInitParam?
+) {
+  private val rtcController = lazy { createController() }
+  private val snapshotSubject = a_2.c0<RtcDeviceInfo>()
+  private val stateSubject = a_2.d0<RtcCallState>(RtcCallState.INIT)
+  private val errorSubject = a_2.d0<RtcErrorCode>(RtcErrorCode.NONE_ERROR)
+  private val talkSubject = a_2.d0<Boolean>(false)
+  private val audioEnabledSubject = a_2.d0<Boolean>(false)
+  private val speakerOnSubject = a_2.d0<Boolean>(false)
+  private val volumeSubject = a_2.c0<List<Double>>()
+  private val unlockStateSubject = a_2.d0<Map<DoorCommand, UnlockState>>(UnlockState.defaultMap())
+  private val videoEnabledSubject = a_2.c0<Boolean>()
+  private val frameReadySubject = a_2.c0<Boolean>()
+  private val remoteVideoSubject = a_2.c0<Boolean>()
+  private val localVideoSubject = a_2.c0<Boolean>()
+  private val remoteAudioSubject = a_2.c0<Boolean>()
+  private val liveTimeSubject = a_2.d0(0L)
+  private val storage = lazy {
+    rtcService.getRtcStorage()
+  }
+  private val rtcConfig = lazy {
+    rtcService.getRtcConfig()
+  }
+  /**
+   * A per-device flag already stored wins; the config check decides only when storage holds none.
+   * Both lazies are forced during construction.
+   */
+  private var corp: Boolean = storage.value.getCorpFlag(rtcDevice.getDeviceId())
+      ?: rtcConfig.value.canUseDevice(rtcDevice)
+  private val unlockJobs = r.a_2<DoorCommand, b_2>()
+  private var paused = false
+  private var released = false
+  private var videoView: View? = null
+  private var savedAudioEnabled: Boolean? = null
+  private var liveTimeoutJob: b_2? = null
+
+  fun isFrameState(): Boolean {
+    return this.stateSubject.e0() == RtcCallState.FRAME
+  }
+
+  fun getRemoteAudioSubject(): a_2<Boolean> {
+    return this.remoteAudioSubject
+  }
+
+  fun getLocalVideoSubject(): a_2<Boolean> {
+    return this.localVideoSubject
+  }
+
+  fun getAudioEnabledSubject(): a_2<Boolean> {
+    return this.audioEnabledSubject
+  }
+
+  fun getLiveTimeSubject(): a_2<Long> {
+    return this.liveTimeSubject
+  }
+
+  fun getUnlockStateSubject(): a_2<Map<DoorCommand, UnlockState>> {
+    return this.unlockStateSubject
+  }
+
+  fun setPaused(z: Boolean) {
+    this.paused = z
+  }
+
+  /**
+   * Does nothing unless the view has a ViewGroup parent. The reference is kept, so setupVideoView
+   * can attach it again.
+   */
+  fun removeVideoView() {
+    val view = this.videoView ?: return
+    val parent = view.parent
+    val viewGroup = if (parent is ViewGroup)  parent else null
+    if (viewGroup == null) {
+      return
+
+    }
+    getLogger().info("removeVideoView->$viewGroup:$view")
+    viewGroup.removeView(view)
+  }
+
+  open fun toggleZoom() {
+    getLogger().info("toggleZoom $corp->${!corp}, view=${videoView != null}")
+    // The flag is saved per device id, so a later presenter for the same device starts with it.
+    // Zoom is applied now only if a view exists.
+    this.corp = !this.corp
+    getRtcStorage2().setCorpFlag(rtcDevice.getDeviceId(), this.corp)
+    val view = this.videoView
+    if (view != null) {
+      getRtcController().applyZoom(view, this.corp)
+    }
+  }
+
+  fun isCorp(): Boolean {
+    return this.corp
+  }
+
+
+  /**
+   * z goes unchanged to both the local and the remote setter.
+   */
+  open fun setAudioEnable(z: Boolean) {
+    getLogger().info("setAudioEnable $z")
+    getRtcController().setLocalAudioMuted(z)
+    getRtcController().setRemoteAudioMuted(z)
+  }
+
+  abstract fun createController(): RtcEngineController
+
+  abstract fun setVideoMute(z: Boolean)
+
+  abstract fun connect(str: String)
+
+  fun connectRtc(connect: Boolean, controller: RtcEngineController?, channel: String, extraParam:String?=null){
+    val rtcInfo = controller?.getRtcEngine()
+    if(rtcInfo != null){
+      // a quick-connect engine joins only when connect is true, any other only when it is false
+      if(connect){
+        if(!rtcInfo.getQuickConnect()){
+          return
+        }
+      }else{
+        if(rtcInfo.getQuickConnect()){
+          return
+        }
+      }
+    }else{
+      getLogger().info("null rtcController")
+      return
+    }
+    controller.joinRoom(channel,extraParam)
+  }
+
+  open fun onCreated() {
+
+  }
+
+  abstract fun postError(str: String, rtcErrorCode: RtcErrorCode = RtcErrorCode.OTHER)
+
+  /**
+   * ERROR_PLAY_STOP publishes OTHER and the ERROR state itself and returns null. Unknown codes
+   * also return null, so null alone does not mean nothing happened.
+   */
+  fun mapErrorCode(code: String): RtcErrorCode? {
+    var rtcErrorCode: RtcErrorCode? = null
+    if (code == "ERROR_PLAY_STOP") {
+      getLogger().info("onLiveBusiness ERROR_PLAY_STOP")
+      this.errorSubject.d(RtcErrorCode.OTHER)
+      this.stateSubject.d(RtcCallState.ERROR)
+      return rtcErrorCode
+    }
+    rtcErrorCode = if (code == "ERROR_AV1_CODEC") {
+      RtcErrorCode.CODEC_ERROR_AV1
+    } else if (code == "ERROR_ROOM_FULL") {
+      RtcErrorCode.HANDED_BY_OTHER
+    } else if (code == "ERROR_PERMISSION") {
+      RtcErrorCode.NO_PERMISSION_PROTECT
+    } else if (code == RtcExtraControl.timeLimitCode()) {
+      RtcErrorCode.TIME_LIMIT
+    } else {
+      null
+    }
+    return rtcErrorCode
+
+  }
+
+  abstract fun getRtcCallback(): DoorUnlockMode
+
+  abstract fun getInitParam(): RtcEngineController.RtcInitParam
+
+  abstract fun getLogger(): Logger
+
+  abstract fun unlock(entryMethod: DoorCommand)
+
+  open fun onPageStart(from: String) {
+    getLogger().info("onPageStart from " + from + ", isTalk=" + getRtcConfig2().isTalkEnabled())
+    val z: Boolean? = this.savedAudioEnabled
+    if (z != null) {
+      getRtcController().setRemoteAudioMuted(z)
+    }
+  }
+
+  open fun onPageStop2(from: String) {
+    getLogger().info("onPageStop from ".plus(from))
+    // Saved before the setters below change anything, so onPageStart can restore the remote
+    // setting from it.
+    this.savedAudioEnabled = this.audioEnabledSubject.e0()
+    getRtcController().setLocalAudioMuted(false )
+    getRtcController().setRemoteAudioMuted(false)
+    // The page is not kept alive in the ERROR state.
+    if (stateSubject.e0() == RtcCallState.ERROR) {
+      release("onPageStop(alive=false)")
+    }
+  }
+
+  open fun onPageDestroy() {
+
+  }
+
+  open fun updateAudioEnable() {
+    // Anything other than exactly TRUE, null included, counts as disabled.
+    getRtcController().setRemoteAudioMuted(this.audioEnabledSubject.e0() != java.lang.Boolean.TRUE)
+  }
+
+  open fun updateVideoEnable() {
+    // Driven by talkSubject; a null value counts as not talking.
+    getRtcController().setLocalAudioMuted(this.talkSubject.e0() != java.lang.Boolean.TRUE)
+  }
+
+  fun setupLiveTimeoutCheck(needSetup: Boolean, timeout: Long = 0L) {
+    // Any earlier check is disposed first, so repeated calls leave at most one. Passing false only
+    // cancels.
+    val outJob: b_2? = this.liveTimeoutJob
+    if (outJob != null) {
+      outJob.dispose()
+    }
+    this.liveTimeoutJob = null
+    if (needSetup) {
+      if (timeout <= 0L) {
+        getLogger().info("live_timeout not get, ignore")
+        return
+      }
+      getLogger().info("setup live_timeout check $timeout")
+      // Five seconds are added to the timeout, so 60 gives 65 seconds.
+      val observable=
+         o_2.V(timeout+5, TimeUnit.SECONDS)
+          .q{ d -> liveTimeoutJob = d }
+          .p { _ ->
+              val s = stateSubject.e0()
+              getLogger().info("live_timeout check invoke current=$s")
+              // Skipped when already in ERROR, so the error is not posted twice.
+              if (s != RtcCallState.ERROR) {
+                postError("live_timeout", RtcErrorCode.TIME_LIMIT)
+              }
+          }
+          RtcUtils.subscribeOnIoObservable(observable)
+              .f(LoggingObserver(getLogger(), "setup_live_timeout"))
+    }
+  }
+
+  protected fun requestUnlock(entryMethod: DoorCommand, logger: Logger) {
+    // A pending reset for the same command is disposed first, so only the latest request's reset
+    // runs; other commands keep their own.
+    this.unlockJobs.get(entryMethod)?.dispose()
+    // After 3 seconds the command's state goes back to INIT.
+    o_2.V(3L, TimeUnit.SECONDS)
+        .q { d -> unlockJobs.put(entryMethod, d) }
+        .p { _ -> this.postUnlockState(entryMethod, UnlockState.INIT) }
+        .f(LoggingObserver(logger, "requestUnlock_reset"))
+  }
+
+  fun setupVideoView(parent: FrameLayout) {
+    getLogger().info("setupVideoView isCorp = $corp, oldParent=${videoView?.parent}")
+    // Already in this parent, so attaching again is skipped.
+    if (videoView?.parent == parent) {
+      getLogger().info("videoView has setup, ignore")
+      return
+    }
+
+    // The old view, if any, is handed over and the returned one replaces it.
+    this.videoView = getRtcController().attachView(parent, videoView, corp)
+  }
+
+  fun postUnlockState(method: DoorCommand, state: UnlockState) {
+    // A null map counts as empty; only this command's entry changes and the others are kept.
+    val map = this.unlockStateSubject.e0() ?: emptyMap()
+    val logger: Logger = getLogger()
+    logger.info("postUnlockState $method, state=$state")
+    this.unlockStateSubject.d(map + Pair(method, state))
+  }
+
+  open fun release(from: String, state: RtcCallState = RtcCallState.DISCONNECTED) {
+    // Set first, so isReleased is true before the state change reaches observers.
+    this.released = true
+    getLogger().info("release enter-> " + from + ", state=" + state)
+    this.stateSubject.d(state)
+    getRtcController().detachCallback()
+    // With the reference cleared, removeVideoView does nothing afterwards.
+    this.videoView = null
+    setupLiveTimeoutCheck(false)
+  }
+
+  open fun toggleVolume() {
+  }
+
+  fun getRtcConfig2(): RtcConfig {
+    return this.rtcConfig.value
+  }
+
+  fun getDataListener(): AudioSampleProcessor {
+    return this.dataListener
+  }
+
+  fun getVolumeSubject(): a_2<List<Double>> {
+    return this.volumeSubject
+  }
+
+  fun getStateSubject(): a_2<RtcCallState> {
+    return this.stateSubject
+  }
+
+  fun getSnapshotSubject(): a_2<RtcDeviceInfo> {
+    return this.snapshotSubject
+  }
+
+  fun getErrorSubject(): a_2<RtcErrorCode> {
+    return this.errorSubject
+  }
+
+  fun getTalkSubject(): a_2<Boolean> {
+    return this.talkSubject
+  }
+
+  fun isPaused(): Boolean {
+    return this.paused
+  }
+
+  fun getSpeakerOnSubject(): a_2<Boolean> {
+    return this.speakerOnSubject
+  }
+
+  fun isReleased(): Boolean {
+    return this.released
+  }
+
+  fun getRtcController(): RtcEngineController {
+    return this.rtcController.value
+  }
+
+  fun getRtcDevice(): RtcDevice {
+    return this.rtcDevice
+  }
+
+  fun getRtcService(): RtcService {
+    return this.rtcService
+  }
+
+  fun getRtcStorage2(): RtcStorage {
+    return this.storage.value
+  }
+
+  open fun getIdentityHash(): String {
+    return Integer.toHexString(System.identityHashCode(this))
+  }
+
+  fun getFrameReadySubject(): a_2<Boolean> {
+    return this.frameReadySubject
+  }
+
+  fun getRemoteVideoSubject(): a_2<Boolean> {
+    return this.remoteVideoSubject
+  }
+
+  fun getVideoEnabledSubject(): a_2<Boolean> {
+    return this.videoEnabledSubject
+  }
+
+  private val dataListener = object : AudioSampleProcessor {
+    override fun onLevels(list: List<Double>) {
+      getVolumeSubject().d(list)
+    }
+  }
+}

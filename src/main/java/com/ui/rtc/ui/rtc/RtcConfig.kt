@@ -1,0 +1,44 @@
+package com.ui.rtc.ui.rtc
+
+import android.content.Context
+import com.ui.access.cmpts.rtc.RtcDevice
+import app.device.DeviceTypes
+
+abstract class RtcConfig(private val context: Context) {
+    abstract fun isHardBlocked(): Boolean
+    abstract fun isTalkEnabled(): Boolean
+
+    /**
+     * Any blocked state forces false; otherwise the given value passes through.
+     */
+    fun filterState(orgState: Boolean): Boolean {
+        return if (isBlocked()) {
+            false
+        } else {
+            orgState
+        }
+    }
+
+    /**
+     * Defaults to the hard block; subclasses may add further reasons.
+     */
+    open fun isBlocked(): Boolean = isHardBlocked()
+
+    abstract fun isAlwaysOn(): Boolean
+
+    open fun isPreviewOnly(): Boolean = false
+    open fun isPreviewAllowed(): Boolean = true
+
+    open fun canUseDevice(rtcDevice: RtcDevice): Boolean {
+        if (!isTalkEnabled()) {
+            return false
+        }
+        return if (rtcDevice.isCamera) {
+            // Landscape or square cameras only; a null size counts as 0, so two missing sizes
+            // pass.
+            rtcDevice.width ?: 0 >= (rtcDevice.height ?: 0)
+        } else {
+            DeviceTypes.isPortrait(context)
+        }
+    }
+}

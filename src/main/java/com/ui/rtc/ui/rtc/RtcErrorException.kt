@@ -1,0 +1,8 @@
+package com.ui.rtc.ui.rtc
+
+/**
+ * Carries an RtcErrorCode only; no message or cause is set.
+ */
+class RtcErrorException(
+    val err: RtcErrorCode
+) : Exception()

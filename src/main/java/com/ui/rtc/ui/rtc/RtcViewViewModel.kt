@@ -1,0 +1,402 @@
+package com.ui.rtc.ui.rtc
+
+import android.annotation.SuppressLint
+import android.widget.ImageView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.rtc.RtcCallSession
+import camera.CameraLens
+import com.ui.access.cmpts.rtc.DoorCommand
+import com.ui.access.cmpts.rtc.RtcDevice
+import com.ui.access.cmpts.rtc.RtcEngineController
+import app.device.DoorStatusInfo
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.LoggerFactory
+import observer.LogObserver
+
+@SuppressLint("StaticFieldLeak")
+class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
+    private var wrapperJob: Job? = null
+    private var doorStateJob: Job? = null
+    // 页面实例id
+    val viewId: Int = System.identityHashCode(this)
+    private val logger by lazy {
+        LoggerFactory.getInstance().getLogger(
+            RtcUtils.instance.tag, "RtcViewViewModel@$viewId"
+        )
+    }
+
+    val micMuted = MutableLiveData<Boolean>()
+    val speakerOn = MutableLiveData<Boolean>()
+    val cameraOn = MutableLiveData<Boolean>()
+    val doorLocked = MutableLiveData<Boolean>()
+    val alarmActive = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
+    val networkBusy = MutableLiveData<Boolean>()
+    val pickupDisabled = MutableLiveData<Boolean>()
+    val volumeLevels = MutableLiveData<List<Double>>()
+    val deviceStatus = MutableLiveData<RtcDeviceInfo>()
+    val duration = MutableLiveData<Long>()
+    val connectionState = MutableLiveData<RtcCallState>()
+    val errorState = MutableLiveData<RtcErrorCode>()
+    val sideErrorState = MutableLiveData<RtcErrorCode>()
+    val sideConnectionState = MutableLiveData<RtcCallState>()
+    val doorDevices = MutableLiveData<Map<DoorCommand, UnlockState>>(UnlockState.initialStates())
+    val sessionSwitch = MutableLiveData<Boolean>()
+
+    val engineController by lazy { RtcService.getInstance() }
+    val sessionHolder by lazy { engineController.getSessionHolder() }
+
+    /**
+     * Declared before init, so it is already set when setupWrapper runs.
+     */
+    var requestWrapper: CallSessionProvider? = engineController.requestViewWrapper(savedStateHandle)
+        private set
+    // 所有状态依赖session
+    val sessionState = MutableStateFlow<SessionBundle?>(null)
+
+    // 设备切换状态
+    val previewState = MutableStateFlow<ReaderListState?>(null)
+
+    val doorState = MutableStateFlow(DoorStatusInfo())
+
+    init {
+        logger.info("init_invoke")
+        setupWrapper(requestWrapper)
+        sessionHolder?.register()
+    }
+
+    private var sideDisposables = om.a_2()
+    private var sessionDisposables = om.a_2()
+
+    override fun onCleared() {
+        super.onCleared()
+        wrapperJob?.cancel()
+        // 释放所有会话
+        releaseAllBundles("viewModel_clear")
+        requestWrapper?.release()
+    }
+
+    private fun setupWrapper(wrapper: CallSessionProvider?) {
+        // Door state is reset even when the wrapper is null. Only the device list observation
+        // needs a wrapper.
+        wrapperJob?.cancel()
+        setupDoorState(wrapper)
+        if(wrapper == null) return
+        wrapperJob = viewModelScope.launch {
+            // combine emits only after both sessionState and the device observable have produced a
+            // value. After that, it emits again whenever either one changes.
+            combine(
+                sessionState,
+                er.b_2.a(wrapper.doorDeviceObservable)
+            ) { bundle: SessionBundle?, devices: Map<String, RtcDevice> ->
+                val sessionId = bundle?.session?.rtcDevice?.deviceId ?: ""
+                val sideDeviceId = bundle?.sideSession?.rtcDevice?.deviceId ?: ""
+                logger.info("doorDeviceOb update ($sessionId)/($sideDeviceId)")
+                val filterDevices = RtcUtils.instance.filterDevices(engineController.getContext(), devices.values)
+                val sessionName = wrapper.getDeviceName(devices[sessionId])
+                ReaderListState(
+                    sessionName = sessionName,
+                    allDevices = filterDevices,
+                    currentDeviceId = sessionId,
+                    doorDeviceId = sideDeviceId
+                )
+            }.collect {
+                previewState.emit(it)
+            }
+        }
+    }
+
+    fun setupDoorState(wrapper: CallSessionProvider?) {
+        logger.info("setupDoorSate $wrapper")
+        doorStateJob?.cancel()
+        if(wrapper == null) {
+            doorState.value = DoorStatusInfo()
+        } else {
+            doorStateJob = wrapper.observeDoorState(doorState)
+        }
+    }
+
+    fun loadPreview(deviceInfo: RtcDeviceInfo, imageView: ImageView) {
+        logger.info("loadPreview bitmap=${deviceInfo.bitmap != null},blur=${deviceInfo.blur}")
+        engineController.showPreview(deviceInfo, imageView, deviceInfo.blur)
+    }
+
+    fun loadSnapshot(
+        device: RtcDevice,
+        imageView: ImageView,
+        lens: CameraLens = CameraLens.DEFAULT
+    ) {
+        // The tag marks which device this view is waiting for. A view reused for another device
+        // before the snapshot arrives will not get the stale bitmap.
+        imageView.tag = device.deviceId
+        logger.info("snapshotWithCache ${device.deviceId}/$lens")
+        RtcUtils.instance.subscribeOnIoObservable(engineController.snapshotWithCache(device, lens))
+            .I(mm.b_2.e())
+            .p { bitmap ->
+                // 只在ImageView仍对应该设备时设置图片
+                if (imageView.tag == device.deviceId) imageView.setImageBitmap(bitmap)
+            }
+            .f(
+                LogObserver(
+                    logger,
+                    "loadPicture(${device.deviceId})",
+                    logError = true
+                )
+            )
+    }
+
+    fun onPagePause() {
+        val bundle = sessionState.value
+        logger.info("onPagePause ${bundle?.session}")
+        bundle?.session?.pause("viewmodel")
+    }
+
+    fun onPageStart() {
+        val bundle = sessionState.value
+        val session = bundle?.session
+        val currentState = session?.connectionState?.e0()
+        val errorState = session?.errorState?.e0()
+        logger.info("onPageStart $currentState/$errorState/$session")
+        // A session stuck in FRAME or ERROR with a real error code is rebuilt instead of resumed.
+        // When currentState is non-null, session is non-null, so the !! cannot throw here.
+        if ((currentState == RtcCallState.FRAME || currentState == RtcCallState.ERROR) &&
+            errorState != RtcErrorCode.NONE_ERROR) {
+            reconnect(session!!)
+            return
+        }
+        session?.resume("viewmodel")
+    }
+
+    fun onPickup(session: RtcBasePresenter) {
+        logger.info("onPickup enter->")
+        setSessionActive(true, session)
+        session.pickup()
+        if (session.connectionState.e0() == RtcCallState.ERROR) {
+            reconnect(session)
+        }
+    }
+
+    /**
+     * Releases in this order: holder, active flag, subscriptions, view, session. Disposing
+     * subscriptions before release stops a released session from pushing values into the LiveData
+     * fields. With reset=false the caller decides what sessionState becomes.
+     */
+    fun releaseBundle(bundle: SessionBundle?, from: String, reset:Boolean) {
+        logger.info("releaseBundle $bundle from $from")
+        sessionHolder?.setCurrentSession(null)
+        setSessionActive(false, bundle?.session)
+        sessionDisposables.d()
+        bundle?.session?.detachView()
+        bundle?.session?.release(from)
+        setSideSession(bundle, null, "releaseBundle",false)
+        if (reset) {
+            sessionState.tryEmit(null)
+        }
+    }
+
+    /**
+     * Releases whatever bundle is current, then swaps in null only if the state still holds that
+     * bundle. If another bundle was emitted in between, the loop releases that one as well, so the
+     * state ends as null.
+     */
+    fun releaseAllBundles(from: String) {
+        val value = sessionState
+        var oldValue: SessionBundle?
+        do {
+            oldValue = value.value
+            oldValue?.let {
+                releaseBundle(it, from,false)
+            }
+        } while (!value.compareAndSet(oldValue, null))
+    }
+
+    /**
+     * setSideSession runs with update=false, so it only returns a copy without the side session.
+     * The compareAndSet here is the only write to sessionState.
+     */
+    fun clearSideSession(from: String) {
+        val value = sessionState
+        var oldValue: SessionBundle?
+        do {
+            oldValue = value.value
+        } while (!value.compareAndSet(oldValue, setSideSession(oldValue, null, from,false)))
+    }
+
+    /**
+     * The previous bundle, including any side session, is released before the new session is
+     * created. Its init param is passed to createSession so the new session starts with the same
+     * settings.
+     */
+    fun requestNewSession(
+        device: RtcDevice?,
+        disablePickup: Boolean = false
+    ): RtcBasePresenter? {
+        logger.info("requestNewSession enter-> device=$device disablePickup=$disablePickup")
+        val bundle = sessionState.value
+        val param = bundle?.session?.getInitParam()
+        releaseBundle(bundle, "requestNewSession param=$param",false)
+        val rtcSession = requestWrapper?.createSession(device, param)
+        logger.info("rtcSession update-> ${rtcSession?.rtcDevice?.deviceId}/${rtcSession}")
+        val session = rtcSession
+        viewModelScope.launch {
+            logger.info("requestNewSession scope-> session=${session?.getDeviceIdentity()}")
+            // With no session, observers get a null bundle and a sessionSwitch signal instead of
+            // any bound state.
+            if(session == null) {
+                sessionState.emit(null)
+                sessionSwitch.i(true)
+                return@launch
+            }
+            sessionState.emit(SessionBundle(session, null))
+            withContext(xq.y0_2.a()) {
+                session.setVideoMute(disablePickup)
+                sessionHolder?.setCurrentSession(session)
+                // 设置观察者
+                bindSession(session)
+                // A session started with pickup disabled is only marked active if it is already
+                // paused.
+                if(session.isPaused || !disablePickup) {
+                    setSessionActive(true, session)
+                }
+            }
+        }
+        return rtcSession
+    }
+
+    fun changeReader(rtcDevice: RtcDevice) {
+        logger.info("changeReader enter-> ${rtcDevice.deviceId}")
+        engineController.setPreferViewDevice(rtcDevice)
+        val bundle = sessionState.value
+        val mainSession = bundle?.session as? RtcCallSession
+        if(mainSession != null) {
+            val isCallState = mainSession.isCallState
+            val curDeviceId = mainSession.rtcDevice.deviceId
+            logger.info("RemoteCallSession $curDeviceId $isCallState")
+            // Selecting the reader that is already in the call drops the side view and shows the
+            // call again.
+            if (rtcDevice.deviceId == curDeviceId) {
+                if (isCallState) {
+                    setSideSession(bundle, null, "resumeCallSession")
+                    return
+                }
+            } else if (isCallState) {
+                // 通话中切换到其他读头时，以旁路session查看
+                val param = RtcEngineController.RtcInitParam(false, false)
+                val sideSession: RtcBasePresenter? = requestWrapper?.createSession(rtcDevice, param)
+                logger.info("try get side session (${sideSession?.getDeviceIdentity()})")
+                if(sideSession != null) {
+                    setSideSession(bundle, sideSession, "changeReader")
+                    return
+                }
+            }
+        }
+        // Reached when there is no call session, no call is active, or the side session could not
+        // be created. A new session replaces the current bundle, which ends any running call.
+        requestNewSession(rtcDevice)
+    }
+
+    /**
+     * Clears earlier subscriptions first, so the LiveData fields follow only this session.
+     */
+    private fun bindSession(session: RtcBasePresenter) {
+        sessionDisposables.d()
+        sessionDisposables.a(session.speakerOnSubject.p {
+            speakerOn.i(it)
+        }.O())
+        sessionDisposables.a(session.cameraOnSubject.p {
+            cameraOn.i(it)
+        }.O())
+        sessionDisposables.a(session.micMutedSubject.p {
+            micMuted.i(it)
+        }.O())
+        sessionDisposables.a(session.doorLockedSubject.p {
+            doorLocked.i(it)
+        }.O())
+        sessionDisposables.a(session.alarmActiveSubject.p {
+            alarmActive.i(it)
+        }.O())
+        sessionDisposables.a(session.loadingSubject.p {
+            loading.i(it)
+        }.O())
+        sessionDisposables.a(session.networkBusySubject.p {
+            networkBusy.i(it)
+        }.O())
+        sessionDisposables.a(session.pickupDisabledSubject.p {
+            pickupDisabled.i(it)
+        }.O())
+        sessionDisposables.a(session.volumeLevelsSubject.p {
+            volumeLevels.i(it)
+        }.O())
+        sessionDisposables.a(session.durationSubject.p {
+            duration.i(it)
+        }.O())
+        sessionDisposables.a(session.deviceStatusSubject.p {
+            deviceStatus.i(it)
+        }.O())
+        sessionDisposables.a(session.connectionState.p {
+            connectionState.i(it)
+        }.O())
+        sessionDisposables.a(session.errorState.p {
+            errorState.i(it)
+        }.O())
+        sessionDisposables.a(session.doorDevicesSubject.p {
+            doorDevices.i(it)
+        }.O())
+    }
+
+    /**
+     * Returns the updated bundle, or null when old is null, because a side session is only kept
+     * alongside a main bundle. The old side session is released before the new one is subscribed,
+     * so the side LiveData fields follow only one session. With update=false nothing is emitted.
+     */
+    fun setSideSession(old: SessionBundle?, session: RtcBasePresenter?, from: String,update: Boolean = true): SessionBundle? {
+        val sessionId = old?.sideSession?.getDeviceIdentity()
+        logger.info("setSideSession enter-> ($sessionId)==>(${session?.getDeviceIdentity()}) from $from")
+        // Nothing to release or attach, so old is returned unchanged.
+        if(old?.sideSession == null && session == null) {
+            return old
+        }
+        old?.sideSession?.detachView()
+        old?.sideSession?.release("changeReader")
+        sideDisposables.d()
+        if (session != null) {
+            session.setVideoMute(false)
+            sideDisposables.a(session.errorState.p {
+                sideErrorState.i(it)
+            }.O())
+            sideDisposables.a(session.connectionState.p {
+                sideConnectionState.i(it)
+            }.O())
+        }
+        val result = old?.let {
+            it.copy(sideSession = session)
+        }
+        if (update) {
+            sessionState.tryEmit(result)
+        }
+        return result
+    }
+
+    fun reconnect(session: RtcBasePresenter) {
+        val errorState = session.errorState.e0()
+        logger.info("reconnect enter-> ${session.rtcDevice},error=$errorState wrapper= $requestWrapper, $session")
+        // A call session that failed for any reason other than TIME_LIMIT is replaced by a session
+        // with no device. Every other case reconnects to the same device.
+        val newDevice = if (session is RtcCallSession &&
+            errorState != RtcErrorCode.TIME_LIMIT
+        ) null else session.rtcDevice
+        requestNewSession(newDevice)
+    }
+
+    fun setSessionActive(active: Boolean, session: RtcBasePresenter?) {
+        // 代理给sessionHolder
+        sessionHolder?.setActive(active, session)
+    }
+}

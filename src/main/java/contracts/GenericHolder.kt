@@ -1,0 +1,8 @@
+package contracts
+
+/**
+ * Declares no members; each subclass fixes T.
+ */
+abstract class GenericHolder<T> {
+
+}

@@ -1,0 +1,16 @@
+package firmware
+
+import com.raldero.appupdate.models.FirmwareResult
+import ol.y_2
+
+/**
+ * 固件信息服务接口
+ */
+interface FirmwareService {
+    /**
+     * 获取固件信息
+     * @param url 请求地址
+     * @param token 访问令牌
+     */
+    fun fetchFirmware(url: String, token: String): y_2<FirmwareResult?>
+}

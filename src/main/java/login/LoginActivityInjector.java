@@ -1,0 +1,19 @@
+package login;
+
+import app.ServerHolder;
+import app.preference.AppPreferences;
+
+import com.privovio.login.ui.LoginActivity;
+
+public final class LoginActivityInjector {
+    /**
+     * Sets fields directly. The names of the target fields are not tied to their types.
+     */
+    public static void injectAppPreferences(LoginActivity loginActivity, AppPreferences appPreferences) {
+        loginActivity.navigator = appPreferences;
+    }
+
+    public static void injectStore(LoginActivity loginActivity, ServerHolder serverHolder) {
+        loginActivity.viewModelFactory = serverHolder;
+    }
+}

@@ -1,0 +1,151 @@
+package network
+
+import android.content.Context
+import app.preference.LocationPreferences
+import auth.AccountManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.privovio.data.models.JsonResult
+import com.privovio.data.models.net.CloudFrontCookie
+import logging.LoggerFactory
+import xr.b0_2
+import xr.d0_2
+import xr.w_2
+
+/**
+ * Replaces the cookie header's key ("avatar", "thumbnail" or other) with a stored CloudFront
+ * cookie, refreshing it when missing or expired.
+ */
+class CloudFrontCookieInterceptor : w_2 {
+
+    companion object {
+        const val HEADER_COOKIE = "cookie"
+        const val COOKIE_AVATAR = "avatar"
+        const val COOKIE_THUMBNAIL = "thumbnail"
+    }
+
+    lateinit var context: Context
+    lateinit var mApiHelper: ApiHelper
+    lateinit var mAccountManager: AccountManager
+    lateinit var mGson: Gson
+    lateinit var preference: LocationPreferences
+    private val logger = LoggerFactory.instance().getLogger("http", "CookieInterceptor")
+
+
+    private fun getStoredAvatarCookie() = mAccountManager.getAvatarCookie()
+
+    private fun attachCookie(request: b0_2, cookieObject: CloudFrontCookie?): b0_2 {
+        // With no cookie object the header value becomes the empty string.
+        return request.i().a(HEADER_COOKIE, cookieObject?.getParamString() ?: "")
+            .b()
+    }
+
+    // Checked again under the lock so concurrent requests fetch the cookie only once
+    private fun refreshAvatarCookie(chain: w_2.a_2): CloudFrontCookie? {
+        var cookieObject = mAccountManager.getAvatarCookie()
+        // A stored cookie that passes isShortTime is returned without a request, also when called
+        // for a 403 retry.
+        if (cookieObject?.isShortTime() == true) return mAccountManager.getAvatarCookie()
+        // Both refresh methods share the class lock, so an avatar refresh also holds back a
+        // thumbnail refresh.
+        synchronized(CloudFrontCookieInterceptor::class.java) {
+            cookieObject = mAccountManager.getAvatarCookie()
+            if (cookieObject?.isShortTime() == true) return mAccountManager.getAvatarCookie()
+            val url = (mApiHelper.getBaseUrl() + "/eot/api/account/avatar/cf_cookie").replace(
+                "//",
+                "/"
+            )
+            val request = b0_2.a_2().k(url)
+                .a("authorization", "Bearer " + mAccountManager.getAccessToken()).d()
+                .b()
+            val response = chain.d(request)
+            val result = mGson.fromJson<JsonResult<CloudFrontCookie>>(
+                response.c()?.charStream(),
+                object : TypeToken<JsonResult<CloudFrontCookie>>() {}.type
+            )
+            // Gson has consumed the body by now, so the response can be closed.
+            response.close()
+            // Returning null means the request goes out with an empty cookie header.
+            if (!result.isSuccess || result.data == null) {
+                logger.error("avatar cookie refresh error!!!")
+                return null
+            }
+            cookieObject = result.data
+            // result.data was checked non-null just above.
+            mAccountManager.setAvatarCookie(cookieObject!!)
+        }
+        return cookieObject
+    }
+
+    // Checked again under the lock so concurrent requests fetch the cookie only once
+    private fun refreshThumbnailCookie(chain: w_2.a_2): CloudFrontCookie? {
+        var cookieObject = mAccountManager.getThumbnailCookie()
+        if (cookieObject?.isShortTime() == true) return mAccountManager.getThumbnailCookie()
+        synchronized(CloudFrontCookieInterceptor::class.java) {
+            cookieObject = mAccountManager.getThumbnailCookie()
+            if (cookieObject?.isShortTime() == true) return mAccountManager.getThumbnailCookie()
+            val url =
+                (mApiHelper.getBaseUrl() + "/door-access/api/v1/admin/thumbnail/cf_cookie").replace(
+                    "//",
+                    "/"
+                )
+            val request = b0_2.a_2().k(url)
+                .a("authorization", "Bearer " + mAccountManager.getAccessToken()).d()
+                .b()
+            val response = chain.d(request)
+            val result = mGson.fromJson<JsonResult<CloudFrontCookie>>(
+                response.c()?.charStream(),
+                object : TypeToken<JsonResult<CloudFrontCookie>>() {}.type
+            )
+            response.close()
+            if (!result.isSuccess || result.data == null) {
+                logger.error("avatar cookie refresh error!!!")
+                return null
+            }
+            cookieObject = result.data
+            mAccountManager.setThumbnailCookie(cookieObject!!)
+        }
+        return cookieObject
+    }
+
+    override fun intercept(chain: w_2.a_2): d0_2 {
+        val original = chain.f()
+        val cookie = original.d(HEADER_COOKIE)
+        // Requests without the cookie header, or with CloudFront disabled, pass through untouched.
+        if (cookie.isNullOrEmpty()) return chain.d(original)
+        if (!mAccountManager.isCloudFrontEnabled) return chain.d(original)
+        val cookieObject = when (cookie) {
+            COOKIE_AVATAR -> {
+                var obj = mAccountManager.getAvatarCookie()
+                if (obj == null || obj.isExpired()) {
+                    obj = refreshAvatarCookie(chain)
+                }
+                attachCookie(original, obj)
+            }
+
+            COOKIE_THUMBNAIL -> {
+                var obj = mAccountManager.getThumbnailCookie()
+                if (obj == null || obj.isExpired()) {
+                    obj = refreshThumbnailCookie(chain)
+                }
+                attachCookie(original, obj)
+            }
+
+            else -> attachCookie(original, getStoredAvatarCookie())
+        }
+        val response = chain.d(cookieObject)
+        // A 403 means the cookie was rejected: retry once with a fresh one
+        return if (response.p() == 403) {
+            // The first response is closed before retrying; the second is returned whatever its
+            // code.
+            response.close()
+            val newCookieObject = when (cookie) {
+                COOKIE_AVATAR -> attachCookie(original, refreshAvatarCookie(chain))
+                COOKIE_THUMBNAIL -> attachCookie(original, refreshThumbnailCookie(chain))
+                else -> attachCookie(original, getStoredAvatarCookie())
+            }
+            chain.d(newCookieObject)
+        } else response
+    }
+
+}

@@ -1,0 +1,105 @@
+package rtc.protect
+
+import access.UcoreConnection
+import account.ContextUtils
+import app.ServerHolder
+import com.google.gson.reflect.TypeToken
+import com.ui.access.cmpts.rtc.RtcEngineController
+import com.ui.access.cmpts.rtc.direct.DirectSignalingProvider
+import com.ui.access.cmpts.rtc.direct.DirectSignalingProvider.WebrtcBundle
+import com.ui.access.cmpts.rtc.direct.WebrtcUtils
+import com.ui.rxcache.stategy.CacheStrategy
+import com.ui.unifi.core.base.net.models.CloudCredentials
+import com.raldero.core.CoreApp
+import com.raldero.unifi.UnifiService
+import logging.LoggerFactory
+import nm.o_2
+import nm.u_2
+import org.webrtc.EglBase
+import org.webrtc.PeerConnection
+import rm.g_2
+import rx.RxSchedulers
+import rxcache.RxCache
+import rxcache.result.CacheResult
+import signaling.DoorbellSignalingWebSocket
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds a direct peer connection for ncaDeviceId. It gets the console connection first, then the
+ * ICE servers, then the bundle.
+ */
+class DirectWebrtcController(private val ncaDeviceId: String, private val serverHolder: ServerHolder) : DirectSignalingProvider() {
+    private val logger2 = LoggerFactory.getInstance().getLogger("voip", "WebrtcInitializer")
+
+    override fun getProviderName(): String {
+        return ContextUtils.getNetworkSubtypeName(CoreApp.coreComponent)
+    }
+
+    override fun getEglBase(): EglBase? {
+        return UnifiService.getInstance().eglBase
+    }
+
+    override fun createConnection(initParam: RtcEngineController.RtcInitParam): u_2<WebrtcBundle> {
+        logger2.log("prepareUCore enter-> $ncaDeviceId")
+
+        return serverHolder.rtcConfig.getAccessConnectionOb(ncaDeviceId).n { connectionSubject.postError(RuntimeException("Failed to connect to UOS console.")) }.s {
+            logger2.log("connection get $it")
+            // Passing refresh = false allows cached credentials as well as remote ones.
+            fetchIceServers(it, false).w().A(DirectBundleFactory(it))
+        }
+    }
+
+    override fun joinChannel(bundle: WebrtcBundle, channel: String?): u_2<DoorbellSignalingWebSocket> {
+        // Only a UcoreConnection client can open the doorbell socket. Any other client yields an
+        // error rather than null.
+        val conn = bundle.client as? UcoreConnection ?: return u_2.q(Throwable("openWebsocket client error"))
+
+        // A null or empty channel also fails instead of opening a socket.
+        return if (channel.isNullOrEmpty()) {
+            u_2.q(Throwable("error channel"))
+        } else
+            serverHolder.rtcConfig.getDoorbellSignalingWS(conn.client, channel).A(IdentityMapper)
+    }
+
+    private fun fetchIceServers(connection: UcoreConnection, refresh: Boolean): o_2<List<PeerConnection.IceServer>> {
+        logger2.log("pullIce enter->$refresh")
+        // A refresh reads only the remote source. Otherwise cached credentials under the
+        // "prepareICE_" key are used as well.
+        return RxSchedulers.fromCompat(RxSchedulers.toCompat(serverHolder.rtcConfig.getCloudCredentials(refresh)).k { it as CloudCredentials }.r().n0(qn.a_2.b()).l<CacheResult<CloudCredentials>>(RxCache.getDefault().transformer("prepareICE_", object : TypeToken<CloudCredentials>() {}.type, if (refresh) CacheStrategy.OnlyRemote else CacheStrategy.CacheAndRemote)).r0 {
+            val expTime = (it.data as CloudCredentials).expiration - System.currentTimeMillis()
+            // Credentials are valid only with more than 2 minutes (120000 ms) left. For example,
+            // 150000 ms left passes, but 90000 ms fails.
+            val isValid = expTime > TimeUnit.MINUTES.toMillis(2)
+            // A stale result reports p2p failure only when a refresh was forced.
+            if (!isValid && refresh) {
+                connectionSubject.postError(RuntimeException("Failed to establish p2p connection."))
+            }
+            val source = it.source
+            // Gives whole minutes left, truncated: 150000 ms becomes 2, and -90000 ms becomes -1.
+            val i = expTime / 1000 / 60
+            val d = Date(it.data.expiration)
+            logger2.log("prepareICE get result isValid = $isValid /$source/$i" + "min/$d")
+            isValid
+        }.a0 {
+            WebrtcUtils.buildIceServers(connection.localIp, it.data, logger2)
+        }.A { t ->
+            if (refresh) {
+                connectionSubject.postError(RuntimeException("Failed to establish p2p connection."))
+            }
+        })
+    }
+
+    /**
+     * Returns the socket unchanged.
+     */
+    private object IdentityMapper : g_2<DoorbellSignalingWebSocket, DoorbellSignalingWebSocket> {
+        override fun apply(t: DoorbellSignalingWebSocket): DoorbellSignalingWebSocket = t
+    }
+
+    private class DirectBundleFactory(private val conn: UcoreConnection) : g_2<List<PeerConnection.IceServer>, WebrtcBundle> {
+        override fun apply(t: List<PeerConnection.IceServer>): WebrtcBundle {
+            return WebrtcBundle(conn, conn.direct, t)
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package update
+
+import android.app.Activity
+import android.content.Context
+import app.firmware.FirmwareUpdater
+import app.mfa.ApkFile
+import com.ui.uid.uvp.R
+import download.DownloadConfig
+import firmware.UpdateDownloader
+import installer.ApkInstaller
+import installer.InstallMode
+import listener.DownloadListener
+import logging.LoggerFactory
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Service for checks and pulls for updates
+ */
+class UpdateManager constructor(context : Context,okHttpClient : OkHttpClient){
+    private val logger = LoggerFactory.getInstance().getLogger("ui","UpdateMangerImpl")
+
+    private val updateService : FirmwareUpdater
+    private val updateSubject = rn.b_2.C0<Pair<Activity?,String>>()
+    private var disposable : sl.c_2? = null
+
+    init {
+        // Retrofit requires a base URL, but each firmware call supplies its own full URL.
+        val fwUpdateApi = Retrofit.Builder()
+                .baseUrl("https://fw-update.example")
+                .client(okHttpClient)
+                .addConverterFactory(ui.a_2.f())
+                .addCallAdapterFactory(nu.g_2.d())
+                .build()
+                .create(FirmwareApi::class.java)
+
+        updateService = FirmwareUpdater.build {
+            iconResId = R.drawable.ic_notification_logo
+            setChannel("release")
+            setProduct("uid-identity-talk-app")
+            setContext(context)
+            setToken("YOUR_UPDATE_TOKEN")
+            setHttpManager(FirmwareRepositoryImpl(fwUpdateApi))
+        }
+
+        // Requests from checkUpdate pass through this chain; the handle is kept so release can
+        // stop it.
+        disposable = updateSubject
+                .s(30L,TimeUnit.SECONDS)
+                .C { // download the apk unless a download is already known
+                    fun startUpdate(context: Context){
+                        val config = DownloadConfig()
+                        config.setInstallMode(true)
+                        config.setUnknownSourceInquiry(false)
+                        config.setRedirect(false)
+                        config.setAutoContinue(false)
+                        config.setDownloadListener(object : DownloadListener{
+                            override fun onError(e1: Exception?) {
+                                e1?.printStackTrace().also { logger.info("update apk error  $it")  }
+                            }
+                            override fun onDone(file: File?) {
+                                xs.c_2.c().l(ApkFile(file))
+                                logger.info("update apk done -> ${file?.name}")
+                            }
+                            override fun cancel() { logger.info("update apk cancel") }
+                            override fun onProgress(progress: Int, max: Int) {logger.debug("update apk downloading  $progress ->$max")}
+                            override fun start() { logger.info("update apk start") }
+                        })
+                        UpdateDownloader.getInstance(context).download(config)
+                    }
+                    fun downloadApk(context: Context) {
+                        // A download already in progress is left alone, so repeated checks never
+                        // start a second one.
+                        if(UpdateDownloader.getInstance(context).getCurrentDownload() != null){
+
+                            return
+                        }
+                        startUpdate(context)
+                    }
+                    downloadApk(context)
+                }
+                .b0(rl.a_2.a())
+                .i0 {
+                    logger.info("checkUpdate start")
+                    // The activity may be null; the channel is never empty here because
+                    // checkUpdate drops empty channels.
+                    updateService.update(it.first,it.second)
+                }
+        logger.info("init complete")
+    }
+
+    fun checkUpdate(activity: Activity?,channel : String?, force : Boolean) {
+        logger.info("checkUpdate channel $channel, force=$force")
+        // A null or empty channel ends the request and nothing is queued.
+        if(channel.isNullOrEmpty()) return
+        // A forced check clears the updater state before the request is queued.
+        if(force) { updateService.reset() }
+        updateSubject.d(Pair(activity,channel))
+    }
+
+    fun installApk(context: Context,apk: File?){
+        ApkInstaller.install(context, InstallMode.DEFAULT, apk)
+    }
+
+    fun release() {
+        logger.info("release")
+        // The chain is stopped before the updater is reset and cancelled, so no later request
+        // reaches it afterwards.
+        disposable?.dispose()
+        updateService.reset()
+        updateService.cancel()
+    }
+}
