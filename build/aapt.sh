@@ -1,0 +1,20 @@
+#!/usr/bin/env bash
+# Compiles src/main/res with the AARs' resources into res.R, one slim R per library package,
+# the resource package target/resources.ap_ and Robolectric's test_config.properties.
+set -euo pipefail
+shopt -s nullglob
+cd "$(dirname "$0")/.."
+T=target
+python3 build/fix-aar-res.py "$T/aar"
+args=(-S src/main/res)
+for r in "$T"/aar/*/res; do [ -n "$(ls -A "$r")" ] && args+=(-S "$r"); done
+rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${args[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" --custom-package res \
+  --output-text-symbols "$T" -F "$T/resources.ap_"
+python3 build/gen-lib-r.py "$T/aar" "$T/R.txt" "$T/generated-sources/r"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
+android_resource_apk=$(pwd)/$T/resources.ap_
+android_custom_package=res
+PROPS
