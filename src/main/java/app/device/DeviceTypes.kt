@@ -5,6 +5,8 @@ import android.content.res.Configuration
 import java.util.concurrent.ConcurrentHashMap
 
 object DeviceTypes {
+    val instance: DeviceTypes get() = this
+
     fun isHub(type: String?): Boolean {
         return when {
             type.isNullOrEmpty() -> false

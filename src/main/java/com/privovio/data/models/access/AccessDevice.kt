@@ -2,6 +2,7 @@ package com.privovio.data.models.access
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class AccessDevice(
@@ -238,7 +239,7 @@ data class AccessDevice(
                 val alarmsSize = parcel.readInt()
                 mutableListOf<AccessDeviceAlarm>().apply {
                     repeat(alarmsSize) {
-                        add(AccessDeviceAlarm.createFromParcel(parcel))
+                        add(parcelableCreator<AccessDeviceAlarm>().createFromParcel(parcel))
                     }
                 }
             },

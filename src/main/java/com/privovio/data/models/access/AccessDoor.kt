@@ -2,6 +2,7 @@ package com.privovio.data.models.access
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import app.device.DeviceTypes
 import util.CollectionUtils
@@ -345,7 +346,7 @@ data class AccessDoor(
                 } else {
                     val thumbnailsSize = parcel.readInt()
                     MutableList(thumbnailsSize) {
-                        AccessDoorThumbnail.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<AccessDoorThumbnail>().createFromParcel(parcel)
                     }
                 }
 

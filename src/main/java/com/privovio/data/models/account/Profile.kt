@@ -2,7 +2,7 @@ package com.privovio.data.models.account
 
 import com.google.gson.annotations.SerializedName
 import display.DisplayNameProvider
-import utils.CollectionUtils
+import util.CollectionUtils
 
 data class Profile(
     @SerializedName("alias")

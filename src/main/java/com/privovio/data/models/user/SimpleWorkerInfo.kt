@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.privovio.data.models.nfc.NfcCardInfoBean
-import utils.CollectionUtils
+import util.CollectionUtils
 
 /**
  * Only constructor properties take part in the generated equals, hashCode, copy and toString.

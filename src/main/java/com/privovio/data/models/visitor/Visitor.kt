@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.privovio.data.models.nfc.NfcCardInfoBean
-import un.CollectionUtils
+import util.CollectionUtils
 
 @Keep
 data class Visitor(
