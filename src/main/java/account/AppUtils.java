@@ -64,6 +64,14 @@ public class AppUtils {
         }
     }
 
+    /**
+     * The one-time data upgrade run when the stored data version is older than the app's: logs of
+     * older versions are cleared.
+     */
+    public static void upgrade(Context context) {
+        clearOldLogs(context);
+    }
+
     public static int dpToPx(Context context, float dp) {
         final float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncating rounds positive values to the nearest pixel, e.g. 3dp at

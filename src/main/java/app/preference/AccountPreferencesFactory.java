@@ -2,8 +2,8 @@ package app.preference;
 
 import android.content.Context;
 
-import binding.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for AccountPreferences. get() builds a new instance on every call and does not cache it.

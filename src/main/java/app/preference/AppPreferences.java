@@ -236,4 +236,42 @@ public class AppPreferences extends PreferenceStore {
         getEditor().putString(fingerprintKey, fingerprint);
         save();
     }
+
+    public int getDataVersion() {
+        return preferences.getInt("KEY_DATA_VERSION", 0);
+    }
+
+    public void setDataVersion(int dataVersion) {
+        getEditor().putInt("KEY_DATA_VERSION", dataVersion).commit();
+    }
+
+    public void setTokenKey(String tokenKey) {
+        getEditor().putString("KEY_TOKEN_KEY", tokenKey).commit();
+    }
+
+    public String getTokenCookieName() {
+        return preferences.getString("KEY_TOKEN_KEY", "");
+    }
+
+    public void setRefreshTokenKey(String refreshTokenKey) {
+        getEditor().putString("KEY_REFRESH_TOKEN_KEY", refreshTokenKey).commit();
+    }
+
+    public String getRefreshTokenKey() {
+        return preferences.getString("KEY_REFRESH_TOKEN_KEY", "");
+    }
+
+    // Names the callers use for the settings above.
+    public String getCookiePrefix() { return getCookieEnv(); }
+    public void setEnv(String env) { setCookieEnv(env); }
+    public String getRetrofitInitHost() { return getRetrofitHost(); }
+    public boolean isDevMode() { return isForceDevChannel(); }
+    public String getChannelSetting() { return getApiDomain(); }
+    public void saveDomain(String domain) { setLastLoginDomain(domain); }
+    public void setApi(String api) { setCustomApiDomain(api); }
+    public void setPortal(String portal) { setPortalUrl(portal); }
+    public void setLogin(String login) { setLoginUrl(login); }
+    public void setCloud(String cloud) { setCloudUrl(cloud); }
+    public String getCompanyName(String domain) { return getLastLoginCompany(domain); }
+    public void saveCompanyName(String domain, String name) { setLastLoginCompany(domain, name); }
 }

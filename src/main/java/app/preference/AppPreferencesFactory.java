@@ -2,8 +2,8 @@ package app.preference;
 
 import android.content.Context;
 
-import binding.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for AppPreferences. Each get() call returns a fresh instance built from the current

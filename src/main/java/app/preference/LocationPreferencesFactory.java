@@ -2,8 +2,8 @@ package app.preference;
 
 import android.content.Context;
 
-import binding.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for LocationPreferences. get() builds a new instance each call.

@@ -1,0 +1,76 @@
+package router;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import navigation.NavCallback;
+import route.Request;
+import route.RouteCallback;
+
+/** A route being built: the path, the extras and flags for the page, and a result callback. */
+public class RouteBuilder {
+    final String path;
+    final Bundle extras = new Bundle();
+    int flags;
+    RouteCallback callback;
+
+    RouteBuilder(String path) {
+        this.path = path;
+    }
+
+    public RouteBuilder withBoolean(String key, boolean value) {
+        extras.putBoolean(key, value);
+        return this;
+    }
+
+    public RouteBuilder withString(String key, String value) {
+        extras.putString(key, value);
+        return this;
+    }
+
+    public RouteBuilder withExtras(Bundle bundle) {
+        if (bundle != null) extras.putAll(bundle);
+        return this;
+    }
+
+    public RouteBuilder withBundle(Bundle bundle) {
+        return withExtras(bundle);
+    }
+
+    public RouteBuilder withFlags(int flags) {
+        this.flags = flags;
+        return this;
+    }
+
+    public RouteBuilder addFlags(int flags) {
+        this.flags |= flags;
+        return this;
+    }
+
+    public RouteBuilder withCallback(RouteCallback callback) {
+        this.callback = callback;
+        return this;
+    }
+
+    public boolean navigate(Context context) {
+        return ActivityRouter.navigate(this, context);
+    }
+
+    public boolean navigate(Context context, NavCallback navCallback) {
+        return withCallback(navCallback == null ? null : new RouteCallback() {
+            @Override
+            public void onSuccess(Request request) {
+                navCallback.onNavigated(request);
+            }
+
+            @Override
+            public void onError(Request request, int code) {
+                navCallback.onFailed(request, code);
+            }
+        }).navigate(context);
+    }
+
+    public boolean go(Context context) {
+        return navigate(context);
+    }
+}
