@@ -1,5 +1,6 @@
 package app.devices
 
+import app.drawables.DrawableIds as ImageResources
 import java.util.HashMap
 
 /**

@@ -7,6 +7,7 @@ import v3.Uninitialized
 
 /**
  * searchRequest is used only for its request status; search results are kept in searchResult.
+ * refresh reads searchKey only while searchMode is true; otherwise siteList is reloaded.
  */
 data class SiteSelectState(
     val siteList: List<SiteNode>? = null,
