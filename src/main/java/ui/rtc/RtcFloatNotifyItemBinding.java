@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.access.wiring.Layouts;
-import app.access.wiring.ViewIds;
+import res.R;
 
 /**
  * Holds the required child views of the float notify item layout; frame and the root are the same
@@ -61,7 +60,7 @@ public final class RtcFloatNotifyItemBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflating with the parent but without attaching gives the root the parent's layout
         // params; it is added explicitly below.
-        View root = inflater.inflate(Layouts.access_rtc_float_notify_item, parent, false);
+        View root = inflater.inflate(R.layout.access_rtc_float_notify_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,19 +75,19 @@ public final class RtcFloatNotifyItemBinding implements ViewBinding {
 
         // Every break jumps to the throw below, with id holding the missing view's ID.
         missingId: {
-            id = ViewIds.content;
+            id = R.id.content;
             ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = ViewIds.ivLogo;
+            id = R.id.ivLogo;
             ImageView logo = ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
-            id = ViewIds.llDelete;
+            id = R.id.llDelete;
             LinearLayout deleteContainer = ViewBindings.findChildViewById(rootView, id);
             if (deleteContainer == null) {
                 break missingId;
@@ -97,13 +96,13 @@ public final class RtcFloatNotifyItemBinding implements ViewBinding {
             // The root must be a FrameLayout, or this cast throws ClassCastException.
             FrameLayout frame = (FrameLayout) rootView;
 
-            id = ViewIds.tvDelete;
+            id = R.id.tvDelete;
             TextView deleteText = ViewBindings.findChildViewById(rootView, id);
             if (deleteText == null) {
                 break missingId;
             }
 
-            id = ViewIds.tvTip;
+            id = R.id.tvTip;
             TextView tipText = ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;

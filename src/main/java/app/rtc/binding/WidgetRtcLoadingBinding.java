@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.IdRes;
-import app.resources.LayoutRes;
+import res.R;
 
 /**
  * Binds the six views of widget_rtc_loading. The layout is inflated straight into the parent, so
@@ -68,7 +67,7 @@ public final class WidgetRtcLoadingBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the inflated views to parent, so bind(parent) finds them
     // as its children.
-    inflater.inflate(LayoutRes.widget_rtc_loading, parent);
+    inflater.inflate(R.layout.widget_rtc_loading, parent);
     return bind(parent);
   }
 
@@ -79,37 +78,37 @@ public final class WidgetRtcLoadingBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, the first one in this order
     // is the one reported.
     missingId: {
-      id = IdRes.btnReconnect;
+      id = R.id.btnReconnect;
       TextView btnReconnect = ViewBindings.findChildViewById(rootView, id);
       if (btnReconnect == null) {
         break missingId;
       }
 
-      id = IdRes.ivPreview;
+      id = R.id.ivPreview;
       ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
-      id = IdRes.ivRing;
+      id = R.id.ivRing;
       ImageView ivRing = ViewBindings.findChildViewById(rootView, id);
       if (ivRing == null) {
         break missingId;
       }
 
-      id = IdRes.layoutError;
+      id = R.id.layoutError;
       LinearLayout layoutError = ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
       }
 
-      id = IdRes.tvErrorContent;
+      id = R.id.tvErrorContent;
       TextView tvErrorContent = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorContent == null) {
         break missingId;
       }
 
-      id = IdRes.tvErrorTitle;
+      id = R.id.tvErrorTitle;
       TextView tvErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTitle == null) {
         break missingId;

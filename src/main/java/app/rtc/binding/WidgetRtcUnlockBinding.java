@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.IdRes;
-import app.resources.LayoutRes;
+import res.R;
 import com.ui.rtc.ui.rtc.widget.loading.LoadingStepProgressView;
 
 /**
@@ -58,7 +57,7 @@ public final class WidgetRtcUnlockBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Attaches the inflated views to parent, so bind looks them up under parent.
-    inflater.inflate(LayoutRes.widget_rtc_unlock, parent);
+    inflater.inflate(R.layout.widget_rtc_unlock, parent);
     return bind(parent);
   }
 
@@ -68,25 +67,25 @@ public final class WidgetRtcUnlockBinding implements ViewBinding {
     int id;
     // The first missing view in this order is the one named in the exception.
     missingId: {
-      id = IdRes.bgUnlock;
+      id = R.id.bgUnlock;
       View bgUnlock = ViewBindings.findChildViewById(rootView, id);
       if (bgUnlock == null) {
         break missingId;
       }
 
-      id = IdRes.ivUnlockState;
+      id = R.id.ivUnlockState;
       ImageView ivUnlockState = ViewBindings.findChildViewById(rootView, id);
       if (ivUnlockState == null) {
         break missingId;
       }
 
-      id = IdRes.tvUnlock;
+      id = R.id.tvUnlock;
       TextView tvUnlock = ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;
       }
 
-      id = IdRes.unlockLoadingView;
+      id = R.id.unlockLoadingView;
       // The result is cast to the field type. A view with this id but of another type fails with
       // ClassCastException, not the missing-view error.
       LoadingStepProgressView unlockLoadingView = ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.IdRes;
-import app.resources.LayoutRes;
+import res.R;
 import com.ui.rtc.ui.rtc.widget.RtcWidgetUnlockButton;
 
 /**
@@ -91,7 +90,7 @@ public final class WidgetRtcUnlockLayoutBinding implements ViewBinding {
     }
     // Views are added to parent rather than returned as a separate root, so parent is what
     // getRoot() returns.
-    inflater.inflate(LayoutRes.widget_rtc_unlock_layout, parent);
+    inflater.inflate(R.layout.widget_rtc_unlock_layout, parent);
     return bind(parent);
   }
 
@@ -102,7 +101,7 @@ public final class WidgetRtcUnlockLayoutBinding implements ViewBinding {
     // Lookups stop at the first absent id. With several missing, only the earliest in this order
     // is reported.
     missingId: {
-      id = IdRes.btnClose;
+      id = R.id.btnClose;
       // The found view is cast to the declared type. A same-id view of another class gives
       // ClassCastException instead.
       RtcWidgetUnlockButton btnClose = ViewBindings.findChildViewById(rootView, id);
@@ -110,55 +109,55 @@ public final class WidgetRtcUnlockLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.btnEntry;
+      id = R.id.btnEntry;
       RtcWidgetUnlockButton btnEntry = ViewBindings.findChildViewById(rootView, id);
       if (btnEntry == null) {
         break missingId;
       }
 
-      id = IdRes.btnExit;
+      id = R.id.btnExit;
       RtcWidgetUnlockButton btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
-      id = IdRes.btnOpen;
+      id = R.id.btnOpen;
       RtcWidgetUnlockButton btnOpen = ViewBindings.findChildViewById(rootView, id);
       if (btnOpen == null) {
         break missingId;
       }
 
-      id = IdRes.btnSingle;
+      id = R.id.btnSingle;
       RtcWidgetUnlockButton btnSingle = ViewBindings.findChildViewById(rootView, id);
       if (btnSingle == null) {
         break missingId;
       }
 
-      id = IdRes.btnStop;
+      id = R.id.btnStop;
       RtcWidgetUnlockButton btnStop = ViewBindings.findChildViewById(rootView, id);
       if (btnStop == null) {
         break missingId;
       }
 
-      id = IdRes.layoutDouble;
+      id = R.id.layoutDouble;
       LinearLayout layoutDouble = ViewBindings.findChildViewById(rootView, id);
       if (layoutDouble == null) {
         break missingId;
       }
 
-      id = IdRes.layoutMultiBtn;
+      id = R.id.layoutMultiBtn;
       LinearLayout layoutMultiBtn = ViewBindings.findChildViewById(rootView, id);
       if (layoutMultiBtn == null) {
         break missingId;
       }
 
-      id = IdRes.layoutSingle;
+      id = R.id.layoutSingle;
       FrameLayout layoutSingle = ViewBindings.findChildViewById(rootView, id);
       if (layoutSingle == null) {
         break missingId;
       }
 
-      id = IdRes.tvUnableClick;
+      id = R.id.tvUnableClick;
       TextView tvUnableClick = ViewBindings.findChildViewById(rootView, id);
       if (tvUnableClick == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.IdRes;
-import app.resources.LayoutRes;
+import res.R;
 
 /**
  * Binds the two lens containers and their snapshot images from widget_rtc_win. Inflating adds them
@@ -57,7 +56,7 @@ public final class WidgetRtcWinBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Attaches the views to parent, so the following bind(parent) searches parent's children.
-    inflater.inflate(LayoutRes.widget_rtc_win, parent);
+    inflater.inflate(R.layout.widget_rtc_win, parent);
     return bind(parent);
   }
 
@@ -67,13 +66,13 @@ public final class WidgetRtcWinBinding implements ViewBinding {
     int id;
     // Lookup order decides which id is reported when more than one is missing.
     missingId: {
-      id = IdRes.flLensContainer;
+      id = R.id.flLensContainer;
       FrameLayout flLensContainer = ViewBindings.findChildViewById(rootView, id);
       if (flLensContainer == null) {
         break missingId;
       }
 
-      id = IdRes.flLensSnapshot;
+      id = R.id.flLensSnapshot;
       // Cast to ImageView happens on assignment. A non-image view with this id throws
       // ClassCastException.
       ImageView flLensSnapshot = ViewBindings.findChildViewById(rootView, id);
@@ -81,13 +80,13 @@ public final class WidgetRtcWinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = IdRes.flSideLensContainer;
+      id = R.id.flSideLensContainer;
       FrameLayout flSideLensContainer = ViewBindings.findChildViewById(rootView, id);
       if (flSideLensContainer == null) {
         break missingId;
       }
 
-      id = IdRes.flSideLensSnapshot;
+      id = R.id.flSideLensSnapshot;
       ImageView flSideLensSnapshot = ViewBindings.findChildViewById(rootView, id);
       if (flSideLensSnapshot == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Parcelable
 import api.ApiWrapper
 import app.analytics.AnalyticsLogger
-import app.resources.RawResources
+import res.R.raw as RawResources
 import app.rtc.CallSessionBase
 import app.ui.util.applyJsonResult
 import call.CallPayloadInfo

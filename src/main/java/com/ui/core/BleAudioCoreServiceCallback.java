@@ -7,12 +7,12 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Callbacks the service delivers to a client. String payloads are passed on as received; onError
- * and onDeviceLost carry none.
+ * Callbacks the service delivers to a client. String payloads are passed on as received; onReady
+ * and onStreamStopped (the handset's button events) carry none.
  */
 public interface BleAudioCoreServiceCallback extends IInterface {
 
-    public void onReady(String json);
+    public void onReady();
 
     public void onStateChanged(String json);
 
@@ -20,15 +20,15 @@ public interface BleAudioCoreServiceCallback extends IInterface {
 
     public void onAudioStarted(String json);
 
-    public void onStreamStopped(String json);
+    public void onStreamStopped();
 
     public void onDisconnected(String json);
 
-    public void onError();
+    public void onError(String json);
 
     public void onDeviceFound(String json);
 
-    public void onDeviceLost();
+    public void onDeviceLost(String json);
 
     public void onVolumeChanged(String json);
 
@@ -63,8 +63,7 @@ public interface BleAudioCoreServiceCallback extends IInterface {
                     // Throws if the sender's token does not match this descriptor, before any
                     // argument is read.
                     data.enforceInterface("com.ui.core.IBleAudioCoreServiceCallback");
-                    String _arg0 = data.readString();
-                    this.onReady(_arg0);
+                    this.onReady();
                     return true;
                 }
                 case 2: {
@@ -87,8 +86,7 @@ public interface BleAudioCoreServiceCallback extends IInterface {
                 }
                 case 5: {
                     data.enforceInterface("com.ui.core.IBleAudioCoreServiceCallback");
-                    String _arg0 = data.readString();
-                    this.onStreamStopped(_arg0);
+                    this.onStreamStopped();
                     return true;
                 }
                 case 6: {
@@ -99,7 +97,8 @@ public interface BleAudioCoreServiceCallback extends IInterface {
                 }
                 case 7: {
                     data.enforceInterface("com.ui.core.IBleAudioCoreServiceCallback");
-                    this.onError();
+                    String _arg0 = data.readString();
+                    this.onError(_arg0);
                     return true;
                 }
                 case 8: {
@@ -110,7 +109,8 @@ public interface BleAudioCoreServiceCallback extends IInterface {
                 }
                 case 9: {
                     data.enforceInterface("com.ui.core.IBleAudioCoreServiceCallback");
-                    this.onDeviceLost();
+                    String _arg0 = data.readString();
+                    this.onDeviceLost(_arg0);
                     return true;
                 }
                 case 10: {

@@ -9,10 +9,10 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.TransitionManager
-import app.resources.ColorRes
-import app.resources.DimenRes
+import res.R.color as ColorRes
+import res.R.dimen as DimenRes
 import app.resources.DrawableIds
-import app.resources.IdRes
+import res.R.id as IdRes
 import app.snapshot.LensMode
 import app.stream.ProtectController
 import camera.CameraLens

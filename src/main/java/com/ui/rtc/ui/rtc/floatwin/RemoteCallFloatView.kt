@@ -16,7 +16,7 @@ import databinding.RemoteCallFloatBinding
 import logging.Logger
 import logging.LoggerFactory
 import observer.LogSubscriber
-import resources.ColorIds
+import res.R.color as ColorIds
 import app.resources.DrawableIds
 
 /**

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources.DrawableIds
-import app.resources.StringRes
-import res.StyleableRes
+import res.R.string as StringRes
+import res.R.styleable as StyleableRes
 import viewbinding.RtcWidgetActionBinding
 import com.ui.access.cmpts.rtc.DoorUnlockMode
 

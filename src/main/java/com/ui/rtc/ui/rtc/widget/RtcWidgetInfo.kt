@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.device.DoorStatusInfo
-import app.resources.DimenRes
+import res.R.dimen as DimenRes
 import viewbinding.RtcWidgetInfoBinding
 import com.ui.rtc.ui.rtc.RtcUtils
 import logging.Logger

@@ -18,8 +18,8 @@ import com.ui.rtc.ui.rtc.RtcCallState
 import com.ui.rtc.ui.rtc.RtcErrorCode
 import com.ui.rtc.ui.rtc.RtcUtils
 import logging.LoggerFactory
-import app.resources.DimenRes
-import app.resources.StringRes
+import res.R.dimen as DimenRes
+import res.R.string as StringRes
 import java.util.concurrent.TimeUnit
 
 class RtcWidgetLoading @JvmOverloads constructor(

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.device.DoorStatusInfo
 import app.rtc.binding.WidgetRtcUnlockBinding
-import resources.ColorIds
+import res.R.color as ColorIds
 import app.resources.DrawableIds
-import app.resources.StringRes
-import resources.StyleableIds
+import res.R.string as StringRes
+import res.R.styleable as StyleableIds
 import com.ui.access.cmpts.rtc.DoorCommand
 import com.ui.access.cmpts.rtc.DoorUnlockMode
 import com.ui.rtc.ui.rtc.UnlockState
