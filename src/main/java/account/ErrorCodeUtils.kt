@@ -9,7 +9,7 @@ import db.ErrorMessageDao
 import domain.DeviceService
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
-import log.LoggerFactory
+import logging.LoggerFactory
 import observer.LogObserver
 import user.UserManager
 import java.util.concurrent.TimeUnit

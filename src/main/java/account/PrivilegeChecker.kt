@@ -1,8 +1,8 @@
 package account
 
 import app.preference.LocationPreferences
-import auth.AccountListener
-import auth.AccountManager
+import account.AccountListener
+import account.AccountManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.privovio.data.models.account.Privilege

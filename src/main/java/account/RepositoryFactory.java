@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import app.preference.LocationPreferences;
 
-import auth.AccountManager;
+import account.AccountManager;
 
 import ml.c_2;
 

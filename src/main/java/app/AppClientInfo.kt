@@ -4,7 +4,7 @@ import account.ContextUtils
 import android.content.Context
 import app.injection.AppComponentProvider
 import app.preference.AppPreferences
-import auth.AccountManager
+import account.AccountManager
 import client.ClientConfig
 import com.tencent.mmkv.MMKV
 import logging.Logger

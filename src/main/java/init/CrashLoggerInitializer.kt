@@ -9,7 +9,7 @@ import logging.LoggerConfig
 import logging.LoggerFactory
 import logging.LoggerImpl
 import startup.AppInitializer
-import threading.ThreadUtils2
+import thread.ThreadUtils2
 
 class CrashLoggerInitializer : AppInitializer {
 

@@ -5,12 +5,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import environment.SdkEnvironment
 import errorhandling.ErrorHandler
 import java.util.concurrent.Callable
-import routing.ActivityRouter
+import router.ActivityRouter
 import sdk.SdkClient
 import sdk.SdkConfig
 import sdkclient.AndroidSdkClient
 import startup.AppInitializer
-import threading.ThreadUtils2
+import thread.ThreadUtils2
 
 class LoggingSdkInitializer : AppInitializer {
 

@@ -5,7 +5,7 @@ import com.facebook.stetho.Stetho
 import com.facebook.stetho.dumpapp.DumperPlugin
 import app.preference.AppPreferences
 import startup.AppInitializer
-import threading.ThreadUtils2
+import thread.ThreadUtils2
 
 class StethoInitializer(private val appPreference: AppPreferences) : AppInitializer {
 

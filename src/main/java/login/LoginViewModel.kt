@@ -28,7 +28,7 @@ import inject.ViewModelComponentHolder
 
 import java.util.concurrent.TimeUnit
 
-import log.LoggerFactory
+import logging.LoggerFactory
 
 import manager.DeviceService
 import manager.TrueTimeClock
@@ -51,7 +51,7 @@ import repository.LoginRepository
 
 import res.R
 
-import router.Router
+import router.ActivityRouter as Router
 
 import app.ServerHolder
 

@@ -6,7 +6,7 @@ import account.ToastHelper;
 import app.ServerHolder;
 import app.preference.AppPreferences;
 
-import manager.AccountManager;
+import account.AccountManager;
 
 import com.airbnb.mvrx.BaseMvRxViewModel;
 import com.airbnb.mvrx.MvRxState;

@@ -2,7 +2,7 @@ package network
 
 import android.content.Context
 import app.preference.LocationPreferences
-import auth.AccountManager
+import account.AccountManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.privovio.data.models.JsonResult

@@ -1,14 +1,14 @@
 package network
 
 import app.preference.AppPreferences
-import auth.AccountManager
+import account.AccountManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.privovio.basebusiness.api.CellBasedException
 import com.privovio.data.models.CellBasedInfo
 import com.privovio.data.models.JsonResult
-import applog.Logger
+import logging.Logger
 import xr.b0_2
 import xr.c0_2
 import xr.d0_2

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import log.Logger
+import logging.Logger
 import app.logging.LogTree
 import app.media.MediaDecoder
 import app.media.MediaFrameQueue

@@ -13,6 +13,7 @@ import com.tencent.mmkv.MMKV;
 public class PreferenceStore {
 
     protected final SharedPreferences preferences;
+    protected final SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
 
     public PreferenceStore(Context context, String name) {
@@ -26,6 +27,7 @@ public class PreferenceStore {
         } else {
             preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         }
+        sharedPreferences = preferences;
     }
 
     public SharedPreferences getPreferences() {

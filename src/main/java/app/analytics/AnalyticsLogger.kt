@@ -8,8 +8,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.privovio.basebusiness.App
 import com.privovio.basebusiness.retrofit.RetrofitResponseException
 import io.reactivex.exceptions.CompositeException
-import nk.Logger
-import nk.LoggerFactory
+import logging.Logger
+import logging.LoggerFactory
 
 object AnalyticsLogger {
     private val logger: Logger =

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.ActivityTracker;
-import app.auth.AccountManager;
+import account.AccountManager;
 import app.injector.HasInjector;
 import app.preference.AppPreferences;
 import app.push.AwsPushClient;

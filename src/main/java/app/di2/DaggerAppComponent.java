@@ -6,7 +6,7 @@ import app.ActivityTracker;
 import app.ServerHolder;
 import app.analytics.Analytics;
 import app.application.AppApplicationMembersInjector;
-import app.auth.AccountManager;
+import account.AccountManager;
 import app.base.PresenterMembersInjector;
 import app.core.ApplicationMembersInjector;
 import app.feedback.FeedbackModel;

@@ -5,7 +5,7 @@ import app.ui.base.MvRxViewModel
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.privovio.base.func.select.CommonSelectActivity
-import su.Logger
+import logging.Logger
 import v3.Loading
 import zh.ApiWrapperHolder
 

@@ -11,7 +11,7 @@ import app.preference.AppPreferences
 import app.preference.LocationPreferences
 import app.repository.AppRepository
 import app.repository.ServiceManager
-import auth.AccountManager
+import account.AccountManager
 import com.google.gson.Gson
 import com.privovio.data.local.AppDatabase
 import component.DaggerComponent

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.ui.core.net.pojos.FeatureFlags
 import ce.Item
-import su.Logger
+import logging.Logger
 import java.lang.reflect.Type
 
 interface JsonParser {

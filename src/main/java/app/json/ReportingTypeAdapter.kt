@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import com.ui.core.util.json.JsonDeserializationException
-import su.Logger
+import logging.Logger
 
 /**
  * Returns objects using a wrapped TypeAdapter. If reading the object fails, then report an error

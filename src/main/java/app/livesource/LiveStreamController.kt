@@ -15,7 +15,7 @@ import nm.u_2
 import om.Disposable
 import om.a_2
 import pc.MediaFrame
-import su.Logger
+import logging.Logger
 import net.jalderen.PlaybackSession
 import wg.None
 import wg.Optional

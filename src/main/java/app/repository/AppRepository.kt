@@ -13,7 +13,7 @@ import com.privovio.data.models.app.ResourceDomains
 import com.privovio.data.models.esm.EsmCollectParam
 import device.DeviceInfo
 import logging.LoggerFactory
-import manager.AccountManager
+import account.AccountManager
 import ol.b_2
 import ol.q_2
 import repository.BaseRepository

@@ -11,7 +11,7 @@ import com.ui.rtc.ui.rtc.CallTimings
 import com.ui.rtc.ui.rtc.RtcConfig
 import com.ui.rtc.ui.rtc.RtcErrorCode
 import com.ui.rtc.ui.rtc.RtcManager
-import nk.Logger
+import logging.Logger
 import nm.Completable
 
 /**

@@ -18,7 +18,7 @@ import com.ui.rtc.ui.rtc.UnlockState
 import gk.CompletableLogObserver
 import gk.LogObserver
 import java.util.concurrent.TimeUnit
-import nk.Logger
+import logging.Logger
 import nm.Observable
 import nn.a_2
 import om.Disposable

@@ -25,8 +25,8 @@ import contracts.PageUserLoader
 import contracts.RoleLoader
 import contracts.SiteLoader
 import ol.q_2
-import su.Logger
-import wk.ActivityRouter
+import logging.Logger
+import router.ActivityRouter
 
 /**
  * 组件管理

@@ -3,8 +3,8 @@ package app.select
 import android.content.Context
 import app.select.picker.GroupSelectState
 import contracts.DataSourceProvider
-import fl.ServiceCreator
-import wk.ActivityRouter
+import router.ServiceCreator
+import router.ActivityRouter
 
 /**
  * 数据源的创建与保存

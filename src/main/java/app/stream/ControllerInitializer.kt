@@ -6,7 +6,7 @@ import com.ui.access.cmpts.rtc.RtcEngineController
 import com.ui.core.Version
 import com.ui.unifi.core.base.net.client.MissingDataClientException
 import com.ui.unifi.core.base.net.models.devices.ControllerType
-import nk.Logger
+import logging.Logger
 import nm.u_2
 import om.b_2
 import xf.DoorbellSignalingWebSocket

@@ -2,7 +2,7 @@ package app.sync
 
 import app.zoom.ZoomLevel
 import pc.MathUtils
-import su.Logger
+import logging.Logger
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.Lock

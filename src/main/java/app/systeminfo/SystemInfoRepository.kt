@@ -1,7 +1,7 @@
 package app.systeminfo
 
 import hostname.TrustAllHostnameVerifier
-import log.Logger
+import logging.Logger
 import nm.u_2
 import nn.a_2
 import okhttp3.OkHttpClient

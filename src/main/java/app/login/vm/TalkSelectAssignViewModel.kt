@@ -7,10 +7,10 @@ import account.AvatarDrawables
 import app.data.api.AccessRepository
 import nj.ComponentHolder
 import nj.ViewModelComponent
-import nk.LoggerFactory
+import logging.LoggerFactory
 import app.holder.SearchHolder
 import ri.BaseViewModel
-import su.Logger
+import logging.Logger
 import v3.Loading
 import zh.ApiWrapper.doOnIO
 

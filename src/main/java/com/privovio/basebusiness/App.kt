@@ -35,7 +35,7 @@ import device.ScreenStateReceiver
 import identity.DeviceIdUtils
 import init.AppInitializers
 import init.CrashLoggerInitializer
-import log.Logger
+import logging.Logger
 import logging.AppLogger
 import logging.LoggerFactory
 import observer.LoggingObserver

@@ -3,7 +3,7 @@ package com.ui.android.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import applog.Logger
+import logging.Logger
 import app.di2.AppComponentFactory
 
 class BootReceiver : BroadcastReceiver() {

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import bl.Request;
-import bl.RouteCallback;
+import route.Request;
+import route.RouteCallback;
 
-import nk.Logger;
-import nk.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
-import wk.ActivityRouter;
+import router.ActivityRouter;
 
 /**
  * Route requests are handled off the main thread. IntentService runs queued intents one at a time

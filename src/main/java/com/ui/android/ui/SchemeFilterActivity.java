@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bl.Request;
-import bl.RouteCallback;
+import route.Request;
+import route.RouteCallback;
 
 import su.LogUtils;
 

@@ -1,11 +1,11 @@
 package com.privovio.basebusiness.ui.browser
 
 import android.os.Bundle
-import ci.AccountManager
+import account.AccountManager
 import com.ui.uid.webview.WvWebView
 import network.ApiHelper
 import org.json.JSONObject
-import su.Logger
+import logging.Logger
 import vh.WebBridgeHandler
 
 class AuthInfoJsHandler(

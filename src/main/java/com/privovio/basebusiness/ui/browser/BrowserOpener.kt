@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.core.content.ContextCompat
 import app.ColorRes
 import p.b_2
-import wk.ActivityRouter
+import router.ActivityRouter
 
 class BrowserOpener {
 

@@ -1,9 +1,9 @@
 package com.privovio.basebusiness.ui.browser
 
-import ci.AccountManager
+import account.AccountManager
 import com.ui.uid.webview.WvWebView
 import org.json.JSONObject
-import su.Logger
+import logging.Logger
 import vh.WebBridgeHandler
 
 class NativeIdJsHandler(private val accountManager: AccountManager) : WebBridgeHandler() {

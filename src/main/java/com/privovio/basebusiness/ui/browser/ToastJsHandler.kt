@@ -3,7 +3,7 @@ package com.privovio.basebusiness.ui.browser
 import account.ToastHelper
 import com.ui.uid.webview.WvWebView
 import org.json.JSONObject
-import su.Logger
+import logging.Logger
 import vh.WebBridgeHandler
 
 class ToastJsHandler(

@@ -31,7 +31,7 @@ import com.ui.uid.webview.WvWebView
 import com.privovio.base.func.webview.TitleHandler
 import com.privovio.basebusiness.App
 import databinding.ActivityWebBrowserBinding
-import log.LoggerFactory
+import logging.LoggerFactory
 import logging.AppLog
 import org.json.JSONObject
 import util.FileUtils

@@ -1,7 +1,7 @@
 package com.privovio.identification.ui.read
 
 import com.alvavia.da.nfcv2.UACardManager
-import log.Logger
+import logging.Logger
 
 /**
  * Forwards card library log output to the app Logger, keeping any throwable.

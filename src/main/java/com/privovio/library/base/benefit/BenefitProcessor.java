@@ -6,8 +6,8 @@ import android.os.Looper;
 
 import com.privovio.library.base.close.BaseCloseable;
 
-import log.Logger;
-import log.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 
 import o3.e_2;
 import o3.f_2;

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.privovio.data.models.access.AccessDevice
 import com.privovio.data.models.access.AccessDoor
-import nk.Logger
+import logging.Logger
 
 /**
  * Door reader wrapped for real-time calls, written to and read back from a Parcel in a fixed field

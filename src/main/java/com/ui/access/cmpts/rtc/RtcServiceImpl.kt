@@ -25,8 +25,8 @@ import app.device.DeviceTypes
 import app.di.AppComponent
 import app.rtc.entry.EntViewWrapper
 import app.rtc.entry.RemoteCallWrapper
-import log.Logger
-import log.LoggerFactory
+import logging.Logger
+import logging.LoggerFactory
 import observer.LogCompletableObserver
 import observer.LogObserver
 import observer.LogSingleObserver

@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import ci.AccountManager;
+import account.AccountManager;
 
 import ck.BaseMvpActivity;
 

@@ -1,6 +1,6 @@
 package com.ui.android.ui.feedback;
 
-import ci.AccountManager;
+import account.AccountManager;
 
 import app.preference.AppPreferences;
 

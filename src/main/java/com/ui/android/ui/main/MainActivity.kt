@@ -32,7 +32,7 @@ import logging.Logger
 import logging.LoggerFactory
 import app.door.MainViewState
 import app.preference.LocationPreferences
-import routing.Router
+import router.ActivityRouter as Router
 import app.ServerHolder
 import update.UpdateManager
 import account.AlertDialogs

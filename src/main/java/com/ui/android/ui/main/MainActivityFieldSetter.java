@@ -2,7 +2,7 @@ package com.ui.android.ui.main;
 
 import app.ServerHolder;
 
-import ci.AccountManager;
+import account.AccountManager;
 
 import com.privovio.basebusiness.cmpt.location.BuildingChooser;
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import base.BaseActivity;
 import app.di2.AppComponentFactory;
-import log.Logger;
-import log.LoggerFactory;
+import logging.Logger;
+import logging.LoggerFactory;
 import route.Request;
 import route.RouteCallback;
 import router.ActivityRouter;

@@ -13,7 +13,7 @@ import com.ui.access.cmpts.rtc.direct.AppRtcClient.UaSignaling.TimeAction
 import com.ui.access.cmpts.rtc.direct.AppRtcClient.UaSignaling.TimeStalker
 import com.ui.access.cmpts.rtc.direct.WebrtcUtils.MediaConfig
 import com.ui.access.cmpts.rtc.direct.utils.RtcTextureView
-import nk.LoggerFactory
+import logging.LoggerFactory
 import org.webrtc.Camera2Enumerator
 import org.webrtc.DataChannel
 import org.webrtc.IceCandidate
