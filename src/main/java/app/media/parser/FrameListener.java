@@ -6,7 +6,7 @@ import org.json.JSONException;
 
 import com.ui.core.playback.source.UBVUtils;
 
-import app.media.MediaFrame;
+import media.MediaFrame;
 
 public interface FrameListener {
     void onVideoFrame(MediaFrame frame) throws JSONException;

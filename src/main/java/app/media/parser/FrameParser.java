@@ -10,8 +10,8 @@ import org.json.JSONException;
 
 import com.ui.core.playback.source.UBVUtils;
 
-import app.media.MediaFrame;
-import app.media.NalUnit;
+import media.MediaFrame;
+import media.NalUnit;
 
 /**
  * FrameParser - Used for parsing UBV binary stream made of one or more tracks

@@ -4,7 +4,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Locale;
 
-import app.media.MediaFrame;
+import media.MediaFrame;
 import app.media.TimeUtils;
 import app.media.pool.BufferPool;
 import app.media.pool.ObjectPool;

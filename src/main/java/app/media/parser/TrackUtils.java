@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.StreamCorruptedException;
 
 class TrackUtils {
-    private static int[] CLOCK_RATES = {0,-1,1000,8000,11025,12000,16000,22025,24000,32000,44100,48000,90000,1000000,1000000000};
+    private static int[] CLOCK_RATES = {0,-1,1000,8000,11025,12000,16000,22050,24000,32000,44100,48000,90000,1000000,1000000000};
 
     static int getClockRate(int tsID) throws IOException {
         if (tsID >= 0 && tsID < CLOCK_RATES.length) {

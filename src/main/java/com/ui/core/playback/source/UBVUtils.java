@@ -182,7 +182,7 @@ public class UBVUtils {
                 boolean hasSize = ((data.get(offset) & 0xff) >> 1 & 0x01) != 0;
 
                 if (!hasSize) {
-                    Logger.warn("No size field, maybe fail to create the decoder. obuType=" + nalType + " hasExt=" + hasExt);
+                    Logger.w("No size field, maybe fail to create the decoder. obuType=" + nalType + " hasExt=" + hasExt);
                 }
 
                 // Skips the optional extension byte so the size field is read from the right
