@@ -36,7 +36,7 @@ public final class DoorBuildingDaoImpl extends DoorBuildingDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<DoorBuilding>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // An insert whose key conflicts with an existing row replaces that row.
         return "INSERT OR REPLACE INTO `DoorBuilding` (`buildingId`,`buildingName`,`timeZone`,`countryCode`,`locationType`) VALUES (?,?,?,?,?)";
       }
@@ -74,20 +74,65 @@ public final class DoorBuildingDaoImpl extends DoorBuildingDao {
     };
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<DoorBuilding>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `DoorBuilding` WHERE `buildingId` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, DoorBuilding value) {
+        if (value.getBuildingId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, value.getBuildingId());
+        }
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<DoorBuilding>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT makes a conflicting update fail instead of replacing another row.
         return "UPDATE OR ABORT `DoorBuilding` SET `buildingId` = ?,`buildingName` = ?,`timeZone` = ?,`countryCode` = ?,`locationType` = ? WHERE `buildingId` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, DoorBuilding value) {
+        // Bind indexes 1 to 5 must match the column order in the INSERT above. Each null field is
+        // stored as SQL NULL.
+        if (value.getBuildingId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, value.getBuildingId());
+        }
+        if (value.getBuildingName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.getBuildingName());
+        }
+        if (value.getTimeZone() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, value.getTimeZone());
+        }
+        if (value.getCountryCode() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value.getCountryCode());
+        }
+        if (value.getLocationType() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, value.getLocationType());
+        }
+        if (value.getBuildingId() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, value.getBuildingId());
+        }
       }
     };
     this.clearStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes every building row.
         return "DELETE FROM DoorBuilding";
       }
@@ -100,14 +145,14 @@ public final class DoorBuildingDaoImpl extends DoorBuildingDao {
 
   @Override
   public void clearAll() {
-    this.database.d();
-    SupportSQLiteStatement stmt = this.clearStatement.a();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement stmt = this.clearStatement.acquire();
+    this.database.beginTransaction();
     try {
-      stmt.z();
-      this.database.F();
+      stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
       // Runs in finally, so the shared statement is handed back for reuse even when the delete
       // throws.
       this.clearStatement.release(stmt);
@@ -119,14 +164,14 @@ public final class DoorBuildingDaoImpl extends DoorBuildingDao {
     // Ascending order by name. SQLite sorts NULL names before all others.
     final String sql = "SELECT * FROM DoorBuilding ORDER BY buildingName";
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 0);
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     final Cursor cursor = DBUtil.query(this.database, acquire, false, null);
     try {
-      final int cursorIndexOfBuildingId = CursorUtil.e(cursor, "buildingId");
-      final int cursorIndexOfBuildingName = CursorUtil.e(cursor, "buildingName");
-      final int cursorIndexOfTimeZone = CursorUtil.e(cursor, "timeZone");
-      final int cursorIndexOfCountryCode = CursorUtil.e(cursor, "countryCode");
-      final int cursorIndexOfLocationType = CursorUtil.e(cursor, "locationType");
+      final int cursorIndexOfBuildingId = CursorUtil.getColumnIndexOrThrow(cursor, "buildingId");
+      final int cursorIndexOfBuildingName = CursorUtil.getColumnIndexOrThrow(cursor, "buildingName");
+      final int cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(cursor, "timeZone");
+      final int cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+      final int cursorIndexOfLocationType = CursorUtil.getColumnIndexOrThrow(cursor, "locationType");
       // Sized to the row count. An empty table yields an empty list, never null.
       final List<DoorBuilding> items = new ArrayList<DoorBuilding>(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -167,19 +212,19 @@ public final class DoorBuildingDaoImpl extends DoorBuildingDao {
     } finally {
       // Closed in finally, so the cursor is released even if mapping a row throws.
       cursor.close();
-      acquire.x();
+      acquire.release();
     }
   }
 
   @Override
   public void insert(DoorBuilding building) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.i(building);
-      this.database.F();
+      this.insertionAdapter.insert(building);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 }

@@ -33,7 +33,7 @@ public final class ErrorMessageDaoImpl extends ErrorMessageDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<ErrorMessage>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // An entry whose id is already stored replaces the stored row instead of failing.
         return "INSERT OR REPLACE INTO `ErrorMessage` (`id`,`enName`) VALUES (?,?)";
       }
@@ -55,15 +55,44 @@ public final class ErrorMessageDaoImpl extends ErrorMessageDao {
     };
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<ErrorMessage>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `ErrorMessage` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, ErrorMessage value) {
+        if (value.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, value.getId());
+        }
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<ErrorMessage>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR ABORT makes a conflicting update fail instead of replacing.
         return "UPDATE OR ABORT `ErrorMessage` SET `id` = ?,`enName` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, ErrorMessage value) {
+        // Null strings are stored as SQL NULL. Placeholders follow the column order id, enName.
+        if (value.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, value.getId());
+        }
+        if (value.getEnName() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, value.getEnName());
+        }
+        if (value.getId() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, value.getId());
+        }
       }
     };
   }
@@ -74,13 +103,13 @@ public final class ErrorMessageDaoImpl extends ErrorMessageDao {
 
   @Override
   public void insertAll(List<? extends ErrorMessage> value) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      this.insertionAdapter.h(value);
-      this.database.F();
+      this.insertionAdapter.insert(value);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
@@ -89,11 +118,11 @@ public final class ErrorMessageDaoImpl extends ErrorMessageDao {
     // SQLite table names are case-insensitive, so this reads the ErrorMessage table.
     final String sql = "SELECT * FROM ERRORMESSAGE";
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 0);
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     final Cursor cursor = DBUtil.query(this.database, acquire, false, null);
     try {
-      final int cursorIndexOfId = CursorUtil.e(cursor, "id");
-      final int cursorIndexOfEnName = CursorUtil.e(cursor, "enName");
+      final int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(cursor, "enName");
       // An empty table yields an empty list, never null.
       final List<ErrorMessage> items = new ArrayList<ErrorMessage>(cursor.getCount());
       while (cursor.moveToNext()) {
@@ -115,7 +144,7 @@ public final class ErrorMessageDaoImpl extends ErrorMessageDao {
       return items;
     } finally {
       cursor.close();
-      acquire.x();
+      acquire.release();
     }
   }
 }

@@ -6,7 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
+import androidx.room.CoroutinesRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.privovio.data.models.StringListConverter;
 import com.privovio.data.models.access.LocationPinWithDevice;
 
-import ar.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public final class LocationPinDaoImpl extends LocationPinDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<LocationPinWithDevice>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // An insert whose locationId is already stored replaces that pin.
         return "INSERT OR REPLACE INTO `LocationPinWithDevice` (`locationId`,`deviceIds`,`lastPinTime`) VALUES (?,?,?)";
       }
@@ -75,26 +75,57 @@ public final class LocationPinDaoImpl extends LocationPinDao {
     };
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<LocationPinWithDevice>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `LocationPinWithDevice` WHERE `locationId` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, LocationPinWithDevice value) {
+        if (value.getLocationId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, value.getLocationId());
+        }
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<LocationPinWithDevice>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `LocationPinWithDevice` SET `locationId` = ?,`deviceIds` = ?,`lastPinTime` = ? WHERE `locationId` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, LocationPinWithDevice value) {
+        if (value.getLocationId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, value.getLocationId());
+        }
+        // The list is flattened to a single string. A null result is stored as SQL NULL.
+        final String tmp = converter.fromList(value.getDeviceIds());
+        if (tmp == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, tmp);
+        }
+        statement.bindLong(3, value.getLastPinTime());
+        if (value.getLocationId() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value.getLocationId());
+        }
       }
     };
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // In SQLite, == is the same as =.
         return "DELETE FROM LocationPinWithDevice WHERE LocationPinWithDevice.locationId == ?";
       }
     };
     this.clearStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM LocationPinWithDevice";
       }
     };
@@ -106,40 +137,40 @@ public final class LocationPinDaoImpl extends LocationPinDao {
 
   @Override
   public void deleteById(String locationId) {
-    this.database.d();
-    SupportSQLiteStatement stmt = this.deleteStatement.a();
+    this.database.assertNotSuspendingTransaction();
+    SupportSQLiteStatement stmt = this.deleteStatement.acquire();
     // NULL == NULL is not true in SQL, so a null id deletes no row.
     if (locationId == null) {
       stmt.bindNull(1);
     } else {
       stmt.bindString(1, locationId);
     }
-    this.database.e();
+    this.database.beginTransaction();
     try {
-      stmt.z();
-      this.database.F();
+      stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
       // Runs in finally, so the shared statement is handed back even when the delete throws.
       this.deleteStatement.release(stmt);
     }
   }
 
   @Override
-  public e_2<List<LocationPinWithDevice>> getAll() {
+  public Flow<List<LocationPinWithDevice>> getAll() {
     // Newest pins first.
     final String sql = "SELECT * FROM LocationPinWithDevice order by lastPinTime desc";
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(sql, 0);
-    return RxRoom.a(database, false, new String[] {"LocationPinWithDevice"}, new Callable<List<LocationPinWithDevice>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"LocationPinWithDevice"}, new Callable<List<LocationPinWithDevice>>() {
       @Override
       public List<LocationPinWithDevice> call() {
         // The cursor is closed after each call, but acquire is kept across calls and let go only
         // in finalize.
         final Cursor cursor = DBUtil.query(database, acquire, false, null);
         try {
-          final int cursorIndexOfLocationId = CursorUtil.e(cursor, "locationId");
-          final int cursorIndexOfDeviceIds = CursorUtil.e(cursor, "deviceIds");
-          final int cursorIndexOfLastPinTime = CursorUtil.e(cursor, "lastPinTime");
+          final int cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(cursor, "locationId");
+          final int cursorIndexOfDeviceIds = CursorUtil.getColumnIndexOrThrow(cursor, "deviceIds");
+          final int cursorIndexOfLastPinTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastPinTime");
           final List<LocationPinWithDevice> result = new ArrayList<LocationPinWithDevice>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String _tmpLocationId;
@@ -169,7 +200,7 @@ public final class LocationPinDaoImpl extends LocationPinDao {
 
       @Override
       protected void finalize() {
-        acquire.x();
+        acquire.release();
       }
     });
   }
@@ -184,13 +215,13 @@ public final class LocationPinDaoImpl extends LocationPinDao {
     } else {
       acquire.bindString(1, locationId);
     }
-    this.database.d();
+    this.database.assertNotSuspendingTransaction();
     LocationPinWithDevice result = null;
     final Cursor cursor = DBUtil.query(this.database, acquire, false, null);
     try {
-      final int cursorIndexOfLocationId = CursorUtil.e(cursor, "locationId");
-      final int cursorIndexOfDeviceIds = CursorUtil.e(cursor, "deviceIds");
-      final int cursorIndexOfLastPinTime = CursorUtil.e(cursor, "lastPinTime");
+      final int cursorIndexOfLocationId = CursorUtil.getColumnIndexOrThrow(cursor, "locationId");
+      final int cursorIndexOfDeviceIds = CursorUtil.getColumnIndexOrThrow(cursor, "deviceIds");
+      final int cursorIndexOfLastPinTime = CursorUtil.getColumnIndexOrThrow(cursor, "lastPinTime");
       // Only the first row is read. A missing id returns null.
       if (cursor.moveToFirst()) {
         final String tmpLocationId;
@@ -213,20 +244,20 @@ public final class LocationPinDaoImpl extends LocationPinDao {
       return result;
     } finally {
       cursor.close();
-      acquire.x();
+      acquire.release();
     }
   }
 
   @Override
   public void insert(LocationPinWithDevice location) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       // A pin whose locationId is already stored replaces the stored row.
-      this.insertionAdapter.i(location);
-      this.database.F();
+      this.insertionAdapter.insert(location);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 }

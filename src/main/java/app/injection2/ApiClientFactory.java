@@ -4,12 +4,12 @@ import app.preference.AppPreferences;
 
 import com.google.gson.Gson;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import network.ServerConfig;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 import xr.z_2;
 
@@ -17,23 +17,23 @@ import xr.z_2;
  * Supplies the API client from createApiClient, which also stores the host in AppPreferences, so
  * every get() repeats that write.
  */
-public final class ApiClientFactory implements c_2<mu.z_2> {
+public final class ApiClientFactory implements Factory<mu.z_2> {
   private final NetworkModule module;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   /**
    * retrofitProvider supplies the HTTP client the API client is built on.
    */
-  private final a_2<z_2> retrofitProvider;
+  private final Provider<z_2> retrofitProvider;
 
-  private final a_2<AppPreferences> settingsProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
-  private final a_2<ServerConfig> configProvider;
+  private final Provider<ServerConfig> configProvider;
 
-  public ApiClientFactory(NetworkModule module, a_2<Gson> gsonProvider,
-      a_2<z_2> retrofitProvider, a_2<AppPreferences> settingsProvider,
-      a_2<ServerConfig> configProvider) {
+  public ApiClientFactory(NetworkModule module, Provider<Gson> gsonProvider,
+      Provider<z_2> retrofitProvider, Provider<AppPreferences> settingsProvider,
+      Provider<ServerConfig> configProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.retrofitProvider = retrofitProvider;
@@ -46,9 +46,9 @@ public final class ApiClientFactory implements c_2<mu.z_2> {
     return proxyProvideApiClient(module, gsonProvider.get(), retrofitProvider.get(), settingsProvider.get(), configProvider.get());
   }
 
-  public static ApiClientFactory create(NetworkModule module, a_2<Gson> gsonProvider,
-      a_2<z_2> retrofitProvider, a_2<AppPreferences> settingsProvider,
-      a_2<ServerConfig> configProvider) {
+  public static ApiClientFactory create(NetworkModule module, Provider<Gson> gsonProvider,
+      Provider<z_2> retrofitProvider, Provider<AppPreferences> settingsProvider,
+      Provider<ServerConfig> configProvider) {
     return new ApiClientFactory(module, gsonProvider, retrofitProvider, settingsProvider, configProvider);
   }
 
@@ -58,6 +58,6 @@ public final class ApiClientFactory implements c_2<mu.z_2> {
    */
   public static mu.z_2 proxyProvideApiClient(NetworkModule instance, Gson gson,
       z_2 httpClient, AppPreferences settings, ServerConfig config) {
-    return f_2.f(instance.createApiClient(gson, httpClient, settings, config));
+    return Preconditions.checkNotNullFromProvides(instance.createApiClient(gson, httpClient, settings, config));
   }
 }

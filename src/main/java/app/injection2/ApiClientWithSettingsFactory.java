@@ -4,12 +4,12 @@ import app.preference.LocationPreferences;
 
 import com.google.gson.Gson;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import network.ServerConfig;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 import xr.z_2;
 
@@ -17,23 +17,23 @@ import xr.z_2;
  * Supplies the API client from createApiClientWithSettings, whose base comes from
  * config.getUrl(true); unlike ApiClientFactory, nothing is written to preferences.
  */
-public final class ApiClientWithSettingsFactory implements c_2<mu.z_2> {
+public final class ApiClientWithSettingsFactory implements Factory<mu.z_2> {
   private final NetworkModule module;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<z_2> retrofitProvider;
+  private final Provider<z_2> retrofitProvider;
 
-  private final a_2<ServerConfig> configProvider;
+  private final Provider<ServerConfig> configProvider;
 
   /**
    * LocationPreferences is fetched and passed through on each get().
    */
-  private final a_2<LocationPreferences> settingsProvider;
+  private final Provider<LocationPreferences> settingsProvider;
 
-  public ApiClientWithSettingsFactory(NetworkModule module, a_2<Gson> gsonProvider,
-      a_2<z_2> retrofitProvider, a_2<ServerConfig> configProvider,
-      a_2<LocationPreferences> settingsProvider) {
+  public ApiClientWithSettingsFactory(NetworkModule module, Provider<Gson> gsonProvider,
+      Provider<z_2> retrofitProvider, Provider<ServerConfig> configProvider,
+      Provider<LocationPreferences> settingsProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.retrofitProvider = retrofitProvider;
@@ -47,8 +47,8 @@ public final class ApiClientWithSettingsFactory implements c_2<mu.z_2> {
   }
 
   public static ApiClientWithSettingsFactory create(NetworkModule module,
-      a_2<Gson> gsonProvider, a_2<z_2> retrofitProvider,
-      a_2<ServerConfig> configProvider, a_2<LocationPreferences> settingsProvider) {
+      Provider<Gson> gsonProvider, Provider<z_2> retrofitProvider,
+      Provider<ServerConfig> configProvider, Provider<LocationPreferences> settingsProvider) {
     return new ApiClientWithSettingsFactory(module, gsonProvider, retrofitProvider, configProvider, settingsProvider);
   }
 
@@ -57,6 +57,6 @@ public final class ApiClientWithSettingsFactory implements c_2<mu.z_2> {
    */
   public static mu.z_2 proxyProvideApiClientWithSettings(NetworkModule instance, Gson gson,
       z_2 httpClient, ServerConfig config, LocationPreferences settings) {
-    return f_2.f(instance.createApiClientWithSettings(gson, httpClient, config, settings));
+    return Preconditions.checkNotNullFromProvides(instance.createApiClientWithSettings(gson, httpClient, config, settings));
   }
 }

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.privovio.data.local.AppDatabase;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies AppDatabase from provideAppDatabase; each get() requests the context again and calls
  * the module anew, so any reuse depends on the module.
  */
-public final class AppDatabaseFactory implements c_2<AppDatabase> {
+public final class AppDatabaseFactory implements Factory<AppDatabase> {
   private final DatabaseModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public AppDatabaseFactory(DatabaseModule module, a_2<Context> contextProvider) {
+  public AppDatabaseFactory(DatabaseModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,11 +29,11 @@ public final class AppDatabaseFactory implements c_2<AppDatabase> {
   }
 
   public static AppDatabaseFactory create(DatabaseModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AppDatabaseFactory(module, contextProvider);
   }
 
   public static AppDatabase proxyProvideAppDatabase(DatabaseModule instance, Context context) {
-    return f_2.f(instance.provideAppDatabase(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppDatabase(context));
   }
 }

@@ -4,21 +4,21 @@ import app.repository.ServiceManager;
 
 import client.ClientApi;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ClientApi via getService on ServiceManager; ClientApiLookupFactory provides the same
  * type through findService instead.
  */
-public final class ClientApiFactory implements c_2<ClientApi> {
+public final class ClientApiFactory implements Factory<ClientApi> {
   private final NetworkModule module;
 
-  private final a_2<ServiceManager> lookupProvider;
+  private final Provider<ServiceManager> lookupProvider;
 
-  public ClientApiFactory(NetworkModule module, a_2<ServiceManager> lookupProvider) {
+  public ClientApiFactory(NetworkModule module, Provider<ServiceManager> lookupProvider) {
     this.module = module;
     this.lookupProvider = lookupProvider;
   }
@@ -29,7 +29,7 @@ public final class ClientApiFactory implements c_2<ClientApi> {
   }
 
   public static ClientApiFactory create(NetworkModule module,
-      a_2<ServiceManager> lookupProvider) {
+      Provider<ServiceManager> lookupProvider) {
     return new ClientApiFactory(module, lookupProvider);
   }
 
@@ -37,6 +37,6 @@ public final class ClientApiFactory implements c_2<ClientApi> {
    * This is static so the module call can be made without a factory instance.
    */
   public static ClientApi proxyProvideClientApi(NetworkModule instance, ServiceManager serviceManager) {
-    return f_2.f(instance.createClientApi(serviceManager));
+    return Preconditions.checkNotNullFromProvides(instance.createClientApi(serviceManager));
   }
 }

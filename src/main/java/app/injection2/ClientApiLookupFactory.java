@@ -4,21 +4,21 @@ import app.repository.ServiceManager;
 
 import client.ClientApi;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ClientApi through findService on ServiceManager; ClientApiFactory is the getService
  * route to the same type.
  */
-public final class ClientApiLookupFactory implements c_2<ClientApi> {
+public final class ClientApiLookupFactory implements Factory<ClientApi> {
   private final NetworkModule module;
 
-  private final a_2<ServiceManager> lookupProvider;
+  private final Provider<ServiceManager> lookupProvider;
 
-  public ClientApiLookupFactory(NetworkModule module, a_2<ServiceManager> lookupProvider) {
+  public ClientApiLookupFactory(NetworkModule module, Provider<ServiceManager> lookupProvider) {
     this.module = module;
     this.lookupProvider = lookupProvider;
   }
@@ -29,7 +29,7 @@ public final class ClientApiLookupFactory implements c_2<ClientApi> {
   }
 
   public static ClientApiLookupFactory create(NetworkModule module,
-      a_2<ServiceManager> lookupProvider) {
+      Provider<ServiceManager> lookupProvider) {
     return new ClientApiLookupFactory(module, lookupProvider);
   }
 
@@ -38,6 +38,6 @@ public final class ClientApiLookupFactory implements c_2<ClientApi> {
    */
   public static ClientApi proxyProvideClientApiFromLookup(NetworkModule instance,
       ServiceManager serviceManager) {
-    return f_2.f(instance.createClientApiFromLookup(serviceManager));
+    return Preconditions.checkNotNullFromProvides(instance.createClientApiFromLookup(serviceManager));
   }
 }

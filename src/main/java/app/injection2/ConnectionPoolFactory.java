@@ -4,21 +4,21 @@ import android.content.Context;
 
 import analytics.Analytics;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite the name, this supplies Analytics: createConnectionPool returns a new AnalyticsImpl for
  * the context on every get().
  */
-public final class ConnectionPoolFactory implements c_2<Analytics> {
+public final class ConnectionPoolFactory implements Factory<Analytics> {
   private final NetworkModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ConnectionPoolFactory(NetworkModule module, a_2<Context> contextProvider) {
+  public ConnectionPoolFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,7 +29,7 @@ public final class ConnectionPoolFactory implements c_2<Analytics> {
   }
 
   public static ConnectionPoolFactory create(NetworkModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ConnectionPoolFactory(module, contextProvider);
   }
 
@@ -37,6 +37,6 @@ public final class ConnectionPoolFactory implements c_2<Analytics> {
    * Only the context is needed to build it.
    */
   public static Analytics proxyProvideConnectionPool(NetworkModule instance, Context context) {
-    return f_2.f(instance.createConnectionPool(context));
+    return Preconditions.checkNotNullFromProvides(instance.createConnectionPool(context));
   }
 }

@@ -19,7 +19,7 @@ class DatabaseModule {
         // Unscoped, so every injection of AppDatabase builds a new Room instance over the "uid.db"
         // file.
         return Room.databaseBuilder(context, AppDatabase::class.java, "uid.db")
-            .c()
+            .fallbackToDestructiveMigration()
             .allowMainThreadQueries()
             .build()
     }

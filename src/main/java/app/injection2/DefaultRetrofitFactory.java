@@ -1,7 +1,7 @@
 package app.injection2;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import xr.z_2;
 
@@ -9,7 +9,7 @@ import xr.z_2;
  * Supplies the client from buildDefaultRetrofit, which needs no dependencies and skips the auth
  * and user-agent chain.
  */
-public final class DefaultRetrofitFactory implements c_2<z_2> {
+public final class DefaultRetrofitFactory implements Factory<z_2> {
   private final NetworkModule module;
 
   public DefaultRetrofitFactory(NetworkModule module) {
@@ -26,6 +26,6 @@ public final class DefaultRetrofitFactory implements c_2<z_2> {
   }
 
   public static z_2 proxyProvideDefaultRetrofit(NetworkModule instance) {
-    return f_2.f(instance.buildDefaultRetrofit());
+    return Preconditions.checkNotNullFromProvides(instance.buildDefaultRetrofit());
   }
 }

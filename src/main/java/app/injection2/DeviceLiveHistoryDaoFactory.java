@@ -4,21 +4,21 @@ import com.privovio.data.local.AppDatabase;
 
 import db.DeviceLiveHistoryDao;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies DeviceLiveHistoryDao with an AppDatabase fetched from databaseProvider on each get();
  * no instance is held here.
  */
-public final class DeviceLiveHistoryDaoFactory implements c_2<DeviceLiveHistoryDao> {
+public final class DeviceLiveHistoryDaoFactory implements Factory<DeviceLiveHistoryDao> {
   private final DatabaseModule module;
 
-  private final a_2<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  public DeviceLiveHistoryDaoFactory(DatabaseModule module, a_2<AppDatabase> databaseProvider) {
+  public DeviceLiveHistoryDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -29,7 +29,7 @@ public final class DeviceLiveHistoryDaoFactory implements c_2<DeviceLiveHistoryD
   }
 
   public static DeviceLiveHistoryDaoFactory create(DatabaseModule module,
-      a_2<AppDatabase> databaseProvider) {
+      Provider<AppDatabase> databaseProvider) {
     return new DeviceLiveHistoryDaoFactory(module, databaseProvider);
   }
 
@@ -38,6 +38,6 @@ public final class DeviceLiveHistoryDaoFactory implements c_2<DeviceLiveHistoryD
    */
   public static DeviceLiveHistoryDao proxyProvideDeviceLiveHistoryDao(DatabaseModule instance,
       AppDatabase database) {
-    return f_2.f(instance.provideUserDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideUserDao(database));
   }
 }

@@ -4,21 +4,21 @@ import com.privovio.data.local.AppDatabase;
 
 import db.DoorBuildingDao;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies DoorBuildingDao, fetching a fresh AppDatabase from databaseProvider on each get(); this
  * class keeps no instance of its own.
  */
-public final class DoorBuildingDaoFactory implements c_2<DoorBuildingDao> {
+public final class DoorBuildingDaoFactory implements Factory<DoorBuildingDao> {
   private final DatabaseModule module;
 
-  private final a_2<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  public DoorBuildingDaoFactory(DatabaseModule module, a_2<AppDatabase> databaseProvider) {
+  public DoorBuildingDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -29,7 +29,7 @@ public final class DoorBuildingDaoFactory implements c_2<DoorBuildingDao> {
   }
 
   public static DoorBuildingDaoFactory create(DatabaseModule module,
-      a_2<AppDatabase> databaseProvider) {
+      Provider<AppDatabase> databaseProvider) {
     return new DoorBuildingDaoFactory(module, databaseProvider);
   }
 
@@ -37,6 +37,6 @@ public final class DoorBuildingDaoFactory implements c_2<DoorBuildingDao> {
    * Delegates to provideRecordDao on the module.
    */
   public static DoorBuildingDao proxyProvideDoorBuildingDao(DatabaseModule instance, AppDatabase database) {
-    return f_2.f(instance.provideRecordDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideRecordDao(database));
   }
 }

@@ -7,30 +7,30 @@ import account.ToastHelper;
 
 import app.ActivityTracker;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a ToastHelper via provideDownloader; every get() asks all three sources again, so
  * nothing is shared between calls here.
  */
-public final class DownloaderFactory implements c_2<ToastHelper> {
+public final class DownloaderFactory implements Factory<ToastHelper> {
   private final NetworkModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
    * fileProvider yields ErrorCodeUtils and configProvider yields ActivityTracker, not files or
    * configuration.
    */
-  private final a_2<ErrorCodeUtils> fileProvider;
+  private final Provider<ErrorCodeUtils> fileProvider;
 
-  private final a_2<ActivityTracker> configProvider;
+  private final Provider<ActivityTracker> configProvider;
 
-  public DownloaderFactory(NetworkModule module, a_2<Context> contextProvider,
-      a_2<ErrorCodeUtils> fileProvider, a_2<ActivityTracker> configProvider) {
+  public DownloaderFactory(NetworkModule module, Provider<Context> contextProvider,
+      Provider<ErrorCodeUtils> fileProvider, Provider<ActivityTracker> configProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.fileProvider = fileProvider;
@@ -43,8 +43,8 @@ public final class DownloaderFactory implements c_2<ToastHelper> {
   }
 
   public static DownloaderFactory create(NetworkModule module,
-      a_2<Context> contextProvider, a_2<ErrorCodeUtils> fileProvider,
-      a_2<ActivityTracker> configProvider) {
+      Provider<Context> contextProvider, Provider<ErrorCodeUtils> fileProvider,
+      Provider<ActivityTracker> configProvider) {
     return new DownloaderFactory(module, contextProvider, fileProvider, configProvider);
   }
 
@@ -53,6 +53,6 @@ public final class DownloaderFactory implements c_2<ToastHelper> {
    */
   public static ToastHelper proxyProvideDownloader(NetworkModule instance, Context context,
       ErrorCodeUtils errorCodeUtils, ActivityTracker tracker) {
-    return f_2.f(instance.provideDownloader(context, errorCodeUtils, tracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloader(context, errorCodeUtils, tracker));
   }
 }

@@ -4,21 +4,21 @@ import com.privovio.data.local.AppDatabase;
 
 import db.ErrorMessageDao;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ErrorMessageDao, asking databaseProvider for the database every time get() runs;
  * nothing is cached in this class.
  */
-public final class ErrorMessageDaoFactory implements c_2<ErrorMessageDao> {
+public final class ErrorMessageDaoFactory implements Factory<ErrorMessageDao> {
   private final DatabaseModule module;
 
-  private final a_2<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  public ErrorMessageDaoFactory(DatabaseModule module, a_2<AppDatabase> databaseProvider) {
+  public ErrorMessageDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -29,7 +29,7 @@ public final class ErrorMessageDaoFactory implements c_2<ErrorMessageDao> {
   }
 
   public static ErrorMessageDaoFactory create(DatabaseModule module,
-      a_2<AppDatabase> databaseProvider) {
+      Provider<AppDatabase> databaseProvider) {
     return new ErrorMessageDaoFactory(module, databaseProvider);
   }
 
@@ -37,6 +37,6 @@ public final class ErrorMessageDaoFactory implements c_2<ErrorMessageDao> {
    * It comes from provideVisitorDao on the module.
    */
   public static ErrorMessageDao proxyProvideErrorMessageDao(DatabaseModule instance, AppDatabase database) {
-    return f_2.f(instance.provideVisitorDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideVisitorDao(database));
   }
 }

@@ -2,13 +2,13 @@ package app.injection2;
 
 import com.google.gson.Gson;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a Gson from createGson; each get() yields a new instance with default settings.
  */
-public final class GsonFactory implements c_2<Gson> {
+public final class GsonFactory implements Factory<Gson> {
   private final NetworkModule module;
 
   public GsonFactory(NetworkModule module) {
@@ -25,6 +25,6 @@ public final class GsonFactory implements c_2<Gson> {
   }
 
   public static Gson proxyProvideGson(NetworkModule instance) {
-    return f_2.f(instance.createGson());
+    return Preconditions.checkNotNullFromProvides(instance.createGson());
   }
 }

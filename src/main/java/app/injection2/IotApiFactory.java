@@ -2,23 +2,23 @@ package app.injection2;
 
 import app.repository.ServiceManager;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import network.IotApi;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies IotApi through ServiceManager.getService; IotApiLookupFactory is the findService
  * counterpart for the same type.
  */
-public final class IotApiFactory implements c_2<IotApi> {
+public final class IotApiFactory implements Factory<IotApi> {
   private final NetworkModule module;
 
-  private final a_2<ServiceManager> lookupProvider;
+  private final Provider<ServiceManager> lookupProvider;
 
-  public IotApiFactory(NetworkModule module, a_2<ServiceManager> lookupProvider) {
+  public IotApiFactory(NetworkModule module, Provider<ServiceManager> lookupProvider) {
     this.module = module;
     this.lookupProvider = lookupProvider;
   }
@@ -29,7 +29,7 @@ public final class IotApiFactory implements c_2<IotApi> {
   }
 
   public static IotApiFactory create(NetworkModule module,
-      a_2<ServiceManager> lookupProvider) {
+      Provider<ServiceManager> lookupProvider) {
     return new IotApiFactory(module, lookupProvider);
   }
 
@@ -37,6 +37,6 @@ public final class IotApiFactory implements c_2<IotApi> {
    * A fresh ServiceManager is requested from lookupProvider on every get().
    */
   public static IotApi proxyProvideIotApi(NetworkModule instance, ServiceManager serviceManager) {
-    return f_2.f(instance.createIotApi(serviceManager));
+    return Preconditions.checkNotNullFromProvides(instance.createIotApi(serviceManager));
   }
 }

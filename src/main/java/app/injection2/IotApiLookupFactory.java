@@ -2,23 +2,23 @@ package app.injection2;
 
 import app.repository.ServiceManager;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import network.IotApi;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies IotApi through ServiceManager.findService, unlike IotApiFactory, which uses getService;
  * both bind the same type.
  */
-public final class IotApiLookupFactory implements c_2<IotApi> {
+public final class IotApiLookupFactory implements Factory<IotApi> {
   private final NetworkModule module;
 
-  private final a_2<ServiceManager> lookupProvider;
+  private final Provider<ServiceManager> lookupProvider;
 
-  public IotApiLookupFactory(NetworkModule module, a_2<ServiceManager> lookupProvider) {
+  public IotApiLookupFactory(NetworkModule module, Provider<ServiceManager> lookupProvider) {
     this.module = module;
     this.lookupProvider = lookupProvider;
   }
@@ -29,7 +29,7 @@ public final class IotApiLookupFactory implements c_2<IotApi> {
   }
 
   public static IotApiLookupFactory create(NetworkModule module,
-      a_2<ServiceManager> lookupProvider) {
+      Provider<ServiceManager> lookupProvider) {
     return new IotApiLookupFactory(module, lookupProvider);
   }
 
@@ -38,6 +38,6 @@ public final class IotApiLookupFactory implements c_2<IotApi> {
    */
   public static IotApi proxyProvideIotApiFromLookup(NetworkModule instance,
       ServiceManager serviceManager) {
-    return f_2.f(instance.createIotApiFromLookup(serviceManager));
+    return Preconditions.checkNotNullFromProvides(instance.createIotApiFromLookup(serviceManager));
   }
 }

@@ -4,21 +4,21 @@ import com.privovio.data.local.AppDatabase;
 
 import db.LocationPinDao;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies LocationPinDao from a database fetched on every get(); this class keeps no reference to
  * either.
  */
-public final class LocationPinDaoFactory implements c_2<LocationPinDao> {
+public final class LocationPinDaoFactory implements Factory<LocationPinDao> {
   private final DatabaseModule module;
 
-  private final a_2<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  public LocationPinDaoFactory(DatabaseModule module, a_2<AppDatabase> databaseProvider) {
+  public LocationPinDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -29,7 +29,7 @@ public final class LocationPinDaoFactory implements c_2<LocationPinDao> {
   }
 
   public static LocationPinDaoFactory create(DatabaseModule module,
-      a_2<AppDatabase> databaseProvider) {
+      Provider<AppDatabase> databaseProvider) {
     return new LocationPinDaoFactory(module, databaseProvider);
   }
 
@@ -37,6 +37,6 @@ public final class LocationPinDaoFactory implements c_2<LocationPinDao> {
    * Delegates to provideNfcCardDao on the module.
    */
   public static LocationPinDao proxyProvideLocationPinDao(DatabaseModule instance, AppDatabase database) {
-    return f_2.f(instance.provideNfcCardDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideNfcCardDao(database));
   }
 }

@@ -1,7 +1,7 @@
 package app.injection2;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import xr.z_2;
 
@@ -9,7 +9,7 @@ import xr.z_2;
  * Supplies the builder from createOkHttpBuilder, holding only DefaultInterceptor; each get()
  * returns a new builder for the caller to extend.
  */
-public final class OkHttpBuilderFactory implements c_2<z_2.a_2> {
+public final class OkHttpBuilderFactory implements Factory<z_2.a_2> {
   private final NetworkModule module;
 
   public OkHttpBuilderFactory(NetworkModule module) {
@@ -26,6 +26,6 @@ public final class OkHttpBuilderFactory implements c_2<z_2.a_2> {
   }
 
   public static z_2.a_2 proxyProvideOkHttpBuilder(NetworkModule instance) {
-    return f_2.f(instance.createOkHttpBuilder());
+    return Preconditions.checkNotNullFromProvides(instance.createOkHttpBuilder());
   }
 }

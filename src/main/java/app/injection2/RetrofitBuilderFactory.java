@@ -2,14 +2,14 @@ package app.injection2;
 
 import app.preference.AppPreferences;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import network.AuthInterceptor;
 import network.HostRewriteInterceptor;
 import network.UserAgentInterceptor;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 import xr.z_2;
 
@@ -17,24 +17,24 @@ import xr.z_2;
  * Supplies an unfinished builder from buildRetrofitBuilder; each get() yields a new one, so
  * changes made by one consumer do not reach another.
  */
-public final class RetrofitBuilderFactory implements c_2<z_2.a_2> {
+public final class RetrofitBuilderFactory implements Factory<z_2.a_2> {
   private final NetworkModule module;
 
-  private final a_2<AppPreferences> settingsProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
   /**
    * modelProvider holds the AuthInterceptor, dataProvider the HostRewriteInterceptor, and
    * endpointProvider the UserAgentInterceptor.
    */
-  private final a_2<AuthInterceptor> modelProvider;
+  private final Provider<AuthInterceptor> modelProvider;
 
-  private final a_2<HostRewriteInterceptor> dataProvider;
+  private final Provider<HostRewriteInterceptor> dataProvider;
 
-  private final a_2<UserAgentInterceptor> endpointProvider;
+  private final Provider<UserAgentInterceptor> endpointProvider;
 
-  public RetrofitBuilderFactory(NetworkModule module, a_2<AppPreferences> settingsProvider,
-      a_2<AuthInterceptor> modelProvider, a_2<HostRewriteInterceptor> dataProvider,
-      a_2<UserAgentInterceptor> endpointProvider) {
+  public RetrofitBuilderFactory(NetworkModule module, Provider<AppPreferences> settingsProvider,
+      Provider<AuthInterceptor> modelProvider, Provider<HostRewriteInterceptor> dataProvider,
+      Provider<UserAgentInterceptor> endpointProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.modelProvider = modelProvider;
@@ -48,9 +48,9 @@ public final class RetrofitBuilderFactory implements c_2<z_2.a_2> {
   }
 
   public static RetrofitBuilderFactory create(NetworkModule module,
-      a_2<AppPreferences> settingsProvider, a_2<AuthInterceptor> modelProvider,
-      a_2<HostRewriteInterceptor> dataProvider,
-      a_2<UserAgentInterceptor> endpointProvider) {
+      Provider<AppPreferences> settingsProvider, Provider<AuthInterceptor> modelProvider,
+      Provider<HostRewriteInterceptor> dataProvider,
+      Provider<UserAgentInterceptor> endpointProvider) {
     return new RetrofitBuilderFactory(module, settingsProvider, modelProvider, dataProvider, endpointProvider);
   }
 
@@ -61,6 +61,6 @@ public final class RetrofitBuilderFactory implements c_2<z_2.a_2> {
       AppPreferences settings, AuthInterceptor authInterceptor,
       HostRewriteInterceptor hostRewriteInterceptor,
       UserAgentInterceptor userAgentInterceptor) {
-    return f_2.f(instance.buildRetrofitBuilder(settings, authInterceptor, hostRewriteInterceptor, userAgentInterceptor));
+    return Preconditions.checkNotNullFromProvides(instance.buildRetrofitBuilder(settings, authInterceptor, hostRewriteInterceptor, userAgentInterceptor));
   }
 }

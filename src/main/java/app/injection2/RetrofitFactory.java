@@ -2,13 +2,13 @@ package app.injection2;
 
 import app.preference.AppPreferences;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import network.AuthInterceptor;
 import network.UserAgentInterceptor;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 import xr.z_2;
 
@@ -16,22 +16,22 @@ import xr.z_2;
  * Supplies the client from NetworkModule.buildRetrofit; each get() pulls all three dependencies
  * again and builds a new client.
  */
-public final class RetrofitFactory implements c_2<z_2> {
+public final class RetrofitFactory implements Factory<z_2> {
   private final NetworkModule module;
 
-  private final a_2<AppPreferences> settingsProvider;
+  private final Provider<AppPreferences> settingsProvider;
 
   /**
    * Despite their names, modelProvider supplies the AuthInterceptor and endpointProvider the
    * UserAgentInterceptor.
    */
-  private final a_2<AuthInterceptor> modelProvider;
+  private final Provider<AuthInterceptor> modelProvider;
 
-  private final a_2<UserAgentInterceptor> endpointProvider;
+  private final Provider<UserAgentInterceptor> endpointProvider;
 
-  public RetrofitFactory(NetworkModule module, a_2<AppPreferences> settingsProvider,
-      a_2<AuthInterceptor> modelProvider,
-      a_2<UserAgentInterceptor> endpointProvider) {
+  public RetrofitFactory(NetworkModule module, Provider<AppPreferences> settingsProvider,
+      Provider<AuthInterceptor> modelProvider,
+      Provider<UserAgentInterceptor> endpointProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.modelProvider = modelProvider;
@@ -44,8 +44,8 @@ public final class RetrofitFactory implements c_2<z_2> {
   }
 
   public static RetrofitFactory create(NetworkModule module,
-      a_2<AppPreferences> settingsProvider, a_2<AuthInterceptor> modelProvider,
-      a_2<UserAgentInterceptor> endpointProvider) {
+      Provider<AppPreferences> settingsProvider, Provider<AuthInterceptor> modelProvider,
+      Provider<UserAgentInterceptor> endpointProvider) {
     return new RetrofitFactory(module, settingsProvider, modelProvider, endpointProvider);
   }
 
@@ -54,6 +54,6 @@ public final class RetrofitFactory implements c_2<z_2> {
    */
   public static z_2 proxyProvideRetrofit(NetworkModule instance, AppPreferences settings,
       AuthInterceptor authInterceptor, UserAgentInterceptor userAgentInterceptor) {
-    return f_2.f(instance.buildRetrofit(settings, authInterceptor, userAgentInterceptor));
+    return Preconditions.checkNotNullFromProvides(instance.buildRetrofit(settings, authInterceptor, userAgentInterceptor));
   }
 }

@@ -1,9 +1,9 @@
 package app.injection2;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 import xr.z_2;
 
@@ -11,13 +11,13 @@ import xr.z_2;
  * Finishes whatever builder builderProvider returns and adds nothing, so all interceptors and
  * values must already be on that builder.
  */
-public final class RetrofitFromBuilderFactory implements c_2<z_2> {
+public final class RetrofitFromBuilderFactory implements Factory<z_2> {
   private final NetworkModule module;
 
-  private final a_2<z_2.a_2> builderProvider;
+  private final Provider<z_2.a_2> builderProvider;
 
   public RetrofitFromBuilderFactory(NetworkModule module,
-      a_2<z_2.a_2> builderProvider) {
+      Provider<z_2.a_2> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
@@ -28,7 +28,7 @@ public final class RetrofitFromBuilderFactory implements c_2<z_2> {
   }
 
   public static RetrofitFromBuilderFactory create(NetworkModule module,
-      a_2<z_2.a_2> builderProvider) {
+      Provider<z_2.a_2> builderProvider) {
     return new RetrofitFromBuilderFactory(module, builderProvider);
   }
 
@@ -37,6 +37,6 @@ public final class RetrofitFromBuilderFactory implements c_2<z_2> {
    */
   public static z_2 proxyProvideRetrofitFromBuilder(NetworkModule instance,
       z_2.a_2 builder) {
-    return f_2.f(instance.buildRetrofitFromBuilder(builder));
+    return Preconditions.checkNotNullFromProvides(instance.buildRetrofitFromBuilder(builder));
   }
 }

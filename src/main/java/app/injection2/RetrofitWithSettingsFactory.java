@@ -1,11 +1,11 @@
 package app.injection2;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import network.CloudFrontCookieInterceptor;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 import xr.z_2;
 
@@ -13,19 +13,19 @@ import xr.z_2;
  * Finishes the given builder through buildRetrofitWithSettings, which passes the log and cookie
  * interceptors to it first.
  */
-public final class RetrofitWithSettingsFactory implements c_2<z_2> {
+public final class RetrofitWithSettingsFactory implements Factory<z_2> {
   private final NetworkModule module;
 
-  private final a_2<z_2.a_2> builderProvider;
+  private final Provider<z_2.a_2> builderProvider;
 
   /**
    * settingsProvider supplies the CloudFrontCookieInterceptor, not settings.
    */
-  private final a_2<CloudFrontCookieInterceptor> settingsProvider;
+  private final Provider<CloudFrontCookieInterceptor> settingsProvider;
 
   public RetrofitWithSettingsFactory(NetworkModule module,
-      a_2<z_2.a_2> builderProvider,
-      a_2<CloudFrontCookieInterceptor> settingsProvider) {
+      Provider<z_2.a_2> builderProvider,
+      Provider<CloudFrontCookieInterceptor> settingsProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.settingsProvider = settingsProvider;
@@ -37,8 +37,8 @@ public final class RetrofitWithSettingsFactory implements c_2<z_2> {
   }
 
   public static RetrofitWithSettingsFactory create(NetworkModule module,
-      a_2<z_2.a_2> builderProvider,
-      a_2<CloudFrontCookieInterceptor> settingsProvider) {
+      Provider<z_2.a_2> builderProvider,
+      Provider<CloudFrontCookieInterceptor> settingsProvider) {
     return new RetrofitWithSettingsFactory(module, builderProvider, settingsProvider);
   }
 
@@ -47,6 +47,6 @@ public final class RetrofitWithSettingsFactory implements c_2<z_2> {
    */
   public static z_2 proxyProvideRetrofitWithSettings(NetworkModule instance,
       z_2.a_2 builder, CloudFrontCookieInterceptor interceptor) {
-    return f_2.f(instance.buildRetrofitWithSettings(builder, interceptor));
+    return Preconditions.checkNotNullFromProvides(instance.buildRetrofitWithSettings(builder, interceptor));
   }
 }

@@ -2,23 +2,23 @@ package app.injection2;
 
 import app.repository.ServiceManager;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import service.ServiceApi;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ServiceApi through getService on each get(); unlike IotApi and ClientApi, it has no
  * findService variant in NetworkModule.
  */
-public final class ServiceApiFactory implements c_2<ServiceApi> {
+public final class ServiceApiFactory implements Factory<ServiceApi> {
   private final NetworkModule module;
 
-  private final a_2<ServiceManager> lookupProvider;
+  private final Provider<ServiceManager> lookupProvider;
 
-  public ServiceApiFactory(NetworkModule module, a_2<ServiceManager> lookupProvider) {
+  public ServiceApiFactory(NetworkModule module, Provider<ServiceManager> lookupProvider) {
     this.module = module;
     this.lookupProvider = lookupProvider;
   }
@@ -29,11 +29,11 @@ public final class ServiceApiFactory implements c_2<ServiceApi> {
   }
 
   public static ServiceApiFactory create(NetworkModule module,
-      a_2<ServiceManager> lookupProvider) {
+      Provider<ServiceManager> lookupProvider) {
     return new ServiceApiFactory(module, lookupProvider);
   }
 
   public static ServiceApi proxyProvideServiceApi(NetworkModule instance, ServiceManager serviceManager) {
-    return f_2.f(instance.createServiceApi(serviceManager));
+    return Preconditions.checkNotNullFromProvides(instance.createServiceApi(serviceManager));
   }
 }

@@ -4,21 +4,21 @@ import com.privovio.data.local.AppDatabase;
 
 import db.VpnInfoDao;
 
-import ml.c_2;
-import ml.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies VpnInfoDao by asking databaseProvider for an AppDatabase on every get(); nothing is
  * cached here.
  */
-public final class VpnInfoDaoFactory implements c_2<VpnInfoDao> {
+public final class VpnInfoDaoFactory implements Factory<VpnInfoDao> {
   private final DatabaseModule module;
 
-  private final a_2<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  public VpnInfoDaoFactory(DatabaseModule module, a_2<AppDatabase> databaseProvider) {
+  public VpnInfoDaoFactory(DatabaseModule module, Provider<AppDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -29,7 +29,7 @@ public final class VpnInfoDaoFactory implements c_2<VpnInfoDao> {
   }
 
   public static VpnInfoDaoFactory create(DatabaseModule module,
-      a_2<AppDatabase> databaseProvider) {
+      Provider<AppDatabase> databaseProvider) {
     return new VpnInfoDaoFactory(module, databaseProvider);
   }
 
@@ -37,6 +37,6 @@ public final class VpnInfoDaoFactory implements c_2<VpnInfoDao> {
    * The DAO comes from provideAssignDao, not a method named after VpnInfoDao.
    */
   public static VpnInfoDao proxyProvideVpnInfoDao(DatabaseModule instance, AppDatabase database) {
-    return f_2.f(instance.provideAssignDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideAssignDao(database));
   }
 }

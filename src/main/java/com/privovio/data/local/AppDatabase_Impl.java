@@ -91,7 +91,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onCreate(_db);
@@ -126,7 +126,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // Compares each expected table with what SQLite reports and returns on the first
             // mismatch. Later tables are not checked and not named in the message.
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 final HashMap<String, TableInfo.Column> _columnsErrorMessage = new HashMap<String, TableInfo.Column>(2);
                 // Column arguments are name, SQL type, notNull, primary key position (1 for the
                 // single key column, 0 otherwise), default value and origin.
@@ -312,7 +312,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public DeviceLiveHistoryDao getFirstDao() {
+    public DeviceLiveHistoryDao deviceLiveHistoryDao() {
         // Fast path with no lock once the instance exists.
         if (errorMessageDao != null) {
             return errorMessageDao;
@@ -331,11 +331,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
-     * Same double-checked creation as getFirstDao, storing a DoorBuildingDaoImpl in
+     * Same double-checked creation as deviceLiveHistoryDao, storing a DoorBuildingDaoImpl in
      * deviceLiveHistoryDao.
      */
     @Override
-    public DoorBuildingDao getSecondDao() {
+    public DoorBuildingDao doorBuildingDao() {
         if (deviceLiveHistoryDao != null) {
             return deviceLiveHistoryDao;
         } else {
@@ -352,7 +352,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same double-checked creation, storing an ErrorMessageDaoImpl in vpnConfigDao.
      */
     @Override
-    public ErrorMessageDao getThirdDao() {
+    public ErrorMessageDao errorMessageDao() {
         if (vpnConfigDao != null) {
             return vpnConfigDao;
         } else {
@@ -369,7 +369,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same double-checked creation, storing a LocationPinDaoImpl in vpnInfoDao.
      */
     @Override
-    public LocationPinDao getFourthDao() {
+    public LocationPinDao locationPinDao() {
         if (vpnInfoDao != null) {
             return vpnInfoDao;
         } else {
@@ -386,7 +386,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same double-checked creation, storing a VpnInfoDaoImpl in doorBuildingDao.
      */
     @Override
-    public VpnInfoDao getFifthDao() {
+    public VpnInfoDao vpnInfoDao() {
         if (doorBuildingDao != null) {
             return doorBuildingDao;
         } else {

@@ -1,0 +1,4 @@
+package db
+
+/** Live-view history of devices (table DeviceLiveHistory). */
+abstract class DeviceLiveHistoryDao

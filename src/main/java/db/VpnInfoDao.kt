@@ -1,0 +1,4 @@
+package db
+
+/** VPN info (table VpnInfo). */
+abstract class VpnInfoDao
