@@ -3,27 +3,27 @@ package app.twilio
 import android.annotation.SuppressLint
 import com.ui.access.cmpts.rtc.RtcEngineController
 import logging.Logger
-import nm.u_2
-import on.a_2
-import rm.f_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Subclasses supply fetchToken. initialize hands each token it yields to tokenSubject and then
  * logs a fixed tag.
  */
 abstract class TokenInitializer {
-    val tokenSubject: a_2<String> = a_2.c0()
+    val tokenSubject: BehaviorSubject<String> = BehaviorSubject.create()
 
-    abstract fun fetchToken(initParam: RtcEngineController.RtcInitParam): u_2<String>
+    abstract fun fetchToken(initParam: RtcEngineController.RtcInitParam): Single<String>
 
     /**
      * The call's result is not kept, which the CheckResult lint would otherwise flag.
      */
     @SuppressLint("CheckResult")
     fun initialize(initParam: RtcEngineController.RtcInitParam, logger: Logger) {
-        fetchToken(initParam).I(
-            f_2<String> { newToken ->
-                tokenSubject.d(newToken)
+        fetchToken(initParam).subscribe(
+            Consumer<String> { newToken ->
+                tokenSubject.onNext(newToken)
                 logger.log("initializer_complete")
             },
             InitErrorHandler(logger)
@@ -33,7 +33,7 @@ abstract class TokenInitializer {
     /**
      * Only a fixed tag is logged. The throwable itself is dropped.
      */
-    private class InitErrorHandler(private val logger: Logger) : f_2<Throwable> {
+    private class InitErrorHandler(private val logger: Logger) : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             logger.log("initializer_error")
         }

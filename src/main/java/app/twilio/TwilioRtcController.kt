@@ -27,8 +27,8 @@ import com.ui.access.cmpts.rtc.RtcEngineController
 import com.ui.access.cmpts.rtc.RtcProvider
 import logging.Logger
 import logging.LoggerFactory
-import nm.u_2
-import rm.f_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
 import tvi.webrtc.RendererCommon
 import java.nio.ByteBuffer
 
@@ -75,8 +75,7 @@ internal class TwilioRtcController(
 
     override val logger: Logger
         get() = rtcLogger
-    override val rtcEngine: RtcProvider
-        get() = RtcProvider.TWILLIO
+    override fun getRtcEngine(): RtcProvider = RtcProvider.TWILLIO
 
     /**
      * False before connectRoom and after detachCallback, since the data track is null then.
@@ -88,9 +87,9 @@ internal class TwilioRtcController(
         // onRinging fires before the token is resolved, so it is reported even if joining later
         // fails.
         callback?.onRinging()
-        u_2.l { token.resolveToken() }
-            .p(TokenSubscriber(channel))
-            .I({
+        Single.defer { token.resolveToken() }
+            .doOnSuccess(TokenSubscriber(channel))
+            .subscribe({
                 rtcLogger.debug("joinRoom onSubscribe")
             }) {
                 callback?.onError(it)
@@ -343,13 +342,13 @@ internal class TwilioRtcController(
      * token is used as is.
      */
     private fun String?.resolveToken() = if (isNullOrEmpty()) {
-        initializer.tokenSubject.w()
+        initializer.tokenSubject.firstOrError()
     } else {
-        u_2.z(this)
+        Single.just(this)
     }
 
-    private inner class TokenSubscriber(private val roomName: String?) : f_2<String?> {
-        override fun accept(t: String?) = onTokenReady(t)
+    private inner class TokenSubscriber(private val roomName: String?) : Consumer<String> {
+        override fun accept(t: String) = onTokenReady(t)
 
         fun onTokenReady(token: String?) {
             // A null or empty room name or token aborts before any local track is created.

@@ -41,6 +41,12 @@ data class RtcExtraControl(
         val ACTION_DOORBELL_DESTROYED = "doorbell_view_destroyed"
         val ACTION_JOIN = "join"
         val ACTION_PICKUP = "pickup"
+
+        /** The station's live time limit was reached. */
+        fun timeLimitCode() = ACTION_REACH_LIVE_TIME
+
+        /** Another client picked the call up, so this one may no longer answer. */
+        fun limitedCode() = ACTION_PICKUP
     }
 
     /**
