@@ -22,6 +22,13 @@ import com.privovio.data.models.account.QCodeCompanyBean
 import com.privovio.data.models.account.QCodeInfoBean
 import com.privovio.data.models.account.UserInfo
 import com.privovio.library.inject.mvrx.DaggerMvRxViewModelFactory
+import com.airbnb.mvrx.Success
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import me.yokeyword.fragmentation.ISupportFragment
+import me.yokeyword.fragmentation.SupportActivity
+import me.yokeyword.fragmentation.SupportFragment
 
 import inject.AppViewModelComponent
 import inject.ViewModelComponentHolder
@@ -34,7 +41,7 @@ import manager.DeviceService
 import manager.TrueTimeClock
 
 import navigation.NavCallback
-import navigation.Request
+import route.Request
 
 import network.ApiWrapper
 
@@ -59,6 +66,7 @@ import transformer.transformResult
 
 import unnamed.SeatsExceededDialog
 
+import account.AppUtils
 import account.ScreenUtils
 import account.ToastHelper
 
@@ -90,7 +98,7 @@ class LoginViewModel(
      */
     private val logger = LoggerFactory.getInstance().getLogger("ui", "LoginViewModel")
 
-    private var qrQueryDisposable: sl.c_2? = null
+    private var qrQueryDisposable: Disposable? = null
 
     companion object Factory : DaggerMvRxViewModelFactory<LoginViewModel, LoginState>(
         LoginViewModel::class.java,
@@ -111,6 +119,22 @@ class LoginViewModel(
         sendPending()
     }
 
+    /**
+     * A session that is still signed in needs no login steps: domainRequest succeeds at once, and the
+     * activity's checkAutoLogin then opens the main screen.
+     */
+    private fun sendPending() {
+        if (accountManager.hasLogin()) {
+            setState { copy(domainRequest = Success(true)) }
+        }
+    }
+
+    fun checkAutoLogin(activity: Activity) {
+        if (accountManager.hasLogin()) {
+            navigateToMain(activity)
+        }
+    }
+
     private fun logError(e: Throwable) {
         logger.error(e)
     }
@@ -120,21 +144,21 @@ class LoginViewModel(
      * @param supportFragment 当前页面
      * @param holder Holder
      */
-    fun showSupportPage(supportFragment: pr.c_2, holder: Holder?) {
+    fun showSupportPage(supportFragment: ISupportFragment?, holder: LoginWayInfo?) {
         // Nothing opens unless the fragment has the expected type and a holder from a domain
         // lookup is present.
-        val fragment = supportFragment as? pr.j_2 ?: return
+        val fragment = supportFragment as? SupportFragment ?: return
         if (holder == null) {
             return
         }
-        fragment.o2(QRCodeLoginFragment())
+        fragment.start(QRCodeLoginFragment())
     }
 
     /**
      * 处理异常
      * @param result JsonResult<UserInfo>
      */
-    private fun showApiError(ac: pr.h_2, result: JsonResult<UserInfo>) {
+    private fun showApiError(ac: SupportActivity, result: JsonResult<UserInfo>) {
         // The seat-limit code gets its own dialog instead of a toast.
         if (result.isCodeEqual("E_U_UD_RESOURCE_LICENSE_USER_SEATS_EXCEEDED")) {
             SeatsExceededDialog(ac).show()
@@ -196,7 +220,7 @@ class LoginViewModel(
             // A blank or whitespace-only domain shows a tip and sends no request.
             val trimmed = domain?.trim()
             if (!trimmed.isNullOrEmpty()) {
-                fetchCellInfo(trimmed).executeWithToast(context) { copy(domainRequest = it) }
+                fetchCellInfo(trimmed).executeWithToast(context) { copy(fetchCellBaseRequest = it) }
                 return@withState
             }
             appToast.showRes(R.string.login_domain_no_empty_tip)
@@ -207,8 +231,8 @@ class LoginViewModel(
         // The MFA token is sent as a Bearer header because no account is logged in yet.
         ApiWrapper.ApiWrapperHolder.doOnIO(loginRepository.getProfile("Bearer " + loginMfaProcess.token))
             .transformResult()
-            .a0 { loginMfaProcess.copy(profile = it.data) }
-            .executeWithToast(context) { copy(mfaProfileRequest = it) }
+            .map { loginMfaProcess.copy(profile = it.data) }
+            .executeWithToast(context) { copy(mfaConfirmRequest = it) }
     }
 
     fun loginWithMfaProcess(ac: Activity, loginMfaProcess: LoginMfaProcess) {
@@ -218,7 +242,7 @@ class LoginViewModel(
             appToast.show("")
             return
         }
-        accountManager.onLogin(profile, loginMfaProcess.token, loginMfaProcess.tokenExpires)
+        accountManager.onLogin(profile, loginMfaProcess.token, loginMfaProcess.expired)
         completeLogin(ac)
     }
 
@@ -246,12 +270,12 @@ class LoginViewModel(
             // null.
             setState { copy(holder = holder?.copy(email = account)) }
             ApiWrapper.ApiWrapperHolder.doOnIO(loginRepository.login(LoginParams(account, pwd, state.domain)))
-                .C { result ->
+                .doOnNext { result ->
                     if (!result.isSuccess() && !result.isCodeEqual("E_U_UD_RESOURCE_LICENSE_USER_SEATS_EXCEEDED")) {
                         throw RetrofitResponseException(result.code, result.msg, result.error)
                     }
                 }
-                .A { logError(it) }
+                .doOnError { logError(it) }
                 .executeWithToast(context) { copy(loginRequest = it) }
         }
     }
@@ -261,15 +285,15 @@ class LoginViewModel(
      * @param activity 当前页面
      * @param url String
      */
-    fun openWebUrl(activity: pr.h_2, url: String) {
-        val supportFragment = activity.J0() as? pr.j_2
+    fun openWebUrl(activity: SupportActivity, url: String) {
+        val supportFragment = activity.topFragment as? SupportFragment
             ?: return
-        supportFragment.o2(BrowserFragment.newInstance(url))
+        supportFragment.start(BrowserFragment.newInstance(url))
     }
 
-    private fun fetchCellInfo(domainName: String): ol.q_2<Holder> {
+    private fun fetchCellInfo(domainName: String): Observable<LoginWayInfo> {
         return ApiWrapper.ApiWrapperHolder.doOnIO(loginRepository.getCellInfo(domainName).transformResult())
-            .a0 { result ->
+            .map { result ->
                 result.data?.endpoints?.let { endpoints ->
                     appMMKVPreference.setApi(endpoints.api ?: "")
                     appMMKVPreference.setPortal(endpoints.portal ?: "")
@@ -295,12 +319,12 @@ class LoginViewModel(
                 // a QR check or a login.
                 val savedName = appMMKVPreference.getCompanyName(domainName)
                 val companyName = if (!savedName.isNullOrEmpty()) savedName else domainName
-                val cellHolder = Holder(domainName, result.data)
+                val cellHolder = LoginWayInfo(domainName, result.data)
                 domainResManager.reload()
                 setState {
                     copy(domain = domainName, holder = cellHolder, company = QCodeCompanyBean(null, companyName))
                 }
-                // The holder is returned so it becomes the value of domainRequest.
+                // The holder is returned so it becomes the value of fetchCellBaseRequest.
                 cellHolder
             }
     }
@@ -309,7 +333,7 @@ class LoginViewModel(
         withState { state ->
             ApiWrapper.ApiWrapperHolder.doOnIO(loginRepository.createQrCode(state.domain))
                 .transformResult()
-                .C { handleQrCodeInfo(it) }
+                .doOnNext { handleQrCodeInfo(it) }
                 .execute { copy(qrCodeSetupRequest = it) }
         }
     }
@@ -326,10 +350,10 @@ class LoginViewModel(
         if (!enable) {
             return
         }
-        ol.q_2.X(0L, 2L, TimeUnit.SECONDS, qn.a_2.b())
-            .D { qrQueryDisposable = it }
-            .C { pollQrCodeStatus() }
-            .c(LogObserver(logger, ""))
+        Observable.interval(0L, 2L, TimeUnit.SECONDS, Schedulers.io())
+            .doOnSubscribe { qrQueryDisposable = it }
+            .doOnNext { pollQrCodeStatus() }
+            .subscribe(LogObserver(logger, ""))
     }
 
     fun pollQrCodeStatus() {
@@ -351,9 +375,9 @@ class LoginViewModel(
                     loginRepository.checkQrCode(QCodeCheckParams(qrCodeBundle.code, identifier), domain)
                 )
                     .transformResult()
-                    .D { logger.debug("queryQRCode doOnSubscribe") }
-                    .x { logger.debug("queryQRCode doFinally") }
-                    .C { handleQrCheckResult(state, domain, it) }
+                    .doOnSubscribe { logger.debug("queryQRCode doOnSubscribe") }
+                    .doFinally { logger.debug("queryQRCode doFinally") }
+                    .doOnNext { handleQrCheckResult(state, domain, it) }
                     .execute { copy(qrCodeQueryRequest = it) }
                 return@withState
             }
@@ -365,7 +389,7 @@ class LoginViewModel(
         // A response without a code fails the setup request.
         val code = result.data?.code ?: throw Exception("qr code error")
         val content = "uum://qrcode/desktop/login?code=" + code + "&platform=UniFi Talk phone"
-        val size = cn.bingoogolapple.qrcode.core.a_2.g(
+        val size = AppUtils.dpToPx(
             context,
             if (ScreenUtils.isTablet(context)) 182.0f else 145.0f
         )
@@ -386,14 +410,14 @@ class LoginViewModel(
         setState {
             val checkInfo = result.data
             // The previously seen user is kept when a response carries none.
-            val user = checkInfo?.user ?: holder?.qrUser
-            val stopQuery = QrCodeStatus.isStopStatus(checkInfo?.status)
+            val user = checkInfo?.user ?: holder?.user
+            val stopQuery = LoginWebCallbacks.isTerminalQrState(checkInfo?.status)
             val bundle = holder?.qrCodeBundle?.copy(stopQuery = stopQuery, checkInfo = result.data)
             // The company from the check is remembered per domain for later lookups.
             val qrCompany = checkInfo?.company?.also {
                 appMMKVPreference.saveCompanyName(requestDomain, it.name)
             } ?: state.company
-            copy(holder = holder?.copy(qrCodeBundle = bundle, qrUser = user), company = qrCompany)
+            copy(holder = holder?.copy(qrCodeBundle = bundle, user = user), company = qrCompany)
         }
         // A confirmed scan logs in straight away, passing the qrtoken as the password of a QR
         // login.
@@ -402,7 +426,7 @@ class LoginViewModel(
         }
     }
 
-    fun handleLoginResult(ac: pr.h_2, domain: String, email: String, result: JsonResult<UserInfo>) {
+    fun handleLoginResult(ac: SupportActivity, domain: String, email: String, result: JsonResult<UserInfo>) {
         val userInfo = result.data
         if (!result.isSuccess() || userInfo == null) {
             showApiError(ac, result)

@@ -12,9 +12,9 @@ class TitleHandler(
     /**
      * Scripts must call the bridge with exactly this name.
      */
-    override fun getHandlerName(): String = "handleTitle"
+    override fun name(): String = "handleTitle"
 
-    override fun createHandler(): WvWebView.BridgeHandler<*, *> {
+    override fun handler(): WvWebView.BridgeHandler<*, *> {
         return WvWebView.BridgeHandler<JSONObject, Any> { json, cb ->
             Logger.d("=handleTitle=$json")
             // A missing "title" gives an empty string, never null, so the callback always gets a

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.ContextCompat
-import app.ColorRes
-import p.b_2
+import res.R.color as ColorRes
+import androidx.browser.customtabs.CustomTabsIntent
 import router.ActivityRouter
 
 class BrowserOpener {
@@ -13,11 +13,11 @@ class BrowserOpener {
     companion object {
 
         fun openUri(context: Context, uri: Uri, openInOtherBrowser: Boolean) {
-            val builder = b_2.a_2()
-            builder.f(ContextCompat.getColor(context, ColorRes.colorPrimary))
-            builder.a()
-            builder.e(true)
-            val customTabsIntent = builder.b()
+            val builder = CustomTabsIntent.Builder()
+            builder.setToolbarColor(ContextCompat.getColor(context, ColorRes.colorPrimary))
+            builder.addDefaultShareMenuItem()
+            builder.setShowTitle(true)
+            val customTabsIntent = builder.build()
 
             val packageName = CustomTabsHelper.resolveCustomTabsPackage(context, uri)
             if (!openInOtherBrowser) {
@@ -35,9 +35,9 @@ class BrowserOpener {
                         context.startActivity(it)
                     }
                 } else {
-                    customTabsIntent.a.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    customTabsIntent.a.setPackage(packageName)
-                    customTabsIntent.a(context, uri)
+                    customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    customTabsIntent.intent.setPackage(packageName)
+                    customTabsIntent.launchUrl(context, uri)
                 }
             }
         }

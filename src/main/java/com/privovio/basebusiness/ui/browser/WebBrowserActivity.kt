@@ -21,9 +21,9 @@ import androidx.core.view.isVisible
 import account.AppUtils
 import account.ContextUtils
 import app.DrawableIds
-import app.IdRes
-import app.MenuIds
-import app.StringIds
+import res.R.id as IdRes
+import res.R.menu as MenuIds
+import res.R.string as StringIds
 import base.BindingActivity
 import com.ui.uid.webview.OverrideUrlListener
 import com.ui.uid.webview.WebListener
@@ -123,11 +123,11 @@ class WebBrowserActivity : BindingActivity<ActivityWebBrowserBinding>() {
         }
     }
 
-    override fun off() {
+    override fun navigateBack() {
         if (binding.webView.canGoBack()) {
             binding.webView.goBack()
         } else {
-            super.off()
+            super.navigateBack()
         }
     }
 
@@ -256,7 +256,7 @@ class WebBrowserActivity : BindingActivity<ActivityWebBrowserBinding>() {
         intentBundleSource.initialize(this, binding.webView, intentUrl)
         //设置WebBridgeHandler
         TitleHandler(object : TitleHandler.TitleCallback {
-            override fun onTitle(title: String?) {
+            override fun onTitleChanged(title: String) {
                 AppLog.debug("title-->$title")
                 if (!title.isNullOrEmpty()) {
                     AppLog.debug("title--2>$title")

@@ -7,15 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebView
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import ii.WebviewDialogBinding
 
-class WebViewDialogFragment(private val url: String?, private val resultMessage: Message?) : m_2() {
+class WebViewDialogFragment(private val url: String?, private val resultMessage: Message?) : DialogFragment() {
 
     private var _binding: WebviewDialogBinding? = null
     private val binding get() = _binding!!
 
-    override fun W0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = WebviewDialogBinding.inflate(inflater, container, false)
 
         initWebView()
@@ -30,35 +30,35 @@ class WebViewDialogFragment(private val url: String?, private val resultMessage:
             it.sendToTarget()
         }
         binding.closeButton.setOnClickListener {
-            q2()
+            dismiss()
         }
     }
 
-    override fun X0() {
-        super.X0()
+    override fun onDestroy() {
+        super.onDestroy()
         binding.webView.destroy()
         _binding = null
     }
 
-    override fun i1() {
-        super.i1()
+    override fun onPause() {
+        super.onPause()
         binding.webView.onPause()
     }
 
-    override fun n1() {
-        super.n1()
+    override fun onResume() {
+        super.onResume()
         binding.webView.onResume()
-        val params = t2()?.window?.attributes ?: return
+        val params = dialog?.window?.attributes ?: return
         params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.MATCH_PARENT
-        t2()?.window?.setAttributes(params)
+        dialog?.window?.setAttributes(params)
     }
 
     companion object {
 
-        fun show(msg: Message, manager: androidx.fragment.app.t) {
+        fun show(msg: Message, manager: androidx.fragment.app.FragmentManager) {
             val fragment = WebViewDialogFragment(null, msg)
-            fragment.C2(manager, "WebViewDialog")
+            fragment.show(manager, "WebViewDialog")
         }
 
     }
