@@ -5,8 +5,8 @@ import com.privovio.data.models.JsonResult
 import com.privovio.data.models.account.QCodeCompanyBean
 import com.privovio.data.models.account.UserInfo
 
-import v3.Async
-import v3.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
 
 /**
  * Every request starts as Uninitialized, and every other field starts empty or false.

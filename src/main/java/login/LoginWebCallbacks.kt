@@ -47,7 +47,7 @@ object LoginWebCallbacks {
                 Logger.d("=loginFailByWeb=" + data)
                 // A null payload passes a null message to the toast. The failure navigation always
                 // runs after the toast.
-                appToast.showTextMessage(data?.getString(messageKey))
+                appToast.showTextMessage(data?.optString(messageKey))
                 LoginNavigator.onLoginFailed(page)
             }
     }
@@ -69,9 +69,9 @@ object LoginWebCallbacks {
                 Logger.i("=loginSuccessByWeb=" + data.length())
                 // A missing or unparsable tokenExpired value gives an expiry of 0.
                 val process = LoginMfaProcess(
-                    data.getString(accessTokenKey),
-                    data.getString(refreshTokenKey),
-                    data.getString(tokenExpiredKey)?.parseLongOrNull() ?: 0L
+                    data.optString(accessTokenKey),
+                    data.optString(refreshTokenKey),
+                    data.optString(tokenExpiredKey)?.parseLongOrNull() ?: 0L
                 )
                 // Deliver right away only while resumed; otherwise keep it until resume()
                 if (process.hasToken() && resumed) {

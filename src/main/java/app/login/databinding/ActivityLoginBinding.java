@@ -1,5 +1,7 @@
 package app.login.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import android.widget.LinearLayout;
 import app.drawables2.LayoutIds;
 import app.drawables2.ViewIds;
 
-public final class ActivityLoginBinding implements l3.a_2 {
+public final class ActivityLoginBinding implements ViewBinding {
     public final FrameLayout container;
     private final LinearLayout rootView;
 
@@ -47,7 +49,7 @@ public final class ActivityLoginBinding implements l3.a_2 {
      * NullPointerException naming that ID.
      */
     public static ActivityLoginBinding bind(View view) {
-        FrameLayout frameLayout = (FrameLayout) l3.b_2.a(view, ViewIds.container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, ViewIds.container);
         if (frameLayout != null) {
             return new ActivityLoginBinding((LinearLayout) view, frameLayout);
         }

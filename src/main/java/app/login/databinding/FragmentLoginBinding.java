@@ -1,5 +1,7 @@
 package app.login.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import com.privovio.base.widget.TitleBar;
  * Holds the views of the fragment_login layout. Every field except ivCompanyLogo is non-null once
  * bind returns.
  */
-public final class FragmentLoginBinding implements l3.a_2 {
+public final class FragmentLoginBinding implements ViewBinding {
     public final Button btLogin;
     public final CardView credentialsLayout;
     public final View divider;
@@ -80,47 +82,47 @@ public final class FragmentLoginBinding implements l3.a_2 {
         // id always holds the ID being checked, so the exception after the chain names the first
         // missing view.
         int id = ViewIds.btLogin;
-        Button button = (Button) l3.b_2.a(view, id);
+        Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = ViewIds.credentialsLayout;
-            CardView cardView = (CardView) l3.b_2.a(view, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
             if (cardView != null) {
                 id = ViewIds.divider;
-                View divider = l3.b_2.a(view, id);
+                View divider = ViewBindings.findChildViewById(view, id);
                 if (divider != null) {
                     id = ViewIds.emailLayout;
-                    ConstraintLayout emailLayout = (ConstraintLayout) l3.b_2.a(view, id);
+                    ConstraintLayout emailLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (emailLayout != null) {
                         id = ViewIds.etMail;
-                        AppCompatEditText etMail = (AppCompatEditText) l3.b_2.a(view, id);
+                        AppCompatEditText etMail = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
                         if (etMail != null) {
                             id = ViewIds.etPassword;
-                            AppCompatEditText etPassword = (AppCompatEditText) l3.b_2.a(view, id);
+                            AppCompatEditText etPassword = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
                             if (etPassword != null) {
                                 // ivCompanyLogo is optional. It is not null-checked and id is not
                                 // updated, so it can be null in the binding and is never reported
                                 // as missing.
-                                ImageView ivCompanyLogo = (ImageView) l3.b_2.a(view, ViewIds.ivCompanyLogo);
+                                ImageView ivCompanyLogo = (ImageView) ViewBindings.findChildViewById(view, ViewIds.ivCompanyLogo);
                                 id = ViewIds.ivToggle;
-                                ImageView ivToggle = (ImageView) l3.b_2.a(view, id);
+                                ImageView ivToggle = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (ivToggle != null) {
                                     id = ViewIds.layoutCode;
-                                    TextView layoutCode = (TextView) l3.b_2.a(view, id);
+                                    TextView layoutCode = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (layoutCode != null) {
                                         id = ViewIds.passwordLayout;
-                                        ConstraintLayout passwordLayout = (ConstraintLayout) l3.b_2.a(view, id);
+                                        ConstraintLayout passwordLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                         if (passwordLayout != null) {
                                             id = ViewIds.titleBar;
-                                            TitleBar titleBar = (TitleBar) l3.b_2.a(view, id);
+                                            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, id);
                                             if (titleBar != null) {
                                                 id = ViewIds.tvCompanyName;
-                                                TextView tvCompanyName = (TextView) l3.b_2.a(view, id);
+                                                TextView tvCompanyName = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvCompanyName != null) {
                                                     id = ViewIds.tvEmail;
-                                                    TextView tvEmail = (TextView) l3.b_2.a(view, id);
+                                                    TextView tvEmail = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvEmail != null) {
                                                         id = ViewIds.tvPassword;
-                                                        TextView tvPassword = (TextView) l3.b_2.a(view, id);
+                                                        TextView tvPassword = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (tvPassword != null) {
                                                             // Reached only when every required view was found.
                                                             return new FragmentLoginBinding((ConstraintLayout) view, button, cardView, divider, emailLayout, etMail, etPassword, ivCompanyLogo, ivToggle, layoutCode, passwordLayout, titleBar, tvCompanyName, tvEmail, tvPassword);

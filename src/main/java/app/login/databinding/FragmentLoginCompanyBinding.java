@@ -1,5 +1,7 @@
 package app.login.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import app.drawables2.ViewIds;
 /**
  * Holds the views of fragment_login_company. All fields are required and non-null after bind.
  */
-public final class FragmentLoginCompanyBinding implements l3.a_2 {
+public final class FragmentLoginCompanyBinding implements ViewBinding {
     public final Button btContinue;
     public final EditText etDomain;
     public final ImageView ivLogo;
@@ -58,22 +60,22 @@ public final class FragmentLoginCompanyBinding implements l3.a_2 {
      */
     public static FragmentLoginCompanyBinding bind(View view) {
         int id = ViewIds.btContinue;
-        Button button = (Button) l3.b_2.a(view, id);
+        Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = ViewIds.etDomain;
-            EditText editText = (EditText) l3.b_2.a(view, id);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, id);
             if (editText != null) {
                 id = ViewIds.ivLogo;
-                ImageView imageView = (ImageView) l3.b_2.a(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = ViewIds.rlDomain;
-                    ConstraintLayout rlDomain = (ConstraintLayout) l3.b_2.a(view, id);
+                    ConstraintLayout rlDomain = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (rlDomain != null) {
                         id = ViewIds.tvDomain;
-                        TextView tvDomain = (TextView) l3.b_2.a(view, id);
+                        TextView tvDomain = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvDomain != null) {
                             id = ViewIds.tvTitle;
-                            TextView tvTitle = (TextView) l3.b_2.a(view, id);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvTitle != null) {
                                 return new FragmentLoginCompanyBinding((ConstraintLayout) view, button, editText, imageView, rlDomain, tvDomain, tvTitle);
                             }

@@ -1,5 +1,7 @@
 package app.login.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import com.privovio.base.widget.TitleBar;
 /**
  * Holds the views of login_activity_mfa; all three are required.
  */
-public final class LoginActivityMfaBinding implements l3.a_2 {
+public final class LoginActivityMfaBinding implements ViewBinding {
     public final ProgressBar progressBar;
     private final LinearLayout rootView;
     public final TitleBar titleBar;
@@ -51,13 +53,13 @@ public final class LoginActivityMfaBinding implements l3.a_2 {
      */
     public static LoginActivityMfaBinding bind(View view) {
         int id = ViewIds.progress;
-        ProgressBar progressBar = (ProgressBar) l3.b_2.a(view, id);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
             id = ViewIds.titleBar;
-            TitleBar titleBar = (TitleBar) l3.b_2.a(view, id);
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, id);
             if (titleBar != null) {
                 id = ViewIds.webView;
-                UniFiWebView uniFiWebView = (UniFiWebView) l3.b_2.a(view, id);
+                UniFiWebView uniFiWebView = (UniFiWebView) ViewBindings.findChildViewById(view, id);
                 if (uniFiWebView != null) {
                     return new LoginActivityMfaBinding((LinearLayout) view, progressBar, titleBar, uniFiWebView);
                 }

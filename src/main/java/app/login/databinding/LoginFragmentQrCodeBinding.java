@@ -1,5 +1,7 @@
 package app.login.databinding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import app.drawables2.ViewIds;
  * Holds the views of login_fragment_qr_code. Every field except ivCompanyLogo is non-null once
  * bind returns.
  */
-public final class LoginFragmentQrCodeBinding implements l3.a_2 {
+public final class LoginFragmentQrCodeBinding implements ViewBinding {
     public final Group codeContainer;
     public final Group codeLoading;
     public final ImageView ivAvatar;
@@ -83,59 +85,59 @@ public final class LoginFragmentQrCodeBinding implements l3.a_2 {
     public static LoginFragmentQrCodeBinding bind(View view) {
         // id tracks the ID currently being checked, so the exception names the first missing one.
         int id = ViewIds.codeContainer;
-        Group codeContainer = (Group) l3.b_2.a(view, id);
+        Group codeContainer = (Group) ViewBindings.findChildViewById(view, id);
         if (codeContainer != null) {
             id = ViewIds.codeLoading;
-            Group codeLoading = (Group) l3.b_2.a(view, id);
+            Group codeLoading = (Group) ViewBindings.findChildViewById(view, id);
             if (codeLoading != null) {
                 id = ViewIds.ivAvatar;
-                ImageView ivAvatar = (ImageView) l3.b_2.a(view, id);
+                ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (ivAvatar != null) {
                     id = ViewIds.ivCode;
-                    ImageView ivCode = (ImageView) l3.b_2.a(view, id);
+                    ImageView ivCode = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivCode != null) {
                         // ivCompanyLogo is optional. It has no null check and id is not updated,
                         // so the binding may hold null and a missing logo never causes an
                         // exception.
-                        ImageView ivCompanyLogo = (ImageView) l3.b_2.a(view, ViewIds.ivCompanyLogo);
+                        ImageView ivCompanyLogo = (ImageView) ViewBindings.findChildViewById(view, ViewIds.ivCompanyLogo);
                         id = ViewIds.ivLogo;
-                        ImageView ivLogo = (ImageView) l3.b_2.a(view, id);
+                        ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (ivLogo != null) {
                             id = ViewIds.ivRetry;
-                            ImageView ivRetry = (ImageView) l3.b_2.a(view, id);
+                            ImageView ivRetry = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (ivRetry != null) {
                                 // layoutCode is bound from ViewIds.layout_code, not from an ID
                                 // named like the field.
                                 id = ViewIds.layout_code;
-                                ConstraintLayout layoutCode = (ConstraintLayout) l3.b_2.a(view, id);
+                                ConstraintLayout layoutCode = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (layoutCode != null) {
                                     id = ViewIds.layoutCodeShimmer;
-                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) l3.b_2.a(view, id);
+                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
                                     if (shimmerFrameLayout != null) {
                                         // layoutUser comes from ViewIds.layout_user.
                                         id = ViewIds.layout_user;
-                                        ConstraintLayout layoutUser = (ConstraintLayout) l3.b_2.a(view, id);
+                                        ConstraintLayout layoutUser = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                         if (layoutUser != null) {
                                             // progressBar comes from ViewIds.pBar, unlike
                                             // LoginActivityMfaBinding, which uses
                                             // ViewIds.progress.
                                             id = ViewIds.pBar;
-                                            ProgressBar progressBar = (ProgressBar) l3.b_2.a(view, id);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                             if (progressBar != null) {
                                                 id = ViewIds.titleBar;
-                                                TitleBar titleBar = (TitleBar) l3.b_2.a(view, id);
+                                                TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, id);
                                                 if (titleBar != null) {
                                                     id = ViewIds.tvAccount;
-                                                    TextView tvAccount = (TextView) l3.b_2.a(view, id);
+                                                    TextView tvAccount = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvAccount != null) {
                                                         id = ViewIds.tvCompanyName;
-                                                        TextView tvCompanyName = (TextView) l3.b_2.a(view, id);
+                                                        TextView tvCompanyName = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (tvCompanyName != null) {
                                                             id = ViewIds.tvConfirm;
-                                                            TextView tvConfirm = (TextView) l3.b_2.a(view, id);
+                                                            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (tvConfirm != null) {
                                                                 id = ViewIds.tvTip;
-                                                                TextView tvTip = (TextView) l3.b_2.a(view, id);
+                                                                TextView tvTip = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (tvTip != null) {
                                                                     // Reached only when all required views were found;
                                                                     // ivCompanyLogo may still be null.

@@ -25,7 +25,7 @@ import app.login.databinding.LoginFragmentQrCodeBinding
 import app.imageloader.ImageLoader
 import injection.LoginInjector
 import javax.inject.Inject
-import login.R
+import res.R
 import network.AppConfig
 import app.preference.AppPreferences
 import account.ToastHelper
@@ -72,7 +72,7 @@ class QRCodeLoginFragment : ViewBindingFragment<LoginFragmentQrCodeBinding>() {
 
     override fun bindView(e: LoginFragmentQrCodeBinding) {
         withState(viewModel) { state ->
-            val request = state.qrCodeRequest
+            val request = state.qrCodeSetupRequest
             // While the QR code request is Uninitialized, nothing is changed. The login status is
             // only updated once the code has loaded.
             if (request !is Success) {
@@ -89,11 +89,11 @@ class QRCodeLoginFragment : ViewBindingFragment<LoginFragmentQrCodeBinding>() {
             updateLoginStatus(state.loginRequest)
             setHintVisible(false)
             setLoadingVisible(false)
-            val qrCode = state.qrCodeInfo?.qrCode
-            e.ivQrCode.setImageBitmap(qrCode?.bitmap)
+            val qrCode = state.holder?.qrCodeBundle
+            e.ivCode.setImageBitmap(qrCode?.bitmap)
             // A null status or any other status leaves both layouts as they are.
             when (qrCode?.checkInfo?.status) {
-                "E_U_UD_QRCODE_WAITING_FOR_CONFIRM", "E_U_UD_QRCODE_SCANNED" -> updateUserInfo(state.qrCodeInfo)
+                "E_U_UD_QRCODE_WAITING_FOR_CONFIRM", "E_U_UD_QRCODE_SCANNED" -> updateUserInfo(state.holder)
                 "E_U_UD_QRCODE_CANCELED", "E_U_UD_QRCODE_INVALID" -> {
                     e.layoutCode.visibility = View.VISIBLE
                     e.layoutUser.visibility = View.GONE
@@ -110,7 +110,7 @@ class QRCodeLoginFragment : ViewBindingFragment<LoginFragmentQrCodeBinding>() {
             if (company != null) {
                 binding.ivCompanyLogo?.also {
                     ImageLoader.avatarLoader()
-                        .setUrl("", dpToPx(48))
+                        .setUrl(company.logo_url, 48f.dpToPx())
                         .setName(company.name)
                         .loadInto(it)
                 }
@@ -207,18 +207,18 @@ class QRCodeLoginFragment : ViewBindingFragment<LoginFragmentQrCodeBinding>() {
 
         if (loading) {
             binding.tvConfirm.text = getString(R.string.uum_qrcode_logining)
-            binding.pBar.progress = 0
+            binding.progressBar.progress = 0
             startProgressAnimation()
         } else if (success) {
             progressAnimator?.cancel()
             progressAnimator = null
-            binding.pBar.progress = 100
+            binding.progressBar.progress = 100
         } else {
             progressAnimator?.cancel()
             progressAnimator = null
             binding.tvConfirm.text = getString(R.string.uum_qrcode_login_complete)
         }
-        binding.pBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     /**
@@ -231,7 +231,7 @@ class QRCodeLoginFragment : ViewBindingFragment<LoginFragmentQrCodeBinding>() {
         progressAnimator?.duration = 5000 // 设置动画持续时间
         progressAnimator?.addUpdateListener { animation ->
             val progress = animation.animatedValue as Int
-            binding.pBar.progress = progress
+            binding.progressBar.progress = progress
         }
         progressAnimator?.start()
     }
@@ -283,7 +283,7 @@ class QRCodeLoginFragment : ViewBindingFragment<LoginFragmentQrCodeBinding>() {
         progressAnimator = null
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 }

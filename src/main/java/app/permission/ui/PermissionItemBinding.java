@@ -1,5 +1,7 @@
 package app.permission.ui;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.permission.R;
+import res.R;
 
 public final class PermissionItemBinding implements ViewBinding {
     @NonNull

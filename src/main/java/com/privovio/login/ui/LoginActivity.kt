@@ -8,16 +8,16 @@ import com.privovio.library.mvrx.activityViewModel
 import app.ui.base.ViewBindingActivity
 import javax.inject.Inject
 import app.ui.util.hideKeyboardOnTouchOutside
-import app.drawables2.R
+import res.R
 import app.login.databinding.ActivityLoginBinding
-import qr.FragmentAnimator
+import me.yokeyword.fragmentation.anim.FragmentAnimator
 import rk.AppRouter
 import app.preference.AppPreferences
 import login.LoginState
 import login.LoginViewModel
 import app.login.ui.LoginFragment
 import app.login.ui.QRCodeLoginFragment
-import v3.withState
+import com.airbnb.mvrx.withState
 import zh.DpConverter
 
 class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
@@ -94,7 +94,7 @@ class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
             LoginState::mfaConfirmRequest,
             uniqueOnly(),
             onSuccess = {
-                loginViewModel.handleMfaProcess(this@LoginActivity, it)
+                loginViewModel.loginWithMfaProcess(this@LoginActivity, it)
             }
         )
 
