@@ -8,7 +8,7 @@ import ol.q_2
 
 abstract class MfaMethod {
     val method: Logger by lazy {
-        LoggerFactory.instance.getLogger(
+        LoggerFactory.instance().getLogger(
             "ui",
             "MfaMethod"
         )
