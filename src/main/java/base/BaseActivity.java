@@ -28,19 +28,24 @@ import util.ScreenUtils;
 
 import core.CoreActivity;
 
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+
+import res.R;
+
 /**
  * For activities
  */
 
 public abstract class BaseActivity extends CoreActivity implements ActivityContract,
-        ak.b_2 {
+        ak.ActivityLifecycleable {
 
     protected Toolbar toolbar;
     protected TextView titleView;
 
     protected ImageView backButton;
     private Unbinder viewUnbinder;
-    private final rn.a_2<LifecycleEvent> lifecycleSubject = rn.a_2.C0();
+    private final BehaviorSubject<LifecycleEvent> lifecycleSubject = BehaviorSubject.create();
 
     private LoadingDialog loadingDialog;
 
@@ -234,7 +239,7 @@ public abstract class BaseActivity extends CoreActivity implements ActivityContr
     }
 
     @Override
-    public rn.d_2<LifecycleEvent> o() {
+    public Subject<LifecycleEvent> provideLifecycleSubject() {
         return lifecycleSubject;
     }
 

@@ -13,16 +13,19 @@ import app.lifecycle.FragmentLifecycleEvent;
 
 import core.CoreFragment;
 
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+
 /**
  * For fragments.
  */
 
-public abstract class BaseFragment extends CoreFragment implements FragmentContract, ak.d_2 {
+public abstract class BaseFragment extends CoreFragment implements FragmentContract, ak.FragmentLifecycleable {
     private BaseActivity hostActivity;
     private Unbinder viewUnbinder;
     private View rootView;
 
-    private final rn.a_2<FragmentLifecycleEvent> lifecycleSubject = rn.a_2.C0();
+    private final BehaviorSubject<FragmentLifecycleEvent> lifecycleSubject = BehaviorSubject.create();
     protected boolean viewInflated = false;
 
     /**
@@ -73,7 +76,7 @@ public abstract class BaseFragment extends CoreFragment implements FragmentContr
     }
 
     @Override
-    public rn.d_2<FragmentLifecycleEvent> o() {
+    public Subject<FragmentLifecycleEvent> provideLifecycleSubject() {
         return lifecycleSubject;
     }
 

@@ -2,17 +2,17 @@ package app.ui.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import l3.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class ViewBindingActivity<V : a_2> : MvRxActivity() {
+abstract class ViewBindingActivity<V : ViewBinding> : MvRxActivity() {
 
-    private var binding: V? = null
+    private var _binding: V? = null
 
-    final override fun a(): Int = 0
+    final override fun getLayoutId(): Int = 0
 
-    fun getBinding() = binding!!
+    val binding: V get() = _binding!!
 
-    protected fun requireBinding(): V = getBinding()
+    protected fun requireBinding(): V = binding
 
     final override fun invalidate() {
         bindView(requireBinding())
@@ -21,10 +21,10 @@ abstract class ViewBindingActivity<V : a_2> : MvRxActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // super.onCreate calls initViews before the binding is assigned, so initViews must not
-        // call getBinding().
+        // read binding.
         super.onCreate(savedInstanceState)
         setContentView(inflateBinding(layoutInflater).apply {
-            binding = this
+            _binding = this
         }.root)
     }
 

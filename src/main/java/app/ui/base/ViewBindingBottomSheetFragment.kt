@@ -4,43 +4,43 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import l3.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class ViewBindingBottomSheetFragment<V : a_2> : MvRxBottomSheetFragment() {
+abstract class ViewBindingBottomSheetFragment<V : ViewBinding> : MvRxBottomSheetFragment() {
 
-    private var binding: V? = null
+    private var _binding: V? = null
 
-    fun getBinding() = binding!!
+    val binding: V get() = _binding!!
 
-    protected fun requireBinding(): V = getBinding()
+    protected fun requireBinding(): V = binding
 
-    final override fun a(): Int = 0
+    final override fun getLayoutId(): Int = 0
 
     final override fun invalidate() {
         updateBinding(requireBinding())
     }
 
     /**
-     * Never calls super.W0, so the layout from a() is not inflated; the binding's root becomes the
+     * Never calls super.onCreateView, so the layout from getLayoutId() is not inflated; the binding's root becomes the
      * fragment view.
      */
-    final override fun W0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflateBinding(inflater, container, savedInstanceState).apply {
-            binding = this
+            _binding = this
         }.root
     }
 
-    final override fun r1(view: View, savedInstanceState: Bundle?) {
-        super.r1(view, savedInstanceState)
-        // The binding is set in W0 before this runs, so requireBinding succeeds here, and the
-        // parent's r1 has already run.
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The binding is set in onCreateView before this runs, so requireBinding succeeds here, and
+        // the parent's onViewCreated has already run.
         onBindingCreated(requireBinding(), savedInstanceState)
     }
 
-    override fun Z0() {
-        super.Z0()
-        // Once cleared, getBinding throws until W0 runs again.
-        binding = null
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Once cleared, binding throws until onCreateView runs again.
+        _binding = null
     }
 
 

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import l3.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class ViewBindingFragment<V : a_2> : MvRxFragment() {
+abstract class ViewBindingFragment<V : ViewBinding> : MvRxFragment() {
 
-    private var binding: V? = null
+    private var _binding: V? = null
 
-    fun getBinding() = binding!!
+    val binding: V get() = _binding!!
 
-    protected fun requireBinding(): V = getBinding()
+    protected fun requireBinding(): V = binding
 
-    override fun a(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 
@@ -23,27 +23,27 @@ abstract class ViewBindingFragment<V : a_2> : MvRxFragment() {
     }
 
     /**
-     * Never calls super.W0, so the layout from a() is never used; the binding's root is the view.
+     * Never calls super.onCreateView, so the layout from getLayoutId() is never used; the binding's root is the view.
      */
-    final override fun W0(
+    final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         return inflateBinding(inflater, container, savedInstanceState).apply {
-            binding = this
+            _binding = this
         }.root
     }
 
-    override fun Z0() {
-        super.Z0()
-        // After this, getBinding throws until W0 inflates a new binding.
-        binding = null
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // After this, binding throws until onCreateView inflates a new binding.
+        _binding = null
     }
 
-    final override fun r1(view: View, savedInstanceState: Bundle?) {
-        super.r1(view, savedInstanceState)
-        // Runs after W0 set the binding, so requireBinding is non-null here.
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after onCreateView set the binding, so requireBinding is non-null here.
         onBindingCreated(requireBinding(), savedInstanceState)
     }
 

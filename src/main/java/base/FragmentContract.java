@@ -1,0 +1,5 @@
+package base;
+
+public interface FragmentContract {
+    int getLayoutId();
+}
