@@ -52,7 +52,13 @@ class ViewBindingActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals("0", activity.binding.getRoot().text.toString())
         activity.viewModel.increment()
-        ShadowLooper.idleMainLooper()
+        // The state store reduces off the main thread; wait for the new state to reach the view.
+        repeat(100) {
+            if (activity.binding.getRoot().text.toString() == "0") {
+                Thread.sleep(10)
+                ShadowLooper.idleMainLooper()
+            }
+        }
         assertEquals("1", activity.binding.getRoot().text.toString())
     }
 
