@@ -8,15 +8,15 @@ import com.google.gson.reflect.TypeToken
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.net.CloudFrontCookie
 import logging.LoggerFactory
-import xr.b0_2
-import xr.d0_2
-import xr.w_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Interceptor
 
 /**
  * Replaces the cookie header's key ("avatar", "thumbnail" or other) with a stored CloudFront
  * cookie, refreshing it when missing or expired.
  */
-class CloudFrontCookieInterceptor : w_2 {
+class CloudFrontCookieInterceptor : Interceptor {
 
     companion object {
         const val HEADER_COOKIE = "cookie"
@@ -34,14 +34,14 @@ class CloudFrontCookieInterceptor : w_2 {
 
     private fun getStoredAvatarCookie() = mAccountManager.getAvatarCookie()
 
-    private fun attachCookie(request: b0_2, cookieObject: CloudFrontCookie?): b0_2 {
+    private fun attachCookie(request: Request, cookieObject: CloudFrontCookie?): Request {
         // With no cookie object the header value becomes the empty string.
-        return request.i().a(HEADER_COOKIE, cookieObject?.getParamString() ?: "")
-            .b()
+        return request.newBuilder().addHeader(HEADER_COOKIE, cookieObject?.paramString ?: "")
+            .build()
     }
 
     // Checked again under the lock so concurrent requests fetch the cookie only once
-    private fun refreshAvatarCookie(chain: w_2.a_2): CloudFrontCookie? {
+    private fun refreshAvatarCookie(chain: Interceptor.Chain): CloudFrontCookie? {
         var cookieObject = mAccountManager.getAvatarCookie()
         // A stored cookie that passes isShortTime is returned without a request, also when called
         // for a 403 retry.
@@ -55,12 +55,12 @@ class CloudFrontCookieInterceptor : w_2 {
                 "//",
                 "/"
             )
-            val request = b0_2.a_2().k(url)
-                .a("authorization", "Bearer " + mAccountManager.getAccessToken()).d()
-                .b()
-            val response = chain.d(request)
+            val request = Request.Builder().url(url)
+                .addHeader("authorization", "Bearer " + mAccountManager.getAccessToken()).get()
+                .build()
+            val response = chain.proceed(request)
             val result = mGson.fromJson<JsonResult<CloudFrontCookie>>(
-                response.c()?.charStream(),
+                response.body?.charStream(),
                 object : TypeToken<JsonResult<CloudFrontCookie>>() {}.type
             )
             // Gson has consumed the body by now, so the response can be closed.
@@ -78,7 +78,7 @@ class CloudFrontCookieInterceptor : w_2 {
     }
 
     // Checked again under the lock so concurrent requests fetch the cookie only once
-    private fun refreshThumbnailCookie(chain: w_2.a_2): CloudFrontCookie? {
+    private fun refreshThumbnailCookie(chain: Interceptor.Chain): CloudFrontCookie? {
         var cookieObject = mAccountManager.getThumbnailCookie()
         if (cookieObject?.isShortTime() == true) return mAccountManager.getThumbnailCookie()
         synchronized(CloudFrontCookieInterceptor::class.java) {
@@ -89,12 +89,12 @@ class CloudFrontCookieInterceptor : w_2 {
                     "//",
                     "/"
                 )
-            val request = b0_2.a_2().k(url)
-                .a("authorization", "Bearer " + mAccountManager.getAccessToken()).d()
-                .b()
-            val response = chain.d(request)
+            val request = Request.Builder().url(url)
+                .addHeader("authorization", "Bearer " + mAccountManager.getAccessToken()).get()
+                .build()
+            val response = chain.proceed(request)
             val result = mGson.fromJson<JsonResult<CloudFrontCookie>>(
-                response.c()?.charStream(),
+                response.body?.charStream(),
                 object : TypeToken<JsonResult<CloudFrontCookie>>() {}.type
             )
             response.close()
@@ -108,12 +108,12 @@ class CloudFrontCookieInterceptor : w_2 {
         return cookieObject
     }
 
-    override fun intercept(chain: w_2.a_2): d0_2 {
-        val original = chain.f()
-        val cookie = original.d(HEADER_COOKIE)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val original = chain.request()
+        val cookie = original.header(HEADER_COOKIE)
         // Requests without the cookie header, or with CloudFront disabled, pass through untouched.
-        if (cookie.isNullOrEmpty()) return chain.d(original)
-        if (!mAccountManager.isCloudFrontEnabled) return chain.d(original)
+        if (cookie.isNullOrEmpty()) return chain.proceed(original)
+        if (!mAccountManager.isCloudFrontEnabled) return chain.proceed(original)
         val cookieObject = when (cookie) {
             COOKIE_AVATAR -> {
                 var obj = mAccountManager.getAvatarCookie()
@@ -133,9 +133,9 @@ class CloudFrontCookieInterceptor : w_2 {
 
             else -> attachCookie(original, getStoredAvatarCookie())
         }
-        val response = chain.d(cookieObject)
+        val response = chain.proceed(cookieObject)
         // A 403 means the cookie was rejected: retry once with a fresh one
-        return if (response.p() == 403) {
+        return if (response.code == 403) {
             // The first response is closed before retrying; the second is returned whatever its
             // code.
             response.close()
@@ -144,7 +144,7 @@ class CloudFrontCookieInterceptor : w_2 {
                 COOKIE_THUMBNAIL -> attachCookie(original, refreshThumbnailCookie(chain))
                 else -> attachCookie(original, getStoredAvatarCookie())
             }
-            chain.d(newCookieObject)
+            chain.proceed(newCookieObject)
         } else response
     }
 

@@ -9,17 +9,18 @@ import com.privovio.basebusiness.api.CellBasedException
 import com.privovio.data.models.CellBasedInfo
 import com.privovio.data.models.JsonResult
 import logging.Logger
-import xr.b0_2
-import xr.c0_2
-import xr.d0_2
-import xr.w_2
-import xr.x_2
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 /**
  * Rewrites each request's host to the cell-based host unless the host_fix header picks another
  * route.
  */
-class HostRewriteInterceptor : w_2 {
+class HostRewriteInterceptor : Interceptor {
 
     companion object {
         private const val HEADER_CELL_BASED = "host_fix"
@@ -43,32 +44,30 @@ class HostRewriteInterceptor : w_2 {
     lateinit var gson: Gson
 
     // Looks up the workspace's cell-based API host and stores it in the preferences
-    private fun fetchCellBasedApi(chain: w_2.a_2): String {
+    private fun fetchCellBasedApi(chain: Interceptor.Chain): String {
         val domain = accountManager.domain
         val param = JsonObject()
         param.addProperty("domain", domain)
-        val requestBody: c0_2 = c0_2.a.a(
-            param.toString(),
-            x_2.e.b("application/json; charset=utf-8")
-        )
+        val requestBody: RequestBody =
+            param.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         val path = "/core-workspace/api/v1/public/workspace/identity-providers/fetch"
         val url = (doorAccessUrl + path).replace("//", "/")
-        val request = b0_2.a_2()
-            .k(url)
-            .h(requestBody)
-            .b()
-        val cellBasedResponse: d0_2 = chain.d(request)
+        val request = Request.Builder()
+            .url(url)
+            .post(requestBody)
+            .build()
+        val cellBasedResponse: Response = chain.proceed(request)
         if (logEnabled) {
             Logger.log("cellBasedResponse $cellBasedResponse")
         }
         // A failed HTTP response and an unsuccessful or empty result both abort with
         // CellBasedException.
-        if (!cellBasedResponse.l0()) {
+        if (!cellBasedResponse.isSuccessful) {
             throw CellBasedException()
         }
         val result: JsonResult<CellBasedInfo> =
             gson.fromJson<JsonResult<CellBasedInfo>>(
-                cellBasedResponse.c()?.string(),
+                cellBasedResponse.body?.string(),
                 object : TypeToken<JsonResult<CellBasedInfo>>() {}.type
             )
         if (logEnabled) {
@@ -78,29 +77,29 @@ class HostRewriteInterceptor : w_2 {
             throw CellBasedException()
         }
         // A missing endpoint is stored as an empty string rather than treated as an error.
-        val cellBasedUrl = result.data?.getEndpoints()?.getApi() ?: ""
+        val cellBasedUrl = result.data?.endpoints?.api ?: ""
         appPreference.setCellBasedUrl(cellBasedUrl)
         return cellBasedUrl
     }
 
-    override fun intercept(chain: w_2.a_2): d0_2 {
-        val original = chain.f()
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val original = chain.request()
 
         // "base_host" requests go to the door-access host, "ignore" requests pass through unchanged
-        val cellBased = original.d(HEADER_CELL_BASED)
+        val cellBased = original.header(HEADER_CELL_BASED)
         if (cellBased == "base_host") {
             val baseUrl = doorAccessUrl
-            val originUrl = original.k().toString()
+            val originUrl = original.url.toString()
             // Only the retrofitInitHost substring is swapped, keeping path and query; a URL
             // without it is sent unchanged.
             val replaced = originUrl.replace(appPreference.retrofitInitHost, baseUrl)
-            val request = original.i().k(replaced).b()
-            return chain.d(request)
+            val request = original.newBuilder().url(replaced).build()
+            return chain.proceed(request)
         } else if (cellBased == "ignore") {
-            return chain.d(original)
+            return chain.proceed(original)
         }
         var newHost = cellBasedHost
-        val orgHost = original.k().toString()
+        val orgHost = original.url.toString()
         if (newHost == DEFAULT_CELL_BASED_HOST) {
             // The return value is ignored; the host is read again through cellBasedHost.
             fetchCellBasedApi(chain)
@@ -111,16 +110,16 @@ class HostRewriteInterceptor : w_2 {
             if (logEnabled) {
                 Logger.log("org url is same with url in sp =$orgHost")
             }
-            return chain.d(original)
+            return chain.proceed(original)
         } else {
             val newUrl = orgHost.replace(appPreference.retrofitInitHost, newHost)
             if (logEnabled) {
                 Logger.log("set the new host to $newHost  orgHost=$orgHost")
             }
-            val request = original.i()
-                .k(newUrl)
-                .b()
-            return chain.d(request)
+            val request = original.newBuilder()
+                .url(newUrl)
+                .build()
+            return chain.proceed(request)
         }
     }
 }

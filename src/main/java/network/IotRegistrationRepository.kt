@@ -3,8 +3,8 @@ package network
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.iot.RegisterParam
 import com.privovio.data.models.iot.RegisterResult
-import ol.q_2
-import ru.a_2
+import io.reactivex.Observable
+import retrofit2.http.Body
 
 class IotRegistrationRepository(
     private val iotApi: IotApi,
@@ -14,7 +14,7 @@ class IotRegistrationRepository(
     /**
      * Registration always goes through cellIotApi and returns its call unchanged.
      */
-    fun register(@a_2 registerParam: RegisterParam): q_2<JsonResult<RegisterResult>> {
+    fun register(@Body registerParam: RegisterParam): Observable<JsonResult<RegisterResult>> {
         return cellIotApi.register(registerParam)
     }
 

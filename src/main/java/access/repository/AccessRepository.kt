@@ -33,14 +33,14 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import javax.inject.Inject
 import logging.LoggerFactory
-import nt.Yaml
-import ol.Completable
-import ol.Observable
-import ol.Single
-import qn.Schedulers
-import xr.Request
-import xr.Response
-import xs.EventBus
+import org.yaml.snakeyaml.Yaml
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import okhttp3.Request
+import okhttp3.Response
+import org.greenrobot.eventbus.EventBus
 
 class AccessRepository(
     private val accessApi: DoorAccessApi,

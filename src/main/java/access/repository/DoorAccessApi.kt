@@ -12,16 +12,16 @@ import com.privovio.data.models.access.AccessDoor
 import com.privovio.data.models.access.AccessEmergency
 import com.privovio.data.models.access.AccessEmergencyParam
 
-import ol.q_2
+import io.reactivex.Observable
 
-import ru.Body
-import ru.GET
-import ru.Header
-import ru.Headers
-import ru.POST
-import ru.Query
-import ru.Url
-import ru.p_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
+import retrofit2.http.PUT
 
 interface DoorAccessApi {
 
@@ -31,18 +31,18 @@ interface DoorAccessApi {
      */
     @GET("door-access/api/v1/admin/base/advance_setting/sites_evacuation_status")
     @Headers("header_mark_android_client_need_site_id:true")
-    fun getAccessDoorEmergencyStatus(): q_2<JsonResult<List<AccessEmergency>>>
+    fun getAccessDoorEmergencyStatus(): Observable<JsonResult<List<AccessEmergency>>>
 
     /**
      * The caller passes the full endpoint in url, so no path is fixed here; the x-state-token
      * value goes out as a request header alongside the site-id marker header.
      */
     @Headers("header_mark_android_client_need_site_id:true")
-    @p_2
+    @PUT
     fun verifyEmergencyAccess(@Url url: String,
         @Body param: AccessEmergencyParam,
         @Header("x-state-token") xSToken: String
-    ): q_2<JsonResult<MfaProcessResult>>
+    ): Observable<JsonResult<MfaProcessResult>>
 
     /**
      * withContent is sent as a string query value, not a Boolean.
@@ -51,31 +51,31 @@ interface DoorAccessApi {
     @Headers("header_mark_android_client_need_site_id:true")
     fun getDoors(
         @Query("with_content") withContent: String
-    ): q_2<JsonResult<List<AccessDoor>>>
+    ): Observable<JsonResult<List<AccessDoor>>>
 
     /**
      * Returns plain strings, not AccessDoor objects.
      */
     @GET("door-access/api/v1/admin/location/remote_unlock/door/list")
-    fun getCanRemoteUnlockDoors(): q_2<JsonResult<List<String>>>
+    fun getCanRemoteUnlockDoors(): Observable<JsonResult<List<String>>>
 
 
     @GET("door-access/api/v1/admin/location/remote_view/door/list")
-    fun getCanRemoteViewDoors(): q_2<JsonResult<List<String>>>
+    fun getCanRemoteViewDoors(): Observable<JsonResult<List<String>>>
 
     @GET("door-access/api/v1/resource/twillo_tokens")
-    fun getTwilioTokens(@Query("channel") channel: String): q_2<JsonResult<PrepareResult>>
+    fun getTwilioTokens(@Query("channel") channel: String): Observable<JsonResult<PrepareResult>>
 
     @POST("door-access/api/v1/location/door/relay_unlock")
-    fun relayUnlock(@Body param: RelayUnlockParam): q_2<JsonResult<String>>
+    fun relayUnlock(@Body param: RelayUnlockParam): Observable<JsonResult<String>>
 
     @POST("door-access/api/v1/user/doorbell/completed")
-    fun completeDoorbellCall(@Body param: RemoteCallCompleteParam): q_2<JsonResult<Any>>
+    fun completeDoorbellCall(@Body param: RemoteCallCompleteParam): Observable<JsonResult<Any>>
 
     @POST("door-access/api/v1/location/door/call_admin_result")
-    fun submitCallAdminResult(@Body param: CallAdminResultParam): q_2<JsonResult<Any>>
+    fun submitCallAdminResult(@Body param: CallAdminResultParam): Observable<JsonResult<Any>>
 
     @POST("door-access/api/v1/location/door/remote_view")
-    fun requestRemoteView(@Body param: RemoteViewParam): q_2<JsonResult<AgentResponse>>
+    fun requestRemoteView(@Body param: RemoteViewParam): Observable<JsonResult<AgentResponse>>
 
 }

@@ -34,7 +34,7 @@ import network.UserAgentInterceptor;
 
 import service.ServiceApi;
 
-import xr.z_2;
+import okhttp3.OkHttpClient;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -59,28 +59,28 @@ public class NetworkModule {
     /**
      * Holds DefaultInterceptor only and is returned unfinished, so the receiver can extend it.
      */
-    z_2.a_2 createOkHttpBuilder() {
-        return new z_2.a_2()
-                .a(new DefaultInterceptor());
+    OkHttpClient.Builder createOkHttpBuilder() {
+        return new OkHttpClient.Builder()
+                .addInterceptor(new DefaultInterceptor());
     }
 
     /**
      * Gets none of the DefaultInterceptor, Stetho, TLS, user-agent or auth setup that
      * buildRetrofit applies, only logging and the three 60-second values.
      */
-    z_2 buildDefaultRetrofit() {
+    OkHttpClient buildDefaultRetrofit() {
         Logger logger = LoggerFactory.getInstance().createLogger("http", "OKHttp");
         HttpLogInterceptor logInterceptor = new HttpLogInterceptor(message -> {
             logHttpMessageOther(logger, message);
         });
         logInterceptor.setLevel(HttpLogInterceptor.LogLevel.NONE);
 
-        return new z_2.a_2()
-                .a(logInterceptor)
-                .e(60, TimeUnit.SECONDS)
-                .Q(60, TimeUnit.SECONDS)
-                .S(60, TimeUnit.SECONDS)
-                .c();
+        return new OkHttpClient.Builder()
+                .addInterceptor(logInterceptor)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
     }
 
 
@@ -88,15 +88,15 @@ public class NetworkModule {
      * DefaultInterceptor goes to a first, then user agent, auth and logging in that sequence; keep
      * that sequence when adding more.
      */
-    z_2 buildRetrofit(AppPreferences settings, AuthInterceptor authInterceptor,
+    OkHttpClient buildRetrofit(AppPreferences settings, AuthInterceptor authInterceptor,
                       UserAgentInterceptor userAgentInterceptor) {
-        z_2.a_2 builder = new z_2.a_2()
-                .a(new DefaultInterceptor());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(new DefaultInterceptor());
 
         // Stetho is attached only when preferences enable HTTP interception, and it goes through b
         // rather than a.
         if (settings.isInterceptHttp()) {
-            builder.b(new StethoInterceptor());
+            builder.addNetworkInterceptor(new StethoInterceptor());
         }
         try {
             // A null KeyStore makes the factory load the platform's default trust store; the first
@@ -112,7 +112,7 @@ public class NetworkModule {
             // stay paired.
             sslcontext.init(null, new TrustManager[]{xtm}, new SecureRandom());
 
-            builder.R(sslcontext.getSocketFactory(), xtm);
+            builder.sslSocketFactory(sslcontext.getSocketFactory(), xtm);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -121,33 +121,33 @@ public class NetworkModule {
                 new HttpLogInterceptor.LogSink() {
                     @Override
                     public void log(String message) {
-                        com.privovio.uum.lib.logger.Logger.debug(message);
+                        Logger.d(message);
                     }
                 });
         logInterceptor.setLevel(HttpLogInterceptor.LogLevel.NONE);
 
         return builder
-                .a(userAgentInterceptor)
-                .a(authInterceptor)
-                .a(logInterceptor)
-                .e(60, TimeUnit.SECONDS)
-                .Q(60, TimeUnit.SECONDS)
-                .S(60, TimeUnit.SECONDS)
-                .c();
+                .addInterceptor(userAgentInterceptor)
+                .addInterceptor(authInterceptor)
+                .addInterceptor(logInterceptor)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
     }
 
     /**
      * Returned unfinished so buildRetrofitFromBuilder or buildRetrofitWithSettings can complete
      * it; each call starts a new builder.
      */
-    z_2.a_2 buildRetrofitBuilder(AppPreferences settings, AuthInterceptor authInterceptor,
+    OkHttpClient.Builder buildRetrofitBuilder(AppPreferences settings, AuthInterceptor authInterceptor,
                                  HostRewriteInterceptor hostRewriteInterceptor,
                                  UserAgentInterceptor userAgentInterceptor) {
-        z_2.a_2 builder = new z_2.a_2()
-                .a(new DefaultInterceptor());
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(new DefaultInterceptor());
 
         if (settings.isInterceptHttp()) {
-            builder.b(new StethoInterceptor());
+            builder.addNetworkInterceptor(new StethoInterceptor());
         }
 
         Logger logger = LoggerFactory.getInstance().createLogger("http", "OKHttp");
@@ -158,13 +158,13 @@ public class NetworkModule {
 
         // HostRewriteInterceptor precedes user agent and auth, and no other method here uses it.
         return builder
-                .a(hostRewriteInterceptor)
-                .a(userAgentInterceptor)
-                .a(authInterceptor)
-                .a(logInterceptor)
-                .e(60, TimeUnit.SECONDS)
-                .Q(60, TimeUnit.SECONDS)
-                .S(60, TimeUnit.SECONDS);
+                .addInterceptor(hostRewriteInterceptor)
+                .addInterceptor(userAgentInterceptor)
+                .addInterceptor(authInterceptor)
+                .addInterceptor(logInterceptor)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS);
     }
 
     private static void logHttpMessage(Logger logger, String message) {
@@ -175,7 +175,7 @@ public class NetworkModule {
      * Mutates the builder passed in; here the 60-second values come before the log and cookie
      * interceptors, the reverse of the other methods.
      */
-    z_2 buildRetrofitWithSettings(z_2.a_2 builder,
+    OkHttpClient buildRetrofitWithSettings(OkHttpClient.Builder builder,
                                   CloudFrontCookieInterceptor interceptor) {
         Logger logger = LoggerFactory.getInstance().createLogger("http", "OKHttp");
         HttpLogInterceptor logInterceptor = new HttpLogInterceptor(message -> {
@@ -184,12 +184,12 @@ public class NetworkModule {
         logInterceptor.setLevel(HttpLogInterceptor.LogLevel.NONE);
 
         return builder
-                .e(60, TimeUnit.SECONDS)
-                .Q(60, TimeUnit.SECONDS)
-                .S(60, TimeUnit.SECONDS)
-                .a(logInterceptor)
-                .a(interceptor)
-                .c();
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(logInterceptor)
+                .addInterceptor(interceptor)
+                .build();
     }
 
     private static void logHttpMessageAlt(Logger logger, String message) {
@@ -200,8 +200,8 @@ public class NetworkModule {
         logger.log(message);
     }
 
-    z_2 buildRetrofitFromBuilder(z_2.a_2 builder) {
-        return builder.c();
+    OkHttpClient buildRetrofitFromBuilder(OkHttpClient.Builder builder) {
+        return builder.build();
     }
 
     /**
@@ -219,40 +219,40 @@ public class NetworkModule {
      * Every call stores the configured host in settings, then uses the same host as the base for
      * the client.
      */
-    mu.z_2 createApiClient(
+    retrofit2.Retrofit createApiClient(
             Gson gson,
-            z_2 httpClient,
+            OkHttpClient httpClient,
             AppPreferences settings,
             ServerConfig config) {
         String host = config.getHost();
         settings.setRetrofitHost(host);
 
-        return new mu.z_2.b_2()
-                .c(host)
-                .g(httpClient)
-                .b(ui.a_2.g(gson))
-                .a(nu.g_2.d())
-                .h(false)
-                .e();
+        return new retrofit2.Retrofit.Builder()
+                .baseUrl(host)
+                .client(httpClient)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .validateEagerly(false)
+                .build();
     }
 
     /**
      * The base comes from config.getUrl(true) rather than getHost(), and nothing is written to
      * preferences.
      */
-    mu.z_2 createApiClientWithSettings(
+    retrofit2.Retrofit createApiClientWithSettings(
             Gson gson,
-            z_2 httpClient,
+            OkHttpClient httpClient,
             ServerConfig config,
             LocationPreferences settings) {
 
-        return new mu.z_2.b_2()
-                .c(config.getUrl(true))
-                .g(httpClient)
-                .b(ui.a_2.g(gson))
-                .a(nu.g_2.d())
-                .h(false)
-                .e();
+        return new retrofit2.Retrofit.Builder()
+                .baseUrl(config.getUrl(true))
+                .client(httpClient)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .validateEagerly(false)
+                .build();
     }
 
     /**

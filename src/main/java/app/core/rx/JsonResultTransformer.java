@@ -4,17 +4,17 @@ import com.privovio.data.models.JsonResult;
 
 import transform.JsonMapper;
 
-import ol.q_2;
-import ol.u_2;
-import ol.v_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Runs JsonMapper first and SuccessCheckTransformer second. The success check sees the mapper's
  * output.
  */
-public class JsonResultTransformer<T extends JsonResult> implements v_2<T, T> {
-  @Override public u_2<T> c(q_2<T> upstream) {
-    return upstream.l(new JsonMapper<>())
-        .l(new SuccessCheckTransformer<T>());
+public class JsonResultTransformer<T extends JsonResult> implements ObservableTransformer<T, T> {
+  @Override public ObservableSource<T> apply(Observable<T> upstream) {
+    return upstream.compose(new JsonMapper<T>())
+        .compose(new SuccessCheckTransformer<T>());
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import ol.q_2;
+import io.reactivex.Observable;
 
 /**
  * 封裝生命週期事件
@@ -16,7 +16,7 @@ public class LifecycleEventProvider implements LifecycleObserver {
      * Receives each lifecycle event pushed by the callbacks below. Nothing arrives until this
      * object observes a lifecycle.
      */
-    public final rn.a_2<Lifecycle.Event> lifecycleSubject = rn.a_2.C0();
+    public final io.reactivex.subjects.BehaviorSubject<Lifecycle.Event> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.C0();
 
     /**
      * Returns a transformer bound to the observed lifecycle until its ON_DESTROY event.
@@ -24,13 +24,13 @@ public class LifecycleEventProvider implements LifecycleObserver {
      * @param <T> the type of RX observable
      * @return the transformer
      */
-    public <T> lc.a_2<T> bindUntilDestroy() {
+    public <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindUntilDestroy() {
         // Ends only on an ON_DESTROY pushed by onDestroy. If this provider is never registered
         // with a lifecycle, that event never comes.
-        return lc.b_2.b(lifecycleObservable(), Lifecycle.Event.ON_DESTROY);
+        return com.trello.rxlifecycle2.RxLifecycle.b(lifecycleObservable(), Lifecycle.Event.ON_DESTROY);
     }
 
-    public final q_2<Lifecycle.Event> lifecycleObservable() {
+    public final Observable<Lifecycle.Event> lifecycleObservable() {
         return lifecycleSubject.U();
     }
 

@@ -3,17 +3,17 @@ package app.core.rx;
 import com.privovio.basebusiness.retrofit.RetrofitResponseException;
 import com.privovio.data.models.JsonResult;
 
-import ol.q_2;
-import ol.u_2;
-import ol.v_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-import ul.e_2;
+import io.reactivex.functions.Function;
 
 public class SuccessCheckTransformer<T extends JsonResult>
-    implements v_2<T, T> {
+    implements ObservableTransformer<T, T> {
 
-  @Override public u_2<T> c(q_2<T> upstream) {
-    return upstream.a0(new e_2<T, T>() {
+  @Override public ObservableSource<T> apply(Observable<T> upstream) {
+    return upstream.map(new Function<T, T>() {
 
       @Override public T apply(T result) throws RetrofitResponseException {
         // An unsuccessful result becomes a RetrofitResponseException with its code and msg.

@@ -18,7 +18,7 @@ import com.ui.rxcache.stategy.CacheStrategy
 import hf.RxCache
 import jf.CacheResult
 import jf.CacheUtils
-import ol.Observable
+import io.reactivex.Observable
 
 class AccessRepository(
     private val locationPreference: LocationPreferences,

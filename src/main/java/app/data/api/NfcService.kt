@@ -11,17 +11,17 @@ import com.privovio.data.models.nfc.NfcManageBean
 import com.privovio.data.models.nfc.NfcManageResultBean
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.data.models.visitor.VisitorList
-import ol.q_2
-import ru.a_2
-import ru.f_2
-import ru.k_2
-import ru.o_2
-import ru.p_2
-import ru.s_2
-import ru.t
+import io.reactivex.Observable
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
- * Every call returns a q_2 of JsonResult or JsonPageResult; list calls take page_num and
+ * Every call returns a Observable of JsonResult or JsonPageResult; list calls take page_num and
  * page_size.
  */
 interface NfcService {
@@ -29,72 +29,72 @@ interface NfcService {
         /**
          * Paged list; the payload is a List of NfcCardInfoBean inside JsonPageResult.
          */
-        @f_2("door-access/api/v1/nfc/info/nfc_list")
-        @k_2("header_mark_android_client_need_site_id:true")
+        @GET("door-access/api/v1/nfc/info/nfc_list")
+        @Headers("header_mark_android_client_need_site_id:true")
         fun fetchNfcCards(
-            @t("page_num") pageNum: Int,
-            @t("page_size") pageSize: Int,
-        ): q_2<JsonPageResult<List<NfcCardInfoBean>>>
+            @Query("page_num") pageNum: Int,
+            @Query("page_size") pageSize: Int,
+        ): Observable<JsonPageResult<List<NfcCardInfoBean>>>
 
-        @o_2("door-access/api/v1/admin/nfc/generate_nfc_token")
-        fun createNfcToken(): q_2<JsonResult<NfcCreateTokenBean>>
+        @POST("door-access/api/v1/admin/nfc/generate_nfc_token")
+        fun createNfcToken(): Observable<JsonResult<NfcCreateTokenBean>>
 
         /**
          * Returns the same NfcCardInfoBean type that the list call uses for each card.
          */
-        @f_2("door-access/api/v1/admin/nfc/check_status/{nfcId}")
+        @GET("door-access/api/v1/admin/nfc/check_status/{nfcId}")
         fun checkNfcStatus(
-            @s_2("nfcId") nfcId: String,
-        ): q_2<JsonResult<NfcCardInfoBean>>
+            @Path("nfcId") nfcId: String,
+        ): Observable<JsonResult<NfcCardInfoBean>>
 
         /**
          * The response payload is typed Any, so only the JsonResult wrapper is typed.
          */
-        @k_2("header_mark_android_client_need_site_id:true")
-        @p_2("door-access/api/v1/admin/nfc/{nfcId}")
+        @Headers("header_mark_android_client_need_site_id:true")
+        @PUT("door-access/api/v1/admin/nfc/{nfcId}")
         fun updateNfc(
-            @s_2("nfcId") nfcId: String,
-            @a_2 info: NfcInfoUpdateParam
-        ): q_2<JsonResult<Any>>
+            @Path("nfcId") nfcId: String,
+            @Body info: NfcInfoUpdateParam
+        ): Observable<JsonResult<Any>>
 
         /**
          * By default, excludeStatus leaves out workers in four statuses, joined by commas.
          */
-        @f_2("eot/api/user/company_worker/simple_list")
-        @k_2("header_mark_android_client_need_site_id:true")
+        @GET("eot/api/user/company_worker/simple_list")
+        @Headers("header_mark_android_client_need_site_id:true")
         fun fetchSimpleWorkerList(
-            @t("page_num") pageNum: Int,
-            @t("page_size") pageSize: Int,
-            @t("search") search: String = "",
-            @t("exclude_status") excludeStatus: String = "DEPROVISIONED,DEPROVISIONING,LOCKED_OUT,SUSPENDED"
-        ): q_2<JsonPageResult<List<SimpleWorkerInfo>>>
+            @Query("page_num") pageNum: Int,
+            @Query("page_size") pageSize: Int,
+            @Query("search") search: String = "",
+            @Query("exclude_status") excludeStatus: String = "DEPROVISIONED,DEPROVISIONING,LOCKED_OUT,SUSPENDED"
+        ): Observable<JsonPageResult<List<SimpleWorkerInfo>>>
 
-        @o_2("door-access/api/v1/admin/nfc/manager/")
-        fun manageNfc(@a_2 bean: NfcManageBean): q_2<JsonResult<NfcManageResultBean>>
+        @POST("door-access/api/v1/admin/nfc/manager/")
+        fun manageNfc(@Body bean: NfcManageBean): Observable<JsonResult<NfcManageResultBean>>
 
-        @f_2("door-access/api/v1/admin/base/advance_setting")
-        @k_2("header_mark_android_client_need_site_id:true")
-        fun fetchAdvanceSetting(): q_2<JsonResult<SiteAdvanceInfo>>
+        @GET("door-access/api/v1/admin/base/advance_setting")
+        @Headers("header_mark_android_client_need_site_id:true")
+        fun fetchAdvanceSetting(): Observable<JsonResult<SiteAdvanceInfo>>
 
         /**
          * statusList defaults to the comma-joined values 1,2,3.
          */
-        @f_2("door-access/api/v1/visitor/record")
-        @k_2("header_mark_android_client_need_site_id:true")
+        @GET("door-access/api/v1/visitor/record")
+        @Headers("header_mark_android_client_need_site_id:true")
         fun fetchVisitors(
-            @t("page_num") pageNum: Int,
-            @t("page_size") pageSize: Int,
-            @t("key") key: String = "",
-            @t("status_list") statusList: String = "1,2,3",
-        ): q_2<JsonPageResult<VisitorList>>
+            @Query("page_num") pageNum: Int,
+            @Query("page_size") pageSize: Int,
+            @Query("key") key: String = "",
+            @Query("status_list") statusList: String = "1,2,3",
+        ): Observable<JsonPageResult<VisitorList>>
 
         /**
          * is_confirm is sent together with the bean; the response payload is typed Any.
          */
-        @k_2("header_mark_android_client_need_site_id:true")
-        @o_2("door-access/api/v1/nfc/manager/workers")
+        @Headers("header_mark_android_client_need_site_id:true")
+        @POST("door-access/api/v1/nfc/manager/workers")
         fun addNfcWorkers(
-            @t("is_confirm") is_confirm: Boolean,
-            @a_2 bean: NfcAddBeanParam): q_2<JsonResult<Any>>
+            @Query("is_confirm") is_confirm: Boolean,
+            @Body bean: NfcAddBeanParam): Observable<JsonResult<Any>>
 
 }
