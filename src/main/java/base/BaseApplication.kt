@@ -7,7 +7,7 @@ import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksViewModelConfigFactory
 import kotlin.coroutines.EmptyCoroutineContext
 import lifecycle.ActivityLifecycleLogger
-import v3.b_2
+import com.airbnb.mvrx.asContextElement
 
 abstract class BaseApplication : ApplicationBase() {
 
@@ -19,7 +19,7 @@ abstract class BaseApplication : ApplicationBase() {
     // With strict mode on, Mavericks stores run under a context built from a policy that shows a
     // dialog on network access. Otherwise there is no override.
     val strictmodePolicy = if (isStrictModeEnabled()) {
-      b_2.a(policy)
+      policy.asContextElement()
     } else {
       EmptyCoroutineContext
     }

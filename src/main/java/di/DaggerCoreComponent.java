@@ -27,7 +27,7 @@ public final class DaggerCoreComponent {
 
     @Override
     public Builder setApplication(Application application) {
-      this.application = Preconditions.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
@@ -56,10 +56,10 @@ public final class DaggerCoreComponent {
 
     private void initialize(AppModule appModule,
         final Application applicationParam) {
-      this.applicationProvider = InstanceFactory.a(applicationParam);
+      this.applicationProvider = InstanceFactory.create(applicationParam);
       // DoubleCheck wraps the provider, so the Context is created once and the same instance is
       // returned by every getContext call.
-      this.contextProvider = DoubleCheck.b(ContextModule.create(appModule, applicationProvider));
+      this.contextProvider = DoubleCheck.provider(ContextModule.create(appModule, applicationProvider));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.raldero.core
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.multidex.MultiDex
 import base.BaseApplication
 import com.tencent.mmkv.MMKV
 import di.CoreComponent
@@ -31,7 +32,7 @@ open class CoreApp(private val debug: Boolean = false) : BaseApplication() {
         super.attachBaseContext(base)
         // The statics are assigned here, before onAppCreate, so getService and getMainService work
         // once attachBaseContext has run.
-        b3.a_2.l(this)
+        MultiDex.install(this)
         app = this
         context = base
     }
@@ -66,6 +67,14 @@ open class CoreApp(private val debug: Boolean = false) : BaseApplication() {
         fun getMainService(): ClientConfig? {
             return getService(ClientConfig::class.java)
         }
+
+        @JvmStatic
+        fun getInstance(): CoreApp = app
+
+        val instance: CoreApp
+            @JvmName("instance") get() = app
+
+        fun getClientConfig(): ClientConfig? = getMainService()
     }
 
     var serviceLocator: ServiceLocator? = null

@@ -1,0 +1,4 @@
+package component
+
+/** A component that other components are built from (their parent). */
+interface DaggerComponent
