@@ -2,12 +2,12 @@ package app.mfa
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import app.R
+import res.R
 import account.ToastHelper
 import com.privovio.base.func.webview.MfaProcessResult
 import com.privovio.basebusiness.ui.browser.BrowserWebViewInitializer
 import network.ApiHelper
-import ol.q_2
+import io.reactivex.Observable
 
 class DefaultMfaMethod(
     private val apiHelper: ApiHelper,
@@ -19,7 +19,7 @@ class DefaultMfaMethod(
         headUrl: String,
         data: MfaProcessResult,
         activity: Activity
-    ): q_2<String> {
+    ): Observable<String> {
         val fragmentManager = (activity as? FragmentActivity)?.supportFragmentManager ?: run {
             throw Exception()
         }
@@ -27,7 +27,7 @@ class DefaultMfaMethod(
         // Log the error and tell the user when the MFA request was denied
         return data.processWithResult(
             headUrl, fragmentManager, BrowserWebViewInitializer()
-        ).A {
+        ).doOnError {
             method.error(it)
             if (data.isDeny()) {
                 appToast.showResMessage(R.string.uum_mfa_deny)

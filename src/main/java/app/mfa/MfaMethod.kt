@@ -4,7 +4,7 @@ import android.app.Activity
 import com.privovio.base.func.webview.MfaProcessResult
 import logging.Logger
 import logging.LoggerFactory
-import ol.q_2
+import io.reactivex.Observable
 
 abstract class MfaMethod {
     val method: Logger by lazy {
@@ -19,6 +19,6 @@ abstract class MfaMethod {
         headUrl: String,
         data: MfaProcessResult,
         activity: Activity
-    ): q_2<String>
+    ): Observable<String>
 
 }

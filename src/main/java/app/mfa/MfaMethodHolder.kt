@@ -1,9 +1,9 @@
 package app.mfa
 
-import sn.a_2
+import javax.inject.Provider
 
 class MfaMethodHolder {
-    lateinit var internalProvider: a_2<DefaultMfaMethod>
+    lateinit var internalProvider: Provider<DefaultMfaMethod>
 
     fun getMfaMethod(): MfaMethod {
         return internalProvider.get()

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
-import ol.q_2
+import io.reactivex.Observable
 import webbridge.InitCallback
 
 @Keep
@@ -36,12 +36,12 @@ data class MfaProcessResult(
         url: String,
         fragmentManager: FragmentManager,
         initCallback: InitCallback
-    ): q_2<String> {
+    ): Observable<String> {
         // SUCCESS emits the state token, DENY fails, MFA_REQUIRED shows the MFA dialog and emits the token it returns
         return when (status) {
-            STATUS_SUCCESS -> q_2.Z(stateToken)
-            STATUS_DENY -> q_2.H(Exception(STATUS_DENY))
-            STATUS_MFA_REQUIRED -> q_2.r {
+            STATUS_SUCCESS -> Observable.just(stateToken ?: TOKEN_PASS)
+            STATUS_DENY -> Observable.error(Exception(STATUS_DENY))
+            STATUS_MFA_REQUIRED -> Observable.create {
                 // The whole result is serialized, not only policy, so the dialog also gets
                 // state_token, status and expiry under their primary keys.
                 val policyJson = Gson().toJson(this)
@@ -49,7 +49,7 @@ data class MfaProcessResult(
                 MfaPopFragment(url, policyJson, cb, initCallback)
                     .show(fragmentManager, "MfaPopFragment")
             }
-            else -> q_2.Z(TOKEN_PASS)
+            else -> Observable.just(TOKEN_PASS)
         }
     }
 }

@@ -1,19 +1,19 @@
 package com.privovio.base.func.webview
 
-import ol.s_2
+import io.reactivex.ObservableEmitter
 
 /**
  * Passes MfaPopFragment's listener results to the emitter from processWithResult's MFA branch.
  */
-class TokenCallback(private val emitter: s_2<String>) : MfaPopFragment.Listener {
+class TokenCallback(private val emitter: ObservableEmitter<String>) : MfaPopFragment.Listener {
     override fun onToken(stateToken: String) {
         // emit the token, then complete the stream
-        emitter.d(stateToken)
-        emitter.b()
+        emitter.onNext(stateToken)
+        emitter.onComplete()
     }
 
     override fun onError() {
         // fail the stream
-        emitter.a(Exception("vpn mfa"))
+        emitter.onError(Exception("vpn mfa"))
     }
 }
