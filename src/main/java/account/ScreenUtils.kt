@@ -1,0 +1,12 @@
+package account
+
+import android.content.Context
+import base.BaseActivity
+
+object ScreenUtils {
+
+    /**
+     * True on a tablet-sized screen (the same rule as the activities' orientation handling).
+     */
+    fun isTablet(context: Context): Boolean = BaseActivity.isTablet(context)
+}

@@ -1,0 +1,20 @@
+package viewmodel
+
+import android.content.Context
+import android.widget.Toast
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.MvRxState
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+
+abstract class BaseViewModel<S : MvRxState>(initialState: S) : BaseMvRxViewModel<S>(initialState) {
+
+    /**
+     * Like execute, and a failure also shows its message as a toast.
+     */
+    fun <T> Observable<T>.executeWithToast(context: Context, stateReducer: S.(Async<T>) -> S): Disposable =
+        doOnError { e ->
+            e.message?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
+        }.execute(stateReducer)
+}
