@@ -106,7 +106,7 @@ class QRCodeLoginFragment : ViewBindingFragment<LoginFragmentQrCodeBinding>() {
 
     public override fun onBindingCreated(binding: LoginFragmentQrCodeBinding, savedInstanceState: Bundle?) {
         // 加载公司信息
-        onEach(viewModel, LoginState::company, uniqueOnly()) { company ->
+        viewModel.onEach(LoginState::company, uniqueOnly()) { company ->
             if (company != null) {
                 binding.ivCompanyLogo?.also {
                     ImageLoader.avatarLoader()

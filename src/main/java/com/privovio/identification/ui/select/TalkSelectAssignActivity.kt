@@ -129,7 +129,7 @@ class TalkSelectAssignActivity : ViewBindingActivity<ActivitySelectAssignBinding
 
     private fun observeState() {
         // Done is enabled only while the selection has changed; uniqueOnly skips repeated values.
-        selectSubscribe(viewModel, TalkSelectAssignViewState::hasCheckChanged, uniqueOnly()) { hasSelected ->
+        viewModel.selectSubscribe(TalkSelectAssignViewState::hasCheckChanged, uniqueOnly()) { hasSelected ->
             requireBinding().tvDone.setEnabledWithAlpha(hasSelected)
         }
     }

@@ -11,7 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import base.R
+import res.R
 
 class EmptyStatusView @JvmOverloads constructor(
     context: Context,

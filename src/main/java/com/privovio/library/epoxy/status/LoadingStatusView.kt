@@ -3,7 +3,7 @@ package com.privovio.library.epoxy.status
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
-import base.R
+import res.R
 
 class LoadingStatusView @JvmOverloads constructor(
     context: Context,

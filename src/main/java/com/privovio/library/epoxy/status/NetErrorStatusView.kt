@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
-import base.R
+import res.R
 
 class NetErrorStatusView @JvmOverloads constructor(
     context: Context,
