@@ -1,8 +1,8 @@
 package app.rtc
 
 import android.os.Parcelable
-import cf.CallPayloadInfo
-import cf.CallSession
+import call.CallPayloadInfo
+import call.CallSession
 import com.ui.access.cmpts.rtc.DoorCommand
 import com.ui.access.cmpts.rtc.RtcCallback
 import com.ui.access.cmpts.rtc.RtcEngineController

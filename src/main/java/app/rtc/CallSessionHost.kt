@@ -6,7 +6,7 @@ import com.ui.access.cmpts.rtc.RtcEngineController
 import com.ui.rtc.ui.rtc.CallTimings
 import com.ui.rtc.ui.rtc.RtcErrorCode
 import logging.Logger
-import nm.b_2
+import io.reactivex.rxjava3.core.Completable
 
 abstract class CallSessionHost {
 
@@ -24,13 +24,13 @@ abstract class CallSessionHost {
 
     abstract fun setMuted(muted: Boolean)
 
-    abstract fun createRequestCompletable(presenter: RemoteRtcController): b_2
+    abstract fun createRequestCompletable(presenter: RemoteRtcController): Completable
 
     abstract fun createEngineController(initParam: RtcEngineController.RtcInitParam, callback: RtcCallback): RtcEngineController
 
     abstract fun isSessionActive(): Boolean
 
-    abstract fun createUnlockCompletable(entryMethod: DoorCommand): b_2
+    abstract fun createUnlockCompletable(entryMethod: DoorCommand): Completable
 
     abstract fun release()
 

@@ -15,12 +15,12 @@ import com.ui.rtc.ui.rtc.RtcErrorException
 import com.ui.rtc.ui.rtc.RtcService
 import com.ui.rtc.ui.rtc.RtcUtils
 import com.ui.rtc.ui.rtc.UnlockState
-import gk.CompletableLogObserver
-import gk.LogObserver
+import observer.LogCompletableObserver
+import observer.LoggingObserver
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import nm.Observable
-import nn.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import om.Disposable
 
 class RemoteRtcController(
@@ -135,7 +135,7 @@ class RemoteRtcController(
         logger.info("onViewBind disablePickup=$mute")
         // Sets paused before the connect is posted.
         onPageDestroy()
-        a_2.d().d {
+        Schedulers.d().d {
             doConnect(rtcDevice)
             creator.onSessionAttached(this)
         }
@@ -179,7 +179,7 @@ class RemoteRtcController(
                 // Errors that are not RtcErrorException are reported as OTHER.
                 val errorCode = (error as? RtcErrorException)?.error ?: RtcErrorCode.OTHER
                 postError("request_error ${error.message}", errorCode)
-            }.subscribe(CompletableLogObserver(logger, "requestRemoteView"))
+            }.subscribe(LogCompletableObserver(logger, "requestRemoteView"))
     }
 
     override fun connect(from: String) {
@@ -244,7 +244,7 @@ class RemoteRtcController(
             .doOnComplete { updateUnlockState(entryMethod, UnlockState.SUCCEED) }
             .doOnError { updateUnlockState(entryMethod, UnlockState.FAILED) }
             .doFinally { requestUnlock(entryMethod, logger) }
-            .subscribe(CompletableLogObserver(logger, "onUnlock"))
+            .subscribe(LogCompletableObserver(logger, "onUnlock"))
     }
 
     override fun createController(): RtcEngineController =

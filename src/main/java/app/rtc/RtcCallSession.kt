@@ -2,8 +2,8 @@ package app.rtc
 
 import android.os.Parcelable
 import android.os.SystemClock
-import callstate.CallSession
-import callstate.RemoteCallEvent
+import call.CallSession
+import call.RemoteCallEvent
 import com.ui.access.cmpts.rtc.DoorCommand
 import com.ui.access.cmpts.rtc.DoorUnlockMode
 import com.ui.access.cmpts.rtc.RtcCallback
@@ -19,12 +19,12 @@ import com.ui.rtc.ui.rtc.RtcService
 import com.ui.rtc.ui.rtc.RtcUtils
 import com.ui.rtc.ui.rtc.UnlockState
 import logging.Logger
-import logobserver.CompletableLogObserver
-import logobserver.MaybeLogObserver
-import nm.o_2
-import om.a_2
-import om.b_2
-import rm.f_2
+import observer.LogCompletableObserver
+import observer.LoggingObserver
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 class RtcCallSession(
@@ -43,7 +43,7 @@ class RtcCallSession(
 
     private val callStateTracker: CallSession by lazy { getRtcSession().getRoomInfo() }
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private val session: CallSessionBase = creator
 
@@ -70,9 +70,9 @@ class RtcCallSession(
     private val remoteJoinTimeoutMillis = 5 * 1000L
     private val expireDurationMillis = 1 * 60 * 1000L
 
-    private var expireCheckDisposable: b_2? = null
-    private var connectTimeoutDisposable: b_2? = null
-    private var remoteJoinTimeoutDisposable: b_2? = null
+    private var expireCheckDisposable: Disposable? = null
+    private var connectTimeoutDisposable: Disposable? = null
+    private var remoteJoinTimeoutDisposable: Disposable? = null
 
     private var expireTime = 0L
 
@@ -98,24 +98,24 @@ class RtcCallSession(
     /**
      * Answering is refused after a limited code or once the state is ERROR.
      */
-    fun canAnswer(): Boolean = !remoteLimited && getStateSubject().e0() != RtcCallState.ERROR
+    fun canAnswer(): Boolean = !remoteLimited && getStateSubject().value != RtcCallState.ERROR
 
     private val rtcCallback: RtcCallback = object : RtcCallback {
 
         override fun onRinging() {
             logger.info("onConnecting")
-            getStateSubject().d(RtcCallState.CONNECTING)
+            getStateSubject().onNext(RtcCallState.CONNECTING)
         }
 
         override fun onConnected() {
-            getErrorSubject().d(RtcErrorCode.NONE_ERROR)
+            getErrorSubject().onNext(RtcErrorCode.NONE_ERROR)
         }
 
         override fun onTokenReceived(uid: String) {
             logger.info("onRemoteJoined")
             getSessionCallback()?.markJoin()
             remoteJoined = true
-            getStateSubject().d(RtcCallState.CONNECTED)
+            getStateSubject().onNext(RtcCallState.CONNECTED)
             // The remote has joined, so the pending join timeout is cancelled.
             startRemoteJoinTimeout(false)
         }
@@ -156,25 +156,25 @@ class RtcCallSession(
             // connect timeout and starts the live time check.
             logger.info("onFirstFrame")
             getSessionCallback()?.markFrame()
-            getStateSubject().d(RtcCallState.FRAME)
-            getErrorSubject().d(RtcErrorCode.NONE_ERROR)
+            getStateSubject().onNext(RtcCallState.FRAME)
+            getErrorSubject().onNext(RtcErrorCode.NONE_ERROR)
             getRtcSession().reportResult(true, timings = getSessionCallback())
             getRtcSession().endCall()
             startConnectTimeout(false)
             // If the call was already picked up, the live start time is taken now. Otherwise
             // pickupInternal records it later.
-            if (isPaused()) getLiveTimeSubject().d(SystemClock.elapsedRealtime())
+            if (isPaused()) getLiveTimeSubject().onNext(SystemClock.elapsedRealtime())
             setupLiveTimeoutCheck(true, getRtcSession().getDuration())
         }
 
         override fun onVideoChanged(isVideoUsed: Boolean) {
             logger.info("onLocalAudioChange $isVideoUsed")
-            getTalkSubject().d(isVideoUsed)
+            getTalkSubject().onNext(isVideoUsed)
         }
 
         override fun onStatusChanged(userId: String, status: Boolean) {
             logger.info("onRemoteAudioChange $status")
-            getAudioEnabledSubject().d(status)
+            getAudioEnabledSubject().onNext(status)
         }
 
         override fun onMuteChanged(isMode: Boolean) {
@@ -229,11 +229,11 @@ class RtcCallSession(
         getRtcController()?.sendPickupEnter()
         startExpiryCheck(false)
         // The live start time is recorded at pickup only if a frame has already arrived.
-        if (getStateSubject().e0() == RtcCallState.FRAME) {
-            getLiveTimeSubject().d(SystemClock.elapsedRealtime())
+        if (getStateSubject().value == RtcCallState.FRAME) {
+            getLiveTimeSubject().onNext(SystemClock.elapsedRealtime())
         }
-        getFrameReadySubject().d(false)
-        getVideoEnabledSubject().d(true)
+        getFrameReadySubject().onNext(false)
+        getVideoEnabledSubject().onNext(true)
         session.reset()
         session.setSpeakerOn(false)
 
@@ -246,10 +246,10 @@ class RtcCallSession(
 
     // endregion
 
-    private class DelayedUnlockConsumer(private val delay: Boolean) : f_2<b_2> {
+    private class DelayedUnlockConsumer(private val delay: Boolean) : Consumer<Disposable> {
 
         @Throws(Exception::class)
-        override fun accept(t: b_2) {
+        override fun accept(t: Disposable) {
             // Blocks the subscribing thread for 100 ms before the unlock command runs.
             if (delay) Thread.sleep(100)
         }
@@ -267,14 +267,14 @@ class RtcCallSession(
         } else entryMethod
         // Completion sets SUCCEED and an error sets FAILED, both under entryMethod.
         RtcUtils.instance.subscribeOnIo(session.createUnlockCompletable(command))
-            .q(DelayedUnlockConsumer(delay))
-            .D(30L, TimeUnit.SECONDS)
-            .n { setUnlockState(entryMethod, UnlockState.SUCCEED) }
-            .o { setUnlockState(entryMethod, UnlockState.FAILED) }
-            .m {
+            .doOnSubscribe(DelayedUnlockConsumer(delay))
+            .timeout(30L, TimeUnit.SECONDS)
+            .doOnComplete { setUnlockState(entryMethod, UnlockState.SUCCEED) }
+            .doOnError { setUnlockState(entryMethod, UnlockState.FAILED) }
+            .doFinally {
                 onUnlockFinished(entryMethod, logger)
             }
-            .d(CompletableLogObserver(logger, "unlockInternal"))
+            .subscribe(LogCompletableObserver(logger, "unlockInternal"))
     }
 
     // 拒接来电
@@ -299,8 +299,8 @@ class RtcCallSession(
         }
         // remoteCallAcked can be true here because ackRemoteCall(false) ran just above.
         RtcUtils.instance.subscribeOnIo(session.hangUpCall(remoteCallAcked))
-            .D(30L, TimeUnit.SECONDS)
-            .d(CompletableLogObserver(logger, "onDecline"))
+            .timeout(30L, TimeUnit.SECONDS)
+            .subscribe(LogCompletableObserver(logger, "onDecline"))
     }
 
     private fun muteLocalAndRemote() {
@@ -331,7 +331,7 @@ class RtcCallSession(
         if (!disableRing) {
             startExpiryCheck(true)
             postCallState(ringing = true)
-            getStateSubject().d(RtcCallState.RINGING)
+            getStateSubject().onNext(RtcCallState.RINGING)
         }
         // The ring time in milliseconds is logged as rtcCallId.
         if (!disableRing) getRtcController().logEvent("notification received", false, rtcCallId = now)
@@ -375,8 +375,8 @@ class RtcCallSession(
         remoteCallAcked = true
         session.onNetworkChanged(useVideoEngine)
         session.startCall()
-            .C(nn.a_2.d())
-            .d(CompletableLogObserver(logger, "ackRemoteCall"))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribe(LogCompletableObserver(logger, "ackRemoteCall"))
     }
 
     // 不提前join房间直接answer
@@ -385,9 +385,9 @@ class RtcCallSession(
         controller?.logEvent("start join")
         remoteViewCallback = CallTimings().also { it.markStart() }
         session.answerCall(controller)
-            .n { startConnectTimeout(true) }
-            .o { reportError("answerByDirectly_error") }
-            .d(CompletableLogObserver(logger, "answerDirectly"))
+            .doOnComplete { startConnectTimeout(true) }
+            .doOnError { reportError("answerByDirectly_error") }
+            .subscribe(LogCompletableObserver(logger, "answerDirectly"))
     }
 
     private fun connectIfNeeded(disablePickup: Boolean) {
@@ -429,13 +429,13 @@ class RtcCallSession(
             transferred = true
             startExpiryCheck(false)
             postCallState(dismissed = true)
-            if (getStateSubject().e0() == RtcCallState.FRAME) {
-                getLiveTimeSubject().d(SystemClock.elapsedRealtime())
+            if (getStateSubject().value == RtcCallState.FRAME) {
+                getLiveTimeSubject().onNext(SystemClock.elapsedRealtime())
             }
             getFrameReadySubject()
-                .d(false)
+                .onNext(false)
             getVideoEnabledSubject()
-                .d(true)
+                .onNext(true)
         } else {
             connect("onCancelEvent")
             startExpiryCheck(false)
@@ -450,7 +450,7 @@ class RtcCallSession(
         // Releases first, with state ERROR, and only then sends the event and publishes the error.
         release("sessionFailed($from)", RtcCallState.ERROR)
         session.sendCallEvent(from, error)
-        getErrorSubject().d(error)
+        getErrorSubject().onNext(error)
     }
 
     //释放
@@ -471,7 +471,7 @@ class RtcCallSession(
 
     override fun connect(from: String) {
         logger.info("postDismiss enter-> from $from")
-        getStateSubject().d(RtcCallState.DISCONNECTED)
+        getStateSubject().onNext(RtcCallState.DISCONNECTED)
         dismiss("postDismiss($from)")
     }
 
@@ -485,11 +485,11 @@ class RtcCallSession(
         rtcCallback.onRinging()
         val requestReady = SystemClock.elapsedRealtime()
         RtcUtils.instance.subscribeOnIo(session.dialCall(controller, disablePickup))
-            .n {
+            .doOnComplete {
                 logger.info("answerByDoorbellBind doOnComplete, ${SystemClock.elapsedRealtime() - requestReady}ms")
                 remoteViewCallback?.markAck()
             }
-            .o {
+            .doOnError {
                 logger.warn("error on connectRequest,${it.message}, ${SystemClock.elapsedRealtime() - requestReady}ms", it)
                 getRtcSession().reportResult(false, it, "remote_view", getSessionCallback())
                 // Errors that are not RtcErrorException are posted as OTHER.
@@ -497,7 +497,7 @@ class RtcCallSession(
                     (it as? RtcErrorException)?.getError() ?: RtcErrorCode.OTHER
                 postError("remoteView errorCheck", errorCode)
             }
-            .d(CompletableLogObserver(logger, "answerByRemoteView"))
+            .subscribe(LogCompletableObserver(logger, "answerByRemoteView"))
     }
 
     fun startRemoteJoinTimeout(enable: Boolean) {
@@ -506,24 +506,24 @@ class RtcCallSession(
         remoteJoinTimeoutDisposable?.dispose()
         remoteJoinTimeoutDisposable = null
         if (!enable) return
-        o_2.V(
+        Observable.timer(
             remoteJoinTimeoutMillis,
             TimeUnit.MILLISECONDS
         )
-            .p { if (!isRemoteJoined()) reportError("remote_join_timeout") }
-            .q { remoteJoinTimeoutDisposable = it }
-            .f(MaybeLogObserver(logger, "setRemoteReaderConnectTimeoutCheck"))
+            .doOnNext { if (!isRemoteJoined()) reportError("remote_join_timeout") }
+            .doOnSubscribe { remoteJoinTimeoutDisposable = it }
+            .subscribe(LoggingObserver(logger, "setRemoteReaderConnectTimeoutCheck"))
     }
 
     fun startConnectTimeout(enable: Boolean) {
         connectTimeoutDisposable?.dispose()
         connectTimeoutDisposable = null
         if (!enable) return
-        o_2.V(
+        Observable.timer(
             connectTimeoutMillis,
             TimeUnit.MILLISECONDS
         )
-            .p {
+            .doOnNext {
                 // After 50 s, this counts as a timeout only if the frame state was never reached.
                 if (!isFrameState()) {
                     reportError("connect_time_out")
@@ -533,8 +533,8 @@ class RtcCallSession(
                     )
                 }
             }
-            .q { connectTimeoutDisposable = it }
-            .f(MaybeLogObserver(logger, "setConnectTimeoutCheck"))
+            .doOnSubscribe { connectTimeoutDisposable = it }
+            .subscribe(LoggingObserver(logger, "setConnectTimeoutCheck"))
     }
 
     fun startExpiryCheck(enable: Boolean) {
@@ -548,8 +548,8 @@ class RtcCallSession(
             expireTime = System.currentTimeMillis() + expireDurationMillis
         }
         // 每3秒检查来电是否过期
-        o_2.D(3L, TimeUnit.SECONDS)
-            .p {
+        Observable.interval(3L, TimeUnit.SECONDS)
+            .doOnNext {
                 if (getRtcSession().checkExpired(getExpireTime())) {
                     logger.info("check expire try to stop")
                     handleCancel("expire check")
@@ -557,8 +557,8 @@ class RtcCallSession(
                     logger.info("check expire in progress")
                 }
             }
-            .q { expireCheckDisposable = it }
-            .f(MaybeLogObserver(logger, "expiredTimeDisposable"))
+            .doOnSubscribe { expireCheckDisposable = it }
+            .subscribe(LoggingObserver(logger, "expiredTimeDisposable"))
     }
 
     fun getRtcSession() = session
@@ -574,7 +574,7 @@ class RtcCallSession(
         // Unregistration happens even when there is no media info and no event gets posted.
         if (cancelled) getCallStateTracker().unregister(getSessionKey())
         val creator = session.getMediaInfo() ?: return
-        getCallStateTracker().getEvents().d(
+        getCallStateTracker().getEvents().onNext(
             RemoteCallEvent(
                 creator,
                 ringing,

@@ -13,11 +13,11 @@ import com.ui.unifi.core.base.net.models.CloudCredentials
 import com.raldero.core.CoreApp
 import com.raldero.unifi.UnifiService
 import logging.LoggerFactory
-import nm.o_2
-import nm.u_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import org.webrtc.EglBase
 import org.webrtc.PeerConnection
-import rm.g_2
+import io.reactivex.rxjava3.functions.Function
 import rx.RxSchedulers
 import rxcache.RxCache
 import rxcache.result.CacheResult
@@ -40,7 +40,7 @@ class DirectWebrtcController(private val ncaDeviceId: String, private val server
         return UnifiService.getInstance().eglBase
     }
 
-    override fun createConnection(initParam: RtcEngineController.RtcInitParam): u_2<WebrtcBundle> {
+    override fun createConnection(initParam: RtcEngineController.RtcInitParam): Single<WebrtcBundle> {
         logger2.log("prepareUCore enter-> $ncaDeviceId")
 
         return serverHolder.rtcConfig.getAccessConnectionOb(ncaDeviceId).n { connectionSubject.postError(RuntimeException("Failed to connect to UOS console.")) }.s {
@@ -50,19 +50,19 @@ class DirectWebrtcController(private val ncaDeviceId: String, private val server
         }
     }
 
-    override fun joinChannel(bundle: WebrtcBundle, channel: String?): u_2<DoorbellSignalingWebSocket> {
+    override fun joinChannel(bundle: WebrtcBundle, channel: String?): Single<DoorbellSignalingWebSocket> {
         // Only a UcoreConnection client can open the doorbell socket. Any other client yields an
         // error rather than null.
-        val conn = bundle.client as? UcoreConnection ?: return u_2.q(Throwable("openWebsocket client error"))
+        val conn = bundle.client as? UcoreConnection ?: return Single.q(Throwable("openWebsocket client error"))
 
         // A null or empty channel also fails instead of opening a socket.
         return if (channel.isNullOrEmpty()) {
-            u_2.q(Throwable("error channel"))
+            Single.q(Throwable("error channel"))
         } else
             serverHolder.rtcConfig.getDoorbellSignalingWS(conn.client, channel).A(IdentityMapper)
     }
 
-    private fun fetchIceServers(connection: UcoreConnection, refresh: Boolean): o_2<List<PeerConnection.IceServer>> {
+    private fun fetchIceServers(connection: UcoreConnection, refresh: Boolean): Observable<List<PeerConnection.IceServer>> {
         logger2.log("pullIce enter->$refresh")
         // A refresh reads only the remote source. Otherwise cached credentials under the
         // "prepareICE_" key are used as well.
@@ -93,11 +93,11 @@ class DirectWebrtcController(private val ncaDeviceId: String, private val server
     /**
      * Returns the socket unchanged.
      */
-    private object IdentityMapper : g_2<DoorbellSignalingWebSocket, DoorbellSignalingWebSocket> {
+    private object IdentityMapper : Function<DoorbellSignalingWebSocket, DoorbellSignalingWebSocket> {
         override fun apply(t: DoorbellSignalingWebSocket): DoorbellSignalingWebSocket = t
     }
 
-    private class DirectBundleFactory(private val conn: UcoreConnection) : g_2<List<PeerConnection.IceServer>, WebrtcBundle> {
+    private class DirectBundleFactory(private val conn: UcoreConnection) : Function<List<PeerConnection.IceServer>, WebrtcBundle> {
         override fun apply(t: List<PeerConnection.IceServer>): WebrtcBundle {
             return WebrtcBundle(conn, conn.direct, t)
         }

@@ -7,7 +7,7 @@ import access.AccessDoorService
 import app.di.AppComponentFactory
 import app.injection.AppComponentProvider
 import app.ui.util.applyJsonResult
-import ar.e_2
+import kotlinx.coroutines.flow.Flow
 import com.ui.access.cmpts.rtc.bean.RelayUnlockParam
 import com.ui.rtc.ui.rtc.RtcService
 import com.ui.rxcache.stategy.CacheStrategy
@@ -20,7 +20,7 @@ import com.privovio.data.models.access.RemoteCallPayload
 import com.privovio.data.models.notification.Display
 import common.DpConverter
 import logging.LoggerFactory
-import ol.q_2
+import io.reactivex.Observable
 
 /**
  * Bridges AccessDoorService to the app component's API client, RTC controller and session manager,
@@ -42,23 +42,23 @@ class RemoteAccessService(context: Context) : AccessDoorService {
         accessRepository.syncUaDevices()
     }
 
-    override fun fetchLocationPinWithDevices(): e_2<MutableList<LocationPinWithDevice>> {
+    override fun fetchLocationPinWithDevices(): Flow<MutableList<LocationPinWithDevice>> {
         return accessRepository.observeLocationPins()
     }
 
-    override fun getAccessDoorEmergencyStatus(): q_2<JsonResult<List<AccessEmergency>>> {
+    override fun getAccessDoorEmergencyStatus(): Observable<JsonResult<List<AccessEmergency>>> {
         return accessRepository.getEmergencyStatus()
     }
 
-    override fun getAccessDoors(cacheStrategy: CacheStrategy): q_2<JsonResult<MutableList<AccessDoor>>> {
+    override fun getAccessDoors(cacheStrategy: CacheStrategy): Observable<JsonResult<MutableList<AccessDoor>>> {
         return accessRepository.getAccessDoors(cacheStrategy)
     }
 
-    override fun getCanRemoteUnlockDoors(): q_2<JsonResult<MutableList<String>>> {
+    override fun getCanRemoteUnlockDoors(): Observable<JsonResult<MutableList<String>>> {
         return accessRepository.getCanRemoteUnlockDoors()
     }
 
-    override fun getCanRemoteViewDoors(): q_2<JsonResult<MutableList<String>>> {
+    override fun getCanRemoteViewDoors(): Observable<JsonResult<MutableList<String>>> {
         return accessRepository.getCanRemoteViewDoors()
             .applyJsonResult()
     }
@@ -110,7 +110,7 @@ class RemoteAccessService(context: Context) : AccessDoorService {
         doorId: String,
         method: String?,
         controlCmd: String?
-    ): q_2<JsonResult<String>> {
+    ): Observable<JsonResult<String>> {
         val relayUnlockParam = RelayUnlockParam(
             hub_id = hubId,
             door_id = doorId,
@@ -135,7 +135,7 @@ class RemoteAccessService(context: Context) : AccessDoorService {
     override fun setAccessDoorEmergencyStatus(
         type: String,
         stateToken: String?
-    ): q_2<JsonResult<MfaProcessResult?>> {
+    ): Observable<JsonResult<MfaProcessResult?>> {
         return accessRepository.setEmergencyState(type, stateToken)
     }
 }

@@ -6,7 +6,7 @@ import com.ui.unifi.core.base.net.models.devices.ControllerType
 import com.raldero.unifi.UidConsoleInfo
 import schedulers.RxSchedulers
 import calnolor.HostConnectionListener
-import nm.o_2
+import io.reactivex.rxjava3.core.Observable
 import camera.CameraRepository
 import common.ApiWrapper
 import app.ui.util.applyJsonResult
@@ -26,7 +26,7 @@ class UnifiConnectionService(context: Context) : HostConnectionListener {
      */
     private val uidHostCache: Map<String, UidConsoleInfo> by lazy(HostCacheSupplier)
 
-    override fun fetchNcaToken(): o_2<String> {
+    override fun fetchNcaToken(): Observable<String> {
         logger.info("request nca token enter->")
 
         return RxSchedulers.schedule(
@@ -64,9 +64,9 @@ class UnifiConnectionService(context: Context) : HostConnectionListener {
     fun pullHostDevice(
         controllerType: ControllerType?,
         onlyOnline: Boolean
-    ): o_2<Map<String, UidConsoleInfo>> {
+    ): Observable<Map<String, UidConsoleInfo>> {
         // Always emits an empty map, whatever the arguments.
-        return o_2.E(emptyMap())
+        return Observable.E(emptyMap())
     }
 
     private class CameraRepositorySupplier(private val context: Context) : () -> CameraRepository {

@@ -40,7 +40,7 @@ abstract class BaseEntWrapper(
         stateFlow.onNext(finalMap)
     }
 
-    override fun createFlow(flow: ar.w_2<DoorStatusInfo>): xq.u1_2? {
+    override fun createFlow(flow: kotlinx.coroutines.flow.MutableStateFlow<DoorStatusInfo>): kotlinx.coroutines.Job? {
         return null
     }
 

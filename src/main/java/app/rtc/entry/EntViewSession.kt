@@ -9,7 +9,7 @@ import app.logging.LoggerFactory
 import app.rtc.CallSessionHost
 import app.rtc.RemoteRtcController
 import app.rx.RxSchedulers
-import app.util.RandomIdGenerator
+import util.RandomIdGenerator
 import com.ui.access.cmpts.rtc.DeviceInfo
 import com.ui.access.cmpts.rtc.DoorCommand
 import com.ui.access.cmpts.rtc.RtcCallback
@@ -88,7 +88,7 @@ class EntViewSession(
         AnalyticsLogger.logDoorbellBind(forRenew, error, msg, timings?.toBundle())
     }
 
-    override fun createRequestCompletable(session: RemoteRtcController): nm.b_2 {
+    override fun createRequestCompletable(session: RemoteRtcController): io.reactivex.rxjava3.core.Completable {
         val param = rtcService.buildRemoteViewParam(device.deviceId, talkId, device.doorId)
         // The RTC side is prepared with talkId before the remote-view request is sent, so the
         // channel exists by the time the token arrives.
@@ -110,7 +110,7 @@ class EntViewSession(
         return RxSchedulers.toCompletable(completable)
     }
 
-    override fun createUnlockCompletable(entryMethod: DoorCommand): nm.b_2 {
+    override fun createUnlockCompletable(entryMethod: DoorCommand): io.reactivex.rxjava3.core.Completable {
         return wrapper.createEntry(device, entryMethod)
     }
 

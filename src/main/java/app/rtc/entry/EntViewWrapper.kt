@@ -50,7 +50,7 @@ class EntViewWrapper(context: Context, serviceImpl: RtcServiceImpl, private val 
         return RemoteRtcController(activeDevice, session, lastParam, serviceImpl)
     }
 
-    override fun createEntry(rtcDevice: RtcDevice, entryMethod: DoorCommand): nm.b_2 {
+    override fun createEntry(rtcDevice: RtcDevice, entryMethod: DoorCommand): io.reactivex.rxjava3.core.Completable {
         val info = sessionParam.info
         val param = RelayUnlockParam(info.fetchHubId(), rtcDevice.doorId, entryMethod.method, rtcDevice.deviceId, entryMethod.controlCmd)
         return RxSchedulers.toCompletable(sessionApi.unlockRelay(param).ignoreElements())

@@ -29,8 +29,8 @@ import com.ui.rtc.ui.rtc.RtcErrorCode
 import com.privovio.data.models.access.RemoteCallPayload
 import logging.Logger
 import logging.LoggerFactory
-import nm.b_2
-import nm.e_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 import rx.RxSchedulers
 import util.RandomIdGenerator
 
@@ -61,7 +61,7 @@ class RemoteCallSession(
      * Throws before anything is sent if the controller is null. Each answer joins a fresh channel:
      * the engine prefix, then "-ent-talk-", then a new random id.
      */
-    private fun startAnswer(controller: RtcEngineController?, isTalk: Boolean): e_2 {
+    private fun startAnswer(controller: RtcEngineController?, isTalk: Boolean): CompletableSource {
         if (null == controller) {
             throw Exception("null controller")
         }
@@ -104,7 +104,7 @@ class RemoteCallSession(
      * Joins the payload's own channel rather than a new one. It throws on a null controller or an
      * empty requestIdFix, and both checks run before joinRoom.
      */
-    private fun acceptCall(controller: RtcEngineController?): e_2 {
+    private fun acceptCall(controller: RtcEngineController?): CompletableSource {
         if (null == controller) {
             throw Exception("null controller")
         }
@@ -116,13 +116,13 @@ class RemoteCallSession(
         }
 
         controller.joinRoom(payload.fetchChannelFix(), null)
-        return b_2.j()
+        return Completable.j()
     }
 
     /**
      * deviceId is passed as is and may be null, while the door id falls back to an empty string.
      */
-    override fun joinCall(entryMethod: DoorCommand): b_2 {
+    override fun joinCall(entryMethod: DoorCommand): Completable {
         logger.info("onUnlock enter-> ${payload.requestIdFix}")
         val param = CallAdminResultParam(
             payload.deviceId, doorIdOrEmpty,
@@ -133,18 +133,18 @@ class RemoteCallSession(
 
     override fun isInCall(): Boolean = payload.supportDoorbellBind()
 
-    override fun startCall(): b_2 {
+    override fun startCall(): Completable {
         val param = RemoteCallCompleteParam(payload.requestIdFix)
         return RxSchedulers.toCompletable(accessRepository.completeRemoteCall(param).V())
     }
 
-    override fun dialCall(rtcController: RtcEngineController?, disablePickup: Boolean): b_2 {
+    override fun dialCall(rtcController: RtcEngineController?, disablePickup: Boolean): Completable {
         logger.info("answerByRemoteView enter-> " + payload.fetchChannelFix())
         // disablePickup is forwarded as the isTalk argument of startAnswer.
-        return b_2.l { startAnswer(rtcController, disablePickup) }
+        return Completable.l { startAnswer(rtcController, disablePickup) }
     }
 
-    override fun answerCall(rtcController: RtcEngineController?): b_2 = b_2.l { acceptCall(rtcController) }
+    override fun answerCall(rtcController: RtcEngineController?): Completable = Completable.l { acceptCall(rtcController) }
 
     override fun isRinging(): Boolean = payload.canUnlock()
 
@@ -157,7 +157,7 @@ class RemoteCallSession(
         return rtcEngineFactory.createController(payload, rtcDevice, initParam, callback)
     }
 
-    override fun hangUpCall(disablePush: Boolean): b_2 {
+    override fun hangUpCall(disablePush: Boolean): Completable {
         // An empty door id is treated as absent and replaced by the building id. The result can
         // still be null if the payload has no location.
         val doorId = doorIdOrEmpty.takeIf { it.isNotEmpty() }

@@ -16,10 +16,10 @@ import com.privovio.data.models.access.AccessDoor
 import com.privovio.data.models.access.RemoteCallPayload
 import logging.Logger
 import logging.LoggerFactory
-import nm.b_2
-import nm.o_2
-import nm.r_2
-import rx.LoggingObserver
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import observer.LoggingObserver
 import rx.RxSchedulers
 
 /**
@@ -36,7 +36,7 @@ open class RemoteCallWrapper(
     init {
         // The door's device list is built with payload.canUnlock(). The other path registers a
         // lone RtcDoorbellDevice made from the payload.
-        o_2.k { this.findDoorOrFetch() }
+        Observable.k { this.findDoorOrFetch() }
             .p { updateDeviceMap(serviceImpl.genDeviceList(it, payload.canUnlock())) }
             .n {
                 val device = RtcDoorbellDevice(payload)
@@ -46,7 +46,7 @@ open class RemoteCallWrapper(
     }
 
     // Looks the door up in the cache first and falls back to the remote list.
-    private fun findDoorOrFetch(): r_2<AccessDoor> {
+    private fun findDoorOrFetch(): ObservableSource<AccessDoor> {
         // Any failure reading the cache, including the cast, becomes null and leads to the remote
         // fetch.
         val door = runCatching {
@@ -57,7 +57,7 @@ open class RemoteCallWrapper(
             ?.data
             ?.firstOrNull { it.fetchDoorId() == payload.fetchDoorId() }
         if (door != null) {
-            return o_2.E(door)
+            return Observable.E(door)
         }
 
         // Remote fallback: data!! and first throw when the list is null or has no door with this
@@ -95,7 +95,7 @@ open class RemoteCallWrapper(
     override val tag: String?
         get() = null
 
-    override fun createEntry(rtcDevice: RtcDevice, entryMethod: DoorCommand): b_2 {
+    override fun createEntry(rtcDevice: RtcDevice, entryMethod: DoorCommand): Completable {
         // Unlocks through the relay using the device's own door and device ids.
         val param = RelayUnlockParam(
             null, rtcDevice.doorId, entryMethod.method,

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import app.ServerHolder
-import callstore.CallSessionStore
+import call.CallSessionStore
 import com.ui.access.service.RemoteCallNotifyService
 import com.ui.rtc.ui.rtc.RtcService
 import com.privovio.data.models.access.RemoteCallPayload

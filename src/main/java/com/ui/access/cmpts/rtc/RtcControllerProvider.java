@@ -7,23 +7,23 @@ import access.repository.AccessRepository;
 import app.ServerHolder;
 import app.preference.AppPreferences;
 
-public final class RtcControllerProvider implements ml.c_2<RemoteCallManager> {
-  private final sn.a_2<Context> contextProvider;
+public final class RtcControllerProvider implements dagger.internal.Factory<RemoteCallManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final sn.a_2<RtcEngineFactory> storeProvider;
+  private final javax.inject.Provider<RtcEngineFactory> storeProvider;
 
-  private final sn.a_2<AccessRepository> secureStoreProvider;
+  private final javax.inject.Provider<AccessRepository> secureStoreProvider;
 
-  private final sn.a_2<AppPreferences> preferencesProvider;
+  private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private final sn.a_2<ToastHelper> apiClientProvider;
+  private final javax.inject.Provider<ToastHelper> apiClientProvider;
 
-  private final sn.a_2<ServerHolder> settingsProvider;
+  private final javax.inject.Provider<ServerHolder> settingsProvider;
 
-  public RtcControllerProvider(sn.a_2<Context> contextProvider,
-      sn.a_2<RtcEngineFactory> storeProvider, sn.a_2<AccessRepository> secureStoreProvider,
-      sn.a_2<AppPreferences> preferencesProvider, sn.a_2<ToastHelper> apiClientProvider,
-      sn.a_2<ServerHolder> settingsProvider) {
+  public RtcControllerProvider(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<RtcEngineFactory> storeProvider, javax.inject.Provider<AccessRepository> secureStoreProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<ToastHelper> apiClientProvider,
+      javax.inject.Provider<ServerHolder> settingsProvider) {
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
     this.secureStoreProvider = secureStoreProvider;
@@ -37,10 +37,10 @@ public final class RtcControllerProvider implements ml.c_2<RemoteCallManager> {
     return newInstance(contextProvider.get(), storeProvider.get(), secureStoreProvider.get(), preferencesProvider.get(), apiClientProvider.get(), settingsProvider.get());
   }
 
-  public static RtcControllerProvider create(sn.a_2<Context> contextProvider,
-      sn.a_2<RtcEngineFactory> storeProvider, sn.a_2<AccessRepository> secureStoreProvider,
-      sn.a_2<AppPreferences> preferencesProvider, sn.a_2<ToastHelper> apiClientProvider,
-      sn.a_2<ServerHolder> settingsProvider) {
+  public static RtcControllerProvider create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<RtcEngineFactory> storeProvider, javax.inject.Provider<AccessRepository> secureStoreProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<ToastHelper> apiClientProvider,
+      javax.inject.Provider<ServerHolder> settingsProvider) {
     return new RtcControllerProvider(contextProvider, storeProvider, secureStoreProvider, preferencesProvider, apiClientProvider, settingsProvider);
   }
 

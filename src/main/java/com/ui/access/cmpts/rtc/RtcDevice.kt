@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.device.DeviceTypes
 import com.ui.core.util.AspectRatio
 import logging.Logger
-import quality.ClientKeyInfo
+import camera.ClientKeyInfo
 
 abstract class RtcDevice : Parcelable {
     abstract fun isOnline(forceOnline: Boolean = false): Boolean

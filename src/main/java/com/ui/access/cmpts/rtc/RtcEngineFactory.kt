@@ -42,7 +42,7 @@ class RtcEngineFactory(
      */
     private fun createInitializer(channel: String): TokenInitializer{
         return object : TokenInitializer {
-            override fun fetchToken(initParam: RtcInitParam): nm.u_2<String> {
+            override fun fetchToken(initParam: RtcInitParam): io.reactivex.rxjava3.core.Single<String> {
                 return RxSchedulers.convert(ApiWrapper.doOnIO(accessRepository.prepareRemoteCall(channel)).applyJsonResult().map(TokenExtractor).firstOrError())
             }
         }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import app.ActivityTracker;
 
-public final class RtcManagerProvider implements ml.c_2<RemoteCallFloatWinManager> {
-  private final sn.a_2<Context> contextProvider;
+public final class RtcManagerProvider implements dagger.internal.Factory<RemoteCallFloatWinManager> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final sn.a_2<RemoteCallManager> controllerProvider;
+  private final javax.inject.Provider<RemoteCallManager> controllerProvider;
 
-  private final sn.a_2<ActivityTracker> settingsProvider;
+  private final javax.inject.Provider<ActivityTracker> settingsProvider;
 
-  public RtcManagerProvider(sn.a_2<Context> contextProvider,
-      sn.a_2<RemoteCallManager> controllerProvider,
-      sn.a_2<ActivityTracker> settingsProvider) {
+  public RtcManagerProvider(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<RemoteCallManager> controllerProvider,
+      javax.inject.Provider<ActivityTracker> settingsProvider) {
     this.contextProvider = contextProvider;
     this.controllerProvider = controllerProvider;
     this.settingsProvider = settingsProvider;
@@ -24,9 +24,9 @@ public final class RtcManagerProvider implements ml.c_2<RemoteCallFloatWinManage
     return newInstance(contextProvider.get(), controllerProvider.get(), settingsProvider.get());
   }
 
-  public static RtcManagerProvider create(sn.a_2<Context> contextProvider,
-      sn.a_2<RemoteCallManager> controllerProvider,
-      sn.a_2<ActivityTracker> settingsProvider) {
+  public static RtcManagerProvider create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<RemoteCallManager> controllerProvider,
+      javax.inject.Provider<ActivityTracker> settingsProvider) {
     return new RtcManagerProvider(contextProvider, controllerProvider, settingsProvider);
   }
 

@@ -207,7 +207,7 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
 
     fun setupBlurSnapshot(session: RtcBasePresenter) {
         RxSchedulers.applyObservable(
-            ol.q_2.Z(session.rtcDevice).a0 {
+            io.reactivex.Observable.Z(session.rtcDevice).a0 {
                 val info =
                     RtcDeviceInfo(
                         it.deviceId,
@@ -221,16 +221,16 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
 
     override fun showPreview(deviceInfo: RtcDeviceInfo, imageView: ImageView, blur: Int?) {
         if (deviceInfo.snapshot != null) {
-            val request: ni.b_2<Drawable> =
-                ni.d_2.a(imageView.context)
-                    .H(deviceInfo.snapshot).u0(true).l(i4.a_2.b).e1()
+            val request: com.bumptech.glide.RequestBuilder<Drawable> =
+                com.bumptech.glide.Glide.a(imageView.context)
+                    .H(deviceInfo.snapshot).u0(true).l(com.bumptech.glide.load.engine.DiskCacheStrategy.b).e1()
                     .Z0()
             // The blur transformation is added only above API 25 and only when a blur value is
             // given; otherwise the snapshot loads unblurred.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 && blur != null) {
                 request
                     .x0(
-                        hk.b_2(
+                        jp.wasabeef.glide.transformations.BlurTransformation(
                             blur, 3
                         )
                     )
@@ -242,9 +242,9 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
         }
     }
 
-    override fun snapshotRemote(rtcDevice: RtcDevice, lens: CameraLens): nm.u_2<ByteArray> {
+    override fun snapshotRemote(rtcDevice: RtcDevice, lens: CameraLens): io.reactivex.rxjava3.core.Single<ByteArray> {
         // A device that is not a DeviceInfo fails the stream instead of throwing.
-        val remoteDevice = (rtcDevice as? DeviceInfo) ?: return nm.u_2.q(
+        val remoteDevice = (rtcDevice as? DeviceInfo) ?: return io.reactivex.rxjava3.core.Single.q(
             Exception(
                 "device_error"
             )
@@ -255,7 +255,7 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
         // The device name is the routing id for the connection, so an empty one fails before any
         // connection is looked up.
         if (routerId.isEmpty()) {
-            return nm.u_2.q(
+            return io.reactivex.rxjava3.core.Single.q(
                 Exception(
                     "device_error null NcaId"
                 )

@@ -8,20 +8,20 @@ import access.repository.AccessRepository;
 import app.ServerHolder;
 import app.preference.AppPreferences;
 
-public final class RtcStoreProvider implements ml.c_2<RtcEngineFactory> {
-  private final sn.a_2<Context> contextProvider;
+public final class RtcStoreProvider implements dagger.internal.Factory<RtcEngineFactory> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final sn.a_2<Gson> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final sn.a_2<ServerHolder> settingsProvider;
+  private final javax.inject.Provider<ServerHolder> settingsProvider;
 
-  private final sn.a_2<AppPreferences> preferencesProvider;
+  private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private final sn.a_2<AccessRepository> secureStoreProvider;
+  private final javax.inject.Provider<AccessRepository> secureStoreProvider;
 
-  public RtcStoreProvider(sn.a_2<Context> contextProvider, sn.a_2<Gson> gsonProvider,
-      sn.a_2<ServerHolder> settingsProvider, sn.a_2<AppPreferences> preferencesProvider,
-      sn.a_2<AccessRepository> secureStoreProvider) {
+  public RtcStoreProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Gson> gsonProvider,
+      javax.inject.Provider<ServerHolder> settingsProvider, javax.inject.Provider<AppPreferences> preferencesProvider,
+      javax.inject.Provider<AccessRepository> secureStoreProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
     this.settingsProvider = settingsProvider;
@@ -34,10 +34,10 @@ public final class RtcStoreProvider implements ml.c_2<RtcEngineFactory> {
     return newInstance(contextProvider.get(), gsonProvider.get(), settingsProvider.get(), preferencesProvider.get(), secureStoreProvider.get());
   }
 
-  public static RtcStoreProvider create(sn.a_2<Context> contextProvider,
-      sn.a_2<Gson> gsonProvider, sn.a_2<ServerHolder> settingsProvider,
-      sn.a_2<AppPreferences> preferencesProvider,
-      sn.a_2<AccessRepository> secureStoreProvider) {
+  public static RtcStoreProvider create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<ServerHolder> settingsProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider,
+      javax.inject.Provider<AccessRepository> secureStoreProvider) {
     return new RtcStoreProvider(contextProvider, gsonProvider, settingsProvider, preferencesProvider, secureStoreProvider);
   }
 

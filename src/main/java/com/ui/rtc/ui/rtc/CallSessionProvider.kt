@@ -1,14 +1,14 @@
 package com.ui.rtc.ui.rtc
 
-import ar.w_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.ui.access.cmpts.rtc.DoorCommand
 import com.ui.access.cmpts.rtc.RtcDevice
 import com.ui.access.cmpts.rtc.RtcEngineController
 import com.ui.access.cmpts.rtc.RtcProvider
 import app.device.DoorStatusInfo
-import nm.b_2
-import on.a_2
-import xq.u1_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import kotlinx.coroutines.Job
 
 /**
  * Per-provider factory for door entries, door-status flows and sessions. createFlow and
@@ -16,16 +16,16 @@ import xq.u1_2
  */
 internal abstract class CallSessionProvider {
 
-    val stateFlow: a_2<Map<String, RtcDevice>> = a_2.c0()
+    val stateFlow: BehaviorSubject<Map<String, RtcDevice>> = BehaviorSubject.c0()
 
     abstract val tag: String
 
     open val rtcProvider: RtcProvider?
         get() = null
 
-    abstract fun createEntry(rtcDevice: RtcDevice, entryMethod: DoorCommand): b_2
+    abstract fun createEntry(rtcDevice: RtcDevice, entryMethod: DoorCommand): Completable
 
-    abstract fun createFlow(flow: w_2<DoorStatusInfo>): u1_2?
+    abstract fun createFlow(flow: MutableStateFlow<DoorStatusInfo>): Job?
 
     open fun onReset() = Unit
 

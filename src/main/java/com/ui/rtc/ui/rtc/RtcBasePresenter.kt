@@ -11,10 +11,10 @@ import com.ui.access.cmpts.rtc.RtcEngineController
 import com.ui.access.cmpts.rtc.RtcExtraControl
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import nm.o_2
+import io.reactivex.rxjava3.core.Observable
 import observer.LoggingObserver
-import om.b_2
-import on.a_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.snapshot.RtcStorage
 
 abstract class RtcBasePresenter(
@@ -23,20 +23,20 @@ abstract class RtcBasePresenter(
   private val lastParam: RtcEngineController.RtcInitParam?
 ) {
   private val rtcController = lazy { createController() }
-  private val snapshotSubject = a_2.c0<RtcDeviceInfo>()
-  private val stateSubject = a_2.d0<RtcCallState>(RtcCallState.INIT)
-  private val errorSubject = a_2.d0<RtcErrorCode>(RtcErrorCode.NONE_ERROR)
-  private val talkSubject = a_2.d0<Boolean>(false)
-  private val audioEnabledSubject = a_2.d0<Boolean>(false)
-  private val speakerOnSubject = a_2.d0<Boolean>(false)
-  private val volumeSubject = a_2.c0<List<Double>>()
-  private val unlockStateSubject = a_2.d0<Map<DoorCommand, UnlockState>>(UnlockState.defaultMap())
-  private val videoEnabledSubject = a_2.c0<Boolean>()
-  private val frameReadySubject = a_2.c0<Boolean>()
-  private val remoteVideoSubject = a_2.c0<Boolean>()
-  private val localVideoSubject = a_2.c0<Boolean>()
-  private val remoteAudioSubject = a_2.c0<Boolean>()
-  private val liveTimeSubject = a_2.d0(0L)
+  private val snapshotSubject = BehaviorSubject.create<RtcDeviceInfo>()
+  private val stateSubject = BehaviorSubject.createDefault<RtcCallState>(RtcCallState.INIT)
+  private val errorSubject = BehaviorSubject.createDefault<RtcErrorCode>(RtcErrorCode.NONE_ERROR)
+  private val talkSubject = BehaviorSubject.createDefault<Boolean>(false)
+  private val audioEnabledSubject = BehaviorSubject.createDefault<Boolean>(false)
+  private val speakerOnSubject = BehaviorSubject.createDefault<Boolean>(false)
+  private val volumeSubject = BehaviorSubject.create<List<Double>>()
+  private val unlockStateSubject = BehaviorSubject.createDefault<Map<DoorCommand, UnlockState>>(UnlockState.defaultMap())
+  private val videoEnabledSubject = BehaviorSubject.create<Boolean>()
+  private val frameReadySubject = BehaviorSubject.create<Boolean>()
+  private val remoteVideoSubject = BehaviorSubject.create<Boolean>()
+  private val localVideoSubject = BehaviorSubject.create<Boolean>()
+  private val remoteAudioSubject = BehaviorSubject.create<Boolean>()
+  private val liveTimeSubject = BehaviorSubject.createDefault(0L)
   private val storage = lazy {
     rtcService.getRtcStorage()
   }
@@ -49,34 +49,34 @@ abstract class RtcBasePresenter(
    */
   private var corp: Boolean = storage.value.getCorpFlag(rtcDevice.getDeviceId())
       ?: rtcConfig.value.canUseDevice(rtcDevice)
-  private val unlockJobs = r.a_2<DoorCommand, b_2>()
+  private val unlockJobs = androidx.collection.ArrayMap<DoorCommand, Disposable>()
   private var paused = false
   private var released = false
   private var videoView: View? = null
   private var savedAudioEnabled: Boolean? = null
-  private var liveTimeoutJob: b_2? = null
+  private var liveTimeoutJob: Disposable? = null
 
   fun isFrameState(): Boolean {
-    return this.stateSubject.e0() == RtcCallState.FRAME
+    return this.stateSubject.value == RtcCallState.FRAME
   }
 
-  fun getRemoteAudioSubject(): a_2<Boolean> {
+  fun getRemoteAudioSubject(): BehaviorSubject<Boolean> {
     return this.remoteAudioSubject
   }
 
-  fun getLocalVideoSubject(): a_2<Boolean> {
+  fun getLocalVideoSubject(): BehaviorSubject<Boolean> {
     return this.localVideoSubject
   }
 
-  fun getAudioEnabledSubject(): a_2<Boolean> {
+  fun getAudioEnabledSubject(): BehaviorSubject<Boolean> {
     return this.audioEnabledSubject
   }
 
-  fun getLiveTimeSubject(): a_2<Long> {
+  fun getLiveTimeSubject(): BehaviorSubject<Long> {
     return this.liveTimeSubject
   }
 
-  fun getUnlockStateSubject(): a_2<Map<DoorCommand, UnlockState>> {
+  fun getUnlockStateSubject(): BehaviorSubject<Map<DoorCommand, UnlockState>> {
     return this.unlockStateSubject
   }
 
@@ -166,8 +166,8 @@ abstract class RtcBasePresenter(
     var rtcErrorCode: RtcErrorCode? = null
     if (code == "ERROR_PLAY_STOP") {
       getLogger().info("onLiveBusiness ERROR_PLAY_STOP")
-      this.errorSubject.d(RtcErrorCode.OTHER)
-      this.stateSubject.d(RtcCallState.ERROR)
+      this.errorSubject.onNext(RtcErrorCode.OTHER)
+      this.stateSubject.onNext(RtcCallState.ERROR)
       return rtcErrorCode
     }
     rtcErrorCode = if (code == "ERROR_AV1_CODEC") {
@@ -205,11 +205,11 @@ abstract class RtcBasePresenter(
     getLogger().info("onPageStop from ".plus(from))
     // Saved before the setters below change anything, so onPageStart can restore the remote
     // setting from it.
-    this.savedAudioEnabled = this.audioEnabledSubject.e0()
+    this.savedAudioEnabled = this.audioEnabledSubject.value
     getRtcController().setLocalAudioMuted(false )
     getRtcController().setRemoteAudioMuted(false)
     // The page is not kept alive in the ERROR state.
-    if (stateSubject.e0() == RtcCallState.ERROR) {
+    if (stateSubject.value == RtcCallState.ERROR) {
       release("onPageStop(alive=false)")
     }
   }
@@ -220,18 +220,18 @@ abstract class RtcBasePresenter(
 
   open fun updateAudioEnable() {
     // Anything other than exactly TRUE, null included, counts as disabled.
-    getRtcController().setRemoteAudioMuted(this.audioEnabledSubject.e0() != java.lang.Boolean.TRUE)
+    getRtcController().setRemoteAudioMuted(this.audioEnabledSubject.value != java.lang.Boolean.TRUE)
   }
 
   open fun updateVideoEnable() {
     // Driven by talkSubject; a null value counts as not talking.
-    getRtcController().setLocalAudioMuted(this.talkSubject.e0() != java.lang.Boolean.TRUE)
+    getRtcController().setLocalAudioMuted(this.talkSubject.value != java.lang.Boolean.TRUE)
   }
 
   fun setupLiveTimeoutCheck(needSetup: Boolean, timeout: Long = 0L) {
     // Any earlier check is disposed first, so repeated calls leave at most one. Passing false only
     // cancels.
-    val outJob: b_2? = this.liveTimeoutJob
+    val outJob: Disposable? = this.liveTimeoutJob
     if (outJob != null) {
       outJob.dispose()
     }
@@ -244,10 +244,10 @@ abstract class RtcBasePresenter(
       getLogger().info("setup live_timeout check $timeout")
       // Five seconds are added to the timeout, so 60 gives 65 seconds.
       val observable=
-         o_2.V(timeout+5, TimeUnit.SECONDS)
-          .q{ d -> liveTimeoutJob = d }
-          .p { _ ->
-              val s = stateSubject.e0()
+         Observable.timer(timeout+5, TimeUnit.SECONDS)
+          .doOnSubscribe{ d -> liveTimeoutJob = d }
+          .doOnNext { _ ->
+              val s = stateSubject.value
               getLogger().info("live_timeout check invoke current=$s")
               // Skipped when already in ERROR, so the error is not posted twice.
               if (s != RtcCallState.ERROR) {
@@ -255,7 +255,7 @@ abstract class RtcBasePresenter(
               }
           }
           RtcUtils.subscribeOnIoObservable(observable)
-              .f(LoggingObserver(getLogger(), "setup_live_timeout"))
+              .andThen(LoggingObserver(getLogger(), "setup_live_timeout"))
     }
   }
 
@@ -264,10 +264,10 @@ abstract class RtcBasePresenter(
     // runs; other commands keep their own.
     this.unlockJobs.get(entryMethod)?.dispose()
     // After 3 seconds the command's state goes back to INIT.
-    o_2.V(3L, TimeUnit.SECONDS)
-        .q { d -> unlockJobs.put(entryMethod, d) }
-        .p { _ -> this.postUnlockState(entryMethod, UnlockState.INIT) }
-        .f(LoggingObserver(logger, "requestUnlock_reset"))
+    Observable.timer(3L, TimeUnit.SECONDS)
+        .doOnSubscribe { d -> unlockJobs.put(entryMethod, d) }
+        .doOnNext { _ -> this.postUnlockState(entryMethod, UnlockState.INIT) }
+        .subscribe(LoggingObserver(logger, "requestUnlock_reset"))
   }
 
   fun setupVideoView(parent: FrameLayout) {
@@ -284,17 +284,17 @@ abstract class RtcBasePresenter(
 
   fun postUnlockState(method: DoorCommand, state: UnlockState) {
     // A null map counts as empty; only this command's entry changes and the others are kept.
-    val map = this.unlockStateSubject.e0() ?: emptyMap()
+    val map = this.unlockStateSubject.value ?: emptyMap()
     val logger: Logger = getLogger()
     logger.info("postUnlockState $method, state=$state")
-    this.unlockStateSubject.d(map + Pair(method, state))
+    this.unlockStateSubject.onNext(map + Pair(method, state))
   }
 
   open fun release(from: String, state: RtcCallState = RtcCallState.DISCONNECTED) {
     // Set first, so isReleased is true before the state change reaches observers.
     this.released = true
     getLogger().info("release enter-> " + from + ", state=" + state)
-    this.stateSubject.d(state)
+    this.stateSubject.onNext(state)
     getRtcController().detachCallback()
     // With the reference cleared, removeVideoView does nothing afterwards.
     this.videoView = null
@@ -312,23 +312,23 @@ abstract class RtcBasePresenter(
     return this.dataListener
   }
 
-  fun getVolumeSubject(): a_2<List<Double>> {
+  fun getVolumeSubject(): BehaviorSubject<List<Double>> {
     return this.volumeSubject
   }
 
-  fun getStateSubject(): a_2<RtcCallState> {
+  fun getStateSubject(): BehaviorSubject<RtcCallState> {
     return this.stateSubject
   }
 
-  fun getSnapshotSubject(): a_2<RtcDeviceInfo> {
+  fun getSnapshotSubject(): BehaviorSubject<RtcDeviceInfo> {
     return this.snapshotSubject
   }
 
-  fun getErrorSubject(): a_2<RtcErrorCode> {
+  fun getErrorSubject(): BehaviorSubject<RtcErrorCode> {
     return this.errorSubject
   }
 
-  fun getTalkSubject(): a_2<Boolean> {
+  fun getTalkSubject(): BehaviorSubject<Boolean> {
     return this.talkSubject
   }
 
@@ -336,7 +336,7 @@ abstract class RtcBasePresenter(
     return this.paused
   }
 
-  fun getSpeakerOnSubject(): a_2<Boolean> {
+  fun getSpeakerOnSubject(): BehaviorSubject<Boolean> {
     return this.speakerOnSubject
   }
 
@@ -364,21 +364,21 @@ abstract class RtcBasePresenter(
     return Integer.toHexString(System.identityHashCode(this))
   }
 
-  fun getFrameReadySubject(): a_2<Boolean> {
+  fun getFrameReadySubject(): BehaviorSubject<Boolean> {
     return this.frameReadySubject
   }
 
-  fun getRemoteVideoSubject(): a_2<Boolean> {
+  fun getRemoteVideoSubject(): BehaviorSubject<Boolean> {
     return this.remoteVideoSubject
   }
 
-  fun getVideoEnabledSubject(): a_2<Boolean> {
+  fun getVideoEnabledSubject(): BehaviorSubject<Boolean> {
     return this.videoEnabledSubject
   }
 
   private val dataListener = object : AudioSampleProcessor {
     override fun onLevels(list: List<Double>) {
-      getVolumeSubject().d(list)
+      getVolumeSubject().onNext(list)
     }
   }
 }

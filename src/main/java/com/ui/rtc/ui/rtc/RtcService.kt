@@ -16,8 +16,8 @@ import camera.CameraLens
 import com.ui.access.cmpts.rtc.RtcDevice
 import com.ui.access.cmpts.rtc.RtcProvider
 import com.ui.rtc.ui.rtc.ring.RtcRingActivity
-import nm.o_2
-import nm.u_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.rtc.RtcCallSession
 import app.snapshot.RtcStorage
 import app.snapshot.SnapshotRepository
@@ -167,7 +167,7 @@ abstract class RtcService(
 
     }
 
-    abstract fun snapshotRemote(rtcDevice: RtcDevice, lens: CameraLens?): u_2<ByteArray>
+    abstract fun snapshotRemote(rtcDevice: RtcDevice, lens: CameraLens?): Single<ByteArray>
 
     val bitmapHelper: SnapshotRepository by lazy {
         SnapshotRepository(
@@ -175,7 +175,7 @@ abstract class RtcService(
         )
     }
 
-    open fun snapshotWithCache(rtcDevice: RtcDevice, lens: CameraLens): o_2<Bitmap> {
+    open fun snapshotWithCache(rtcDevice: RtcDevice, lens: CameraLens): Observable<Bitmap> {
         return bitmapHelper.getSnapshotAsync(rtcDevice, lens)
     }
 

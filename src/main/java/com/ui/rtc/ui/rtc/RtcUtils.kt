@@ -10,20 +10,28 @@ import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import com.ui.access.cmpts.rtc.RtcDevice
-import nm.b_2
-import nm.o_2
-import nn.a_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.resources.DrawableIds
 
 object RtcUtils {
 
-    private var tag: String = "ui"
+    /** Java-style callers reach the object through this. */
+    @JvmStatic
+    val instance: RtcUtils get() = this
+
+    private var tagName: String = "ui"
+
+    @get:JvmName("tagValue")
+    val tag: String get() = tagName
+
     fun identityHash(obj: Any?): String {
         return Integer.toHexString(System.identityHashCode(obj))
     }
 
     fun getTag(): String {
-        return tag
+        return tagName
     }
 
     /**
@@ -124,17 +132,22 @@ object RtcUtils {
         return list.sortedWith(
             compareBy(
                 { !it.isPreferred() },
-                { it.isCamera },
+                { it.isCamera() },
                 { it.getDisplayName(context) })
 
         )
     }
 
-    fun b_2.subscribeOnIo(): b_2 {
-        return C(a_2.d())
+    fun subscribeOnIo(completable: Completable): Completable {
+        return completable.subscribeOn(Schedulers.io())
     }
 
-    fun <T> o_2<T>.subscribeOnIoObservable(): o_2<T> {
-        return S(a_2.d())
+    fun <T : Any> subscribeOnIoObservable(observable: Observable<T>): Observable<T> {
+        return observable.subscribeOn(Schedulers.io())
     }
+
+
+    fun dpToPx(context: Context, dpValue: Float): Int = dp2px(context, dpValue)
+
+    fun toPxFloat(value: Number): Float = value.toPx()
 }

@@ -72,8 +72,8 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
         sessionHolder?.register()
     }
 
-    private var sideDisposables = om.a_2()
-    private var sessionDisposables = om.a_2()
+    private var sideDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private var sessionDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()
@@ -94,7 +94,7 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
             // value. After that, it emits again whenever either one changes.
             combine(
                 sessionState,
-                er.b_2.a(wrapper.doorDeviceObservable)
+                kotlinx.coroutines.rx3.RxConvertKt.a(wrapper.doorDeviceObservable)
             ) { bundle: SessionBundle?, devices: Map<String, RtcDevice> ->
                 val sessionId = bundle?.session?.rtcDevice?.deviceId ?: ""
                 val sideDeviceId = bundle?.sideSession?.rtcDevice?.deviceId ?: ""
@@ -138,7 +138,7 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
         imageView.tag = device.deviceId
         logger.info("snapshotWithCache ${device.deviceId}/$lens")
         RtcUtils.instance.subscribeOnIoObservable(engineController.snapshotWithCache(device, lens))
-            .I(mm.b_2.e())
+            .I(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
             .p { bitmap ->
                 // 只在ImageView仍对应该设备时设置图片
                 if (imageView.tag == device.deviceId) imageView.setImageBitmap(bitmap)
@@ -255,7 +255,7 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
                 return@launch
             }
             sessionState.emit(SessionBundle(session, null))
-            withContext(xq.y0_2.a()) {
+            withContext(kotlinx.coroutines.Dispatchers.a()) {
                 session.setVideoMute(disablePickup)
                 sessionHolder?.setCurrentSession(session)
                 // 设置观察者

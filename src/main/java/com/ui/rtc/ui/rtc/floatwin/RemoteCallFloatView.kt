@@ -31,7 +31,7 @@ internal class RemoteCallFloatView @JvmOverloads constructor(
 
     private val logger: Logger = LoggerFactory.getInstance().getLogger(RtcUtils.instance.tag, "RemoteCallFloatView")
     private val binding = RemoteCallFloatBinding.inflate(LayoutInflater.from(context), this, true)
-    private val eventRelay = om.a_2()
+    private val eventRelay = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     var mFloatWinCallback: FloatWinCallback? = null
     var callSession: RtcCallSession? = null
@@ -123,7 +123,7 @@ internal class RemoteCallFloatView @JvmOverloads constructor(
      * Only the DEFAULT door entry drives the unlock view. A missing entry is shown like INIT.
      */
     private fun setupLive(session: RtcBasePresenter) {
-        val b = session.stateSubject.I(mm.b_2.e()).p { callState ->
+        val b = session.stateSubject.I(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).p { callState ->
             logger.info("window_callState-->$callState")
             binding.connecting.rtcState = callState
             when (callState) {
@@ -136,7 +136,7 @@ internal class RemoteCallFloatView @JvmOverloads constructor(
         }
         b.f(LogSubscriber(logger, "callState"))
 
-        val b2 = session.unlockStateSubject.I(mm.b_2.e()).p { doorStateMap ->
+        val b2 = session.unlockStateSubject.I(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).p { doorStateMap ->
             val doorState = doorStateMap[DoorCommand.DEFAULT]
             logger.info("doorState-->$doorState")
             when (doorState) {
