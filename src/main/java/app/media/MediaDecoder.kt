@@ -15,12 +15,12 @@ interface MediaDecoder : AutoCloseable {
     fun pollFrame(): MediaFrame?
 
     fun getInputFormat(): MediaFormat?
-    val outputFormat: MediaFormat?
+    fun getOutputFormat(): MediaFormat?
 
     @Throws(InterruptedException::class)
     fun takeOutputFrame(): MediaFrame?
 
-    fun queueFrame(frame: MediaFrame)
+    fun setOutputSurface(frame: MediaFrame)
     fun seekTo(timeUs: Long)
     fun setDropFrames(v: Boolean)
     fun getBufferLevel(bufferLevel: Long): Long
@@ -29,6 +29,7 @@ interface MediaDecoder : AutoCloseable {
         fun onFormatChanged(format: MediaFormat)
         fun onError(error: Throwable)
         fun onEnd()
+        fun onBufferRangeChanged(startWcMs: Long, endWcMs: Long, seek: Boolean, eos: Boolean)
         fun onFrameReady(
             presentationTimeUs: Long,
             durationUs: Long,

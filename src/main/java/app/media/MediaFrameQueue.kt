@@ -3,8 +3,8 @@ package app.media
 import android.media.MediaFormat
 import android.os.Handler
 import android.os.Looper
-import app.frame.MediaFrame
-import app.log.Logger
+import media.MediaFrame
+import logging.Logger
 import app.media.parser.FrameListener
 import app.stream.MediaStream2
 import app.util.FrameRecycler
@@ -20,7 +20,7 @@ import kotlin.math.max
  * pollFrame and takeOutputFrame, and posts all listener callbacks on mainHandler.
  */
 class MediaFrameQueue @JvmOverloads constructor(val stream: MediaStream2, private val mainHandler: Handler = Handler(Looper.getMainLooper())) :
-    MediaDecoder, ListenerSlot.Callback {
+    MediaSource, ListenerSlot.Callback {
     private var owner: ListenerSlot? = null
 
     val isFormatReady: Boolean
@@ -45,7 +45,7 @@ class MediaFrameQueue @JvmOverloads constructor(val stream: MediaStream2, privat
     private val audioFrames = ArrayList<MediaFrame>()
     private val videoFrames = ArrayList<MediaFrame>()
 
-    private var releaseTask = om.b_2.j()
+    private var releaseTask = io.reactivex.rxjava3.disposables.Disposable.disposed()
     private var audioActive = false
     private var bufferStartWcMs = -1L
     private var bufferEndWcMs = -1L
@@ -235,7 +235,7 @@ class MediaFrameQueue @JvmOverloads constructor(val stream: MediaStream2, privat
             lock.notifyAll()
         }
         releaseTask.dispose()
-        releaseTask = mm.b_2.e().e({
+        releaseTask = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect({
             releaseFromTimer()
         }, 1000, TimeUnit.MILLISECONDS)
     }
@@ -302,7 +302,7 @@ class MediaFrameQueue @JvmOverloads constructor(val stream: MediaStream2, privat
                 // Example: video head at 1000 and audio at 850, 920, 1010 drops 850 (150 > 100)
                 // and stops at 920. At least one audio frame always remains.
                 while (audioFrames.size > 1 && frameDistanceMs(audioFrames[0], headWcMs) > 100) {
-                    audioFrames.removeAt(0)
+                    audioFrames.removeAt(0).close()
                 }
                 updateBufferRange(false, false)
             }
@@ -362,14 +362,14 @@ class MediaFrameQueue @JvmOverloads constructor(val stream: MediaStream2, privat
                 return
             }
             audioWcMs = frameWcMs(frame)
-            audioFormat = UBVUtils.createAudioFormat(frame)
+            audioFormat = UBVUtils.createAacFormat(frame)
             checkReadyState()
         }
 
         private fun handleVideoFormat(frame: MediaFrame) {
             if (frame.isKeyFrame() && videoFormat == null) {
                 keyFrameWcMs = frameWcMs(frame)
-                videoFormat = UBVUtils.createVideoFormat(frame)
+                videoFormat = UBVUtils.createFormat(frame)
                 checkReadyState()
             }
         }
@@ -431,8 +431,8 @@ class MediaFrameQueue @JvmOverloads constructor(val stream: MediaStream2, privat
                     }
                 }
                 updateBufferRange(true, false)
-                // Wakes one reader blocked in waitForFrame.
-                lock.notify()
+                // Wakes the readers blocked in waitForFrame.
+                lock.notifyAll()
             }
         }
 
@@ -450,7 +450,7 @@ class MediaFrameQueue @JvmOverloads constructor(val stream: MediaStream2, privat
             synchronized(lock) {
             handleAudioFrame(ai)
             updateBufferRange(true, false)
-            lock.notify()
+            lock.notifyAll()
         }
         }
 
@@ -466,7 +466,7 @@ class MediaFrameQueue @JvmOverloads constructor(val stream: MediaStream2, privat
                     handleAudioFrame(NullMediaFrame)
                 handleVideoFrame(NullMediaFrame)
                 updateBufferRange(true, true)
-                lock.notify()
+                lock.notifyAll()
             }
         }
 

@@ -5,11 +5,11 @@ import stream.StreamManager.Callback
 import stream.StreamManager.StreamState
 import scheduling.WorkSchedulers
 import disposal.DisposableBag
-import ixradex.plusAssign
-import ixradex.subscribeBy
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import logging.Logger
-import websocket.DoorbellSignalingWebSocket
-import websocket.DoorbellSignalingWebSocket.State
+import signaling.DoorbellSignalingWebSocket
+import signaling.DoorbellSignalingWebSocket.State
 import java.nio.ByteBuffer
 
 abstract class BaseSocketSession(private val webSocket: DoorbellSignalingWebSocket) : StreamManager() {

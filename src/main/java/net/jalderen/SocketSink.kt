@@ -1,7 +1,7 @@
 package net.jalderen
 
 import output.Event
-import websocket.DoorbellSignalingWebSocket
+import signaling.DoorbellSignalingWebSocket
 import java.nio.ByteBuffer
 
 /**

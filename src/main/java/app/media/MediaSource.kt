@@ -1,0 +1,4 @@
+package app.media
+
+/** The frame source a player decodes from. */
+interface MediaSource : MediaDecoder
