@@ -1,0 +1,4 @@
+package analytics
+
+/** The app's analytics sink, handed to the parts that report events. */
+interface Analytics
