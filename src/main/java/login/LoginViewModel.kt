@@ -10,7 +10,7 @@ import android.os.Build
 import android.util.Base64
 import android.view.autofill.AutofillManager
 
-import api.ApiHelper
+import network.ApiHelper
 
 import com.google.gson.Gson
 import com.privovio.basebusiness.retrofit.RetrofitResponseException
@@ -37,8 +37,8 @@ import java.util.concurrent.TimeUnit
 
 import logging.LoggerFactory
 
-import manager.DeviceService
-import manager.TrueTimeClock
+import device.DeviceService
+import device.TrueTimeClock
 
 import navigation.NavCallback
 import route.Request

@@ -8,30 +8,28 @@ import app.preference.AppPreferences;
 
 import account.AccountManager;
 
-import com.airbnb.mvrx.BaseMvRxViewModel;
-import com.airbnb.mvrx.MvRxState;
 import com.google.gson.Gson;
 
-import service.DeviceService;
-import service.TrueTimeClock;
+import device.DeviceService;
+import device.TrueTimeClock;
 
-import network.Analytics;
+import network.ApiHelper;
 
-import source.DataSource;
+import repository.LoginRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import viewmodel.ViewModelFactory;
+import zj.ViewModelFactory;
 
 /**
  * Builds LoginViewModel instances. The field names do not match the types they hold, so
  * constructor parameter order is what binds each provider.
  */
-public final class StateViewModelFactory implements ViewModelFactory {
-    private final Provider<Analytics> analyticsProvider;
+public final class StateViewModelFactory implements ViewModelFactory<LoginViewModel, LoginState> {
+    private final Provider<ApiHelper> analyticsProvider;
     private final Provider<AppPreferences> appPreferencesProvider;
     private final Provider<Context> contextProvider;
-    private final Provider<DataSource> dataSourceProvider;
+    private final Provider<LoginRepository> dataSourceProvider;
     private final Provider<Gson> gsonProvider;
     private final Provider<DeviceService> networkProvider;
     private final Provider<AccountManager> repositoryProvider;
@@ -39,7 +37,7 @@ public final class StateViewModelFactory implements ViewModelFactory {
     private final Provider<TrueTimeClock> serviceProvider;
     private final Provider<ToastHelper> userProvider;
 
-    public StateViewModelFactory(Provider<Context> provider, Provider<AccountManager> repositoryProvider, Provider<DataSource> dataSourceProvider, Provider<AppPreferences> appPreferencesProvider, Provider<DeviceService> networkProvider, Provider<Analytics> analyticsProvider, Provider<ServerHolder> stateProvider, Provider<Gson> gsonProvider, Provider<ToastHelper> userProvider, Provider<TrueTimeClock> serviceProvider) {
+    public StateViewModelFactory(Provider<Context> provider, Provider<AccountManager> repositoryProvider, Provider<LoginRepository> dataSourceProvider, Provider<AppPreferences> appPreferencesProvider, Provider<DeviceService> networkProvider, Provider<ApiHelper> analyticsProvider, Provider<ServerHolder> stateProvider, Provider<Gson> gsonProvider, Provider<ToastHelper> userProvider, Provider<TrueTimeClock> serviceProvider) {
         this.contextProvider = provider;
         this.repositoryProvider = repositoryProvider;
         this.dataSourceProvider = dataSourceProvider;
@@ -52,9 +50,9 @@ public final class StateViewModelFactory implements ViewModelFactory {
         this.serviceProvider = serviceProvider;
     }
 
-    @Override // viewmodel.ViewModelFactory
-    public BaseMvRxViewModel createViewModel(MvRxState state) {
-        return createViewModel((LoginState) state);
+    @Override // zj.ViewModelFactory
+    public LoginViewModel create(LoginState state) {
+        return createViewModel(state);
     }
 
     public LoginViewModel createViewModel(LoginState state) {
