@@ -3,12 +3,21 @@ package core;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Root of the app's activities.
  */
-public abstract class CoreActivity extends AppCompatActivity {
+public abstract class CoreActivity extends SupportActivity {
+
+    /**
+     * Shows the fragment in the container, in place of the one there.
+     */
+    protected void replaceFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+    }
 
     /**
      * Lays the content out behind a transparent navigation bar; false leaves the window as it is.

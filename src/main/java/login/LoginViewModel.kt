@@ -164,7 +164,7 @@ class LoginViewModel(
             SeatsExceededDialog(ac).show()
             return
         }
-        appToast.show(result.msg)
+        appToast.showTextMessage(result.msg)
     }
 
     fun navigateToMain(activity: Activity?, callback: NavCallback? = null) {
@@ -223,7 +223,7 @@ class LoginViewModel(
                 fetchCellInfo(trimmed).executeWithToast(context) { copy(fetchCellBaseRequest = it) }
                 return@withState
             }
-            appToast.showRes(R.string.login_domain_no_empty_tip)
+            appToast.showResMessage(R.string.login_domain_no_empty_tip)
         }
     }
 
@@ -239,7 +239,7 @@ class LoginViewModel(
         val profile = loginMfaProcess.profile
         // Without a profile nothing is stored, and the user sees only an empty toast.
         if (profile == null) {
-            appToast.show("")
+            appToast.showTextMessage("")
             return
         }
         accountManager.onLogin(profile, loginMfaProcess.token, loginMfaProcess.expired)
@@ -259,11 +259,11 @@ class LoginViewModel(
             if (isQrCode) {
                 account = loginRepository.getQrAccount()
             } else if (!Contact.isEmail(account)) {
-                appToast.showRes(R.string.uum_invalid_email)
+                appToast.showResMessage(R.string.uum_invalid_email)
                 return@withState
             }
             if (pwd.isEmpty()) {
-                appToast.showRes(R.string.uum_password_empty)
+                appToast.showResMessage(R.string.uum_password_empty)
                 return@withState
             }
             // The email is stored in the holder before the request; with no holder loaded it stays
@@ -513,7 +513,7 @@ class LoginViewModel(
                             openWebUrl(ac, baseUrl + encoded)
                         }.show()
                 } else {
-                    appToast.show(
+                    appToast.showTextMessage(
                         if (!userInfo.error.isNullOrEmpty()) userInfo.error else ac.getString(R.string.login_lock_tip)
                     )
                 }
