@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.privovio.basebusiness.retrofit.RetrofitResponseException
 import com.privovio.data.models.app.ErrorMessage
 import db.ErrorMessageDao
-import domain.DeviceService
+import device.DeviceService
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import logging.LoggerFactory

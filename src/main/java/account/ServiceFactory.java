@@ -8,32 +8,32 @@ import app.preference.AppPreferences;
 
 import device.DeviceService;
 
-import ml.c_2;
+import dagger.internal.Factory;
 
-import sn.a_2;
+import javax.inject.Provider;
 
-import api.ApiClient;
+import retrofit2.Retrofit;
 
 /**
  * Builds a new ErrorCodeUtils on every get(); no instance is cached.
  */
-public final class ServiceFactory implements c_2<ErrorCodeUtils> {
-  private final a_2<ApiClient> clientProvider;
+public final class ServiceFactory implements Factory<ErrorCodeUtils> {
+  private final Provider<Retrofit> clientProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<ErrorMessageDao> cacheProvider;
+  private final Provider<ErrorMessageDao> cacheProvider;
 
-  private final a_2<AppPreferences> sessionProvider;
+  private final Provider<AppPreferences> sessionProvider;
 
-  private final a_2<DeviceService> trackerProvider;
+  private final Provider<DeviceService> trackerProvider;
 
   public ServiceFactory(
-      a_2<ApiClient> clientProvider,
-      a_2<Gson> gsonProvider,
-      a_2<ErrorMessageDao> cacheProvider,
-      a_2<AppPreferences> sessionProvider,
-      a_2<DeviceService> trackerProvider) {
+      Provider<Retrofit> clientProvider,
+      Provider<Gson> gsonProvider,
+      Provider<ErrorMessageDao> cacheProvider,
+      Provider<AppPreferences> sessionProvider,
+      Provider<DeviceService> trackerProvider) {
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
     this.cacheProvider = cacheProvider;
@@ -42,11 +42,11 @@ public final class ServiceFactory implements c_2<ErrorCodeUtils> {
   }
 
   public static ServiceFactory create(
-      a_2<ApiClient> clientProvider,
-      a_2<Gson> gsonProvider,
-      a_2<ErrorMessageDao> cacheProvider,
-      a_2<AppPreferences> sessionProvider,
-      a_2<DeviceService> trackerProvider) {
+      Provider<Retrofit> clientProvider,
+      Provider<Gson> gsonProvider,
+      Provider<ErrorMessageDao> cacheProvider,
+      Provider<AppPreferences> sessionProvider,
+      Provider<DeviceService> trackerProvider) {
     return new ServiceFactory(clientProvider, gsonProvider, cacheProvider, sessionProvider, trackerProvider);
   }
 

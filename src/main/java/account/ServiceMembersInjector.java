@@ -8,7 +8,7 @@ import app.preference.AppPreferences;
 
 import device.DeviceService;
 
-import api.ApiClient;
+import retrofit2.Retrofit;
 
 /**
  * Writes fields directly, so those ErrorCodeUtils fields must stay package-visible. Note that
@@ -17,7 +17,7 @@ import api.ApiClient;
 public final class ServiceMembersInjector  {
   public static void injectSession(
       ErrorCodeUtils instance, AppPreferences session) {
-    instance.appPreference = session;
+    instance.appMMKVPreference = session;
   }
 
   public static void injectTracker(
@@ -26,13 +26,13 @@ public final class ServiceMembersInjector  {
   }
 
   public static void injectClient(
-      ErrorCodeUtils instance, ApiClient userClient) {
+      ErrorCodeUtils instance, Retrofit userClient) {
     instance.userManager = userClient;
   }
 
   public static void injectCache(
       ErrorCodeUtils instance, ErrorMessageDao cache) {
-    instance.errorMessageDao = cache;
+    instance.mErrorMessageDao = cache;
   }
 
   public static void injectGson(

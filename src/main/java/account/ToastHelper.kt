@@ -11,14 +11,14 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.view.ContextThemeWrapper
 import app.ActivityTracker
-import app.R
+import res.R
 import com.privovio.basebusiness.retrofit.RetrofitResponseException
-import common.applyTransform
+import app.ui.util.applyTransform
 import databinding.ToastBinding
-import logger.AppLog
-import o3.e_2
-import ol.q_2
-import app.disposable.c_2
+import logging.AppLog
+import bolts.Task
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -43,7 +43,7 @@ class ToastHelper(
      * At most one toast is pending. Each show disposes the previous subscription before starting a
      * new one.
      */
-    private var toastSubscription: c_2? = null
+    private var toastSubscription: Disposable? = null
 
     private fun cancelPendingToast() {
         toastSubscription?.let {
@@ -54,15 +54,15 @@ class ToastHelper(
     }
 
     // Uses a custom toast layout while an activity is alive, otherwise a plain toast.
-    private fun createToastObservable(message: String, @DrawableRes iconResId: Int?, duration: Int): q_2<Toast> {
+    private fun createToastObservable(message: String, @DrawableRes iconResId: Int?, duration: Int): Observable<Toast> {
         // With no top activity this falls back to a plain toast on the stored context, with no
         // icon or custom layout.
-        return activityManager.topActivity
+        return activityManager.getTopActivity()
             ?.let { activity ->
-                q_2.Z(activity)
-                    .J(ActivityAliveFilter)
+                Observable.just(activity)
+                    .filter { ActivityAliveFilter(it) }
                     .applyTransform()
-                    .a0 { safeActivity ->
+                    .map { safeActivity ->
                         val toastBinding = ToastBinding.inflate(
                             LayoutInflater.from(
                                 ContextThemeWrapper(
@@ -84,7 +84,7 @@ class ToastHelper(
                         toast.setGravity(Gravity.FILL_HORIZONTAL or Gravity.BOTTOM, 0, 0)
                         toast
                     }
-            } ?: q_2.Z(Toast.makeText(context, message, duration))
+            } ?: Observable.just(Toast.makeText(context, message, duration))
     }
 
     fun showApiError(e: RetrofitResponseException?) {
@@ -132,8 +132,8 @@ class ToastHelper(
         // A null message is shown as empty text.
         toastSubscription = createToastObservable(message ?: "", R.drawable.icon_toast_success, duration)
             .applyTransform()
-            .x { cancelPendingToast() }
-            .j0({ toast ->
+            .doFinally { cancelPendingToast() }
+            .subscribe({ toast ->
                 toast.show()
                 // The subscription is cleared once the toast is shown.
                 cancelPendingToast()
@@ -148,10 +148,10 @@ class ToastHelper(
 
         toastSubscription = createToastObservable(message ?: "", iconResId, duration)
             .applyTransform()
-            .x {
+            .doFinally {
                 cancelPendingToast()
             }
-            .j0({ toast ->
+            .subscribe({ toast ->
                 toast.show()
                 cancelPendingToast()
             }, { e ->
@@ -163,25 +163,25 @@ class ToastHelper(
     fun showResMessage(@StringRes textId: Int) {
         // Shown long with the default look. This does not cancel or replace the pending custom
         // toast.
-        e_2.a({
+        Task.call({
             Toast.makeText(context, textId, Toast.LENGTH_LONG).show()
             null
-        }, e_2.j)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     fun showTextMessage(cs: String?) {
-        e_2.a({
+        Task.call({
             Toast.makeText(context, cs, Toast.LENGTH_LONG).show()
             null
-        }, e_2.j)
+        }, Task.UI_THREAD_EXECUTOR)
     }
 
     fun showFailToast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
         cancelPendingToast()
         toastSubscription = createToastObservable(message ?: "", R.drawable.icon_toast_fail, duration)
             .applyTransform()
-            .x { cancelPendingToast() }
-            .j0({ toast ->
+            .doFinally { cancelPendingToast() }
+            .subscribe({ toast ->
                 toast.show()
                 cancelPendingToast()
             }, { e ->

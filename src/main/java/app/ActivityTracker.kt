@@ -135,6 +135,12 @@ class ActivityTracker(private val serverHolder: ServerHolder) : Application.Acti
         rtcActivityStack.clear()
     }
 
+    /** Forgets every tracked activity without finishing them. */
+    fun clear() {
+        activityStack.clear()
+        rtcActivityStack.clear()
+    }
+
     // 关闭所有Activity并杀死进程
     fun restartApp() {
         // Finishing runs before the kill, so each live activity gets its finish call first.

@@ -9,7 +9,7 @@ import com.ui.access.cmpts.rtc.RemoteCallManager
 import com.ui.access.cmpts.rtc.RtcEngineFactory
 import core.di.DaggerComponent
 import dagger.android.AndroidInjector
-import time.TrueTimeClock
+import device.TrueTimeClock
 
 /**
  * Exposes app-level objects to dependent components. Every accessor is nullable, so callers must

@@ -42,8 +42,8 @@ import observer.LoggingObserver
 import router.ActivityRouter
 import sdk.protocol.CallState
 import sdk.protocol.ResultCode
-import service.DeviceService
-import service.TrueTimeClock
+import device.DeviceService
+import device.TrueTimeClock
 
 open class App : app.base.BaseApplicationLifecycle(), app.base.AppModule, LifecycleObserver {
     private val logger: AppLogger by lazy { LoggerFactory.getInstance().getLogger("ui", "BusinessApp") }

@@ -1,0 +1,57 @@
+package device
+
+import com.privovio.data.models.JsonResult
+import com.privovio.data.models.app.ErrorMessage
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.http.GET
+
+/**
+ * The signed-in workspace's resources on the backend: its base URL and the texts of its error
+ * codes. Started on sign-in, stopped on sign-out; the error texts are kept while started.
+ */
+class DeviceService(private val retrofit: Retrofit) {
+
+    interface ResourceApi {
+        @GET("api/v1/error_codes")
+        fun errorCodes(): Call<JsonResult<Map<String, ErrorMessage>>>
+    }
+
+    private val api: ResourceApi by lazy { retrofit.create(ResourceApi::class.java) }
+
+    @Volatile
+    private var errorCodes: Map<String, ErrorMessage>? = null
+
+    @Volatile
+    var isStarted = false
+        private set
+
+    val baseUrl: String
+        get() = retrofit.baseUrl().toString()
+
+    fun start() {
+        isStarted = true
+    }
+
+    fun stop() {
+        isStarted = false
+        errorCodes = null
+    }
+
+    /** Drops what was loaded for the previous workspace. */
+    fun reload() {
+        errorCodes = null
+    }
+
+    fun loadErrorCodes(): Observable<Map<String, ErrorMessage>> = Observable.fromCallable {
+        errorCodes ?: run {
+            val response = api.errorCodes().execute()
+            val result = response.body()
+            if (!response.isSuccessful || result == null || !result.isSuccess) {
+                throw IllegalStateException("error codes: HTTP ${response.code()} ${result?.code}")
+            }
+            (result.data ?: emptyMap()).also { if (isStarted) errorCodes = it }
+        }
+    }
+}
