@@ -363,8 +363,8 @@ class RtcCallSession(
         return logger
     }
 
-    override fun getRtcCallback(): DoorUnlockMode {
-        return getRtcDevice().getGateMode()
+    override fun getRtcCallback(): DoorUnlockMode? {
+        return getRtcDevice().gateMode
     }
 
     private fun ackRemoteCall(useVideoEngine: Boolean) {

@@ -66,7 +66,7 @@ class RtcStorage(context: Context) {
     fun savePackageAspectRatio(id: String, bitmap: Bitmap) {
         // If no ratio can be derived from the bitmap, nothing is written and any earlier stored
         // ratio stays.
-        val ratio = runCatching { AspectRatio.fromDimensions(bitmap.width, bitmap.height) }.getOrNull()
+        val ratio = runCatching { AspectRatio.closestAspectRatio(bitmap.width, bitmap.height) }.getOrNull()
         if (null != ratio) {
             writePreference("ratio:package:${id}", ratio.toString())
         }

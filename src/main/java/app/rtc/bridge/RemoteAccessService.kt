@@ -63,7 +63,7 @@ class RemoteAccessService(context: Context) : AccessDoorService {
             .applyJsonResult()
     }
 
-    override fun inRtcActivity(activity: Activity?): Boolean = RtcService.isInRtcActivity(activity)
+    override fun inRtcActivity(activity: Activity?): Boolean = RtcService.isViewActivity(activity)
 
     override fun onRemoteCallHandled(display: Display?) {
         // Only the first client task's body is parsed, and any failure while walking the display

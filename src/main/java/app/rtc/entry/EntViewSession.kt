@@ -57,7 +57,7 @@ class EntViewSession(
 
     override fun createEngineController(initParam: RtcEngineController.RtcInitParam, callback: RtcCallback): RtcEngineController {
         // The name is null when the device is not a DeviceInfo.
-        val deviceName = (device as? DeviceInfo)?.getDeviceName()
+        val deviceName = (device as? DeviceInfo)?.deviceName
         return rtcService.createControllerForType(channelInfo, deviceName, device, initParam, callback)
     }
 

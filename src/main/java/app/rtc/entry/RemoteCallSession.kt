@@ -45,7 +45,7 @@ class RemoteCallSession(
     val remoteCallManager: RemoteCallManager
 ) : CallSessionBase() {
 
-    private val logger = LoggerFactory.getInstance().getLogger("ui", "Session@${payload.requestIdFix}")
+    private val logger = LoggerFactory.getInstance().getLogger("ui", "Session@${payload.getRequestIdFix()}")
     private val rtcEngineFactory: RtcEngineFactory = remoteCallManager.rtcEngineFactory
     private val accessRepository = remoteCallManager.accessRepository
     private val callSessionStore: CallSessionStore = remoteCallManager.engineHolder
@@ -109,7 +109,7 @@ class RemoteCallSession(
             throw Exception("null controller")
         }
         val channel = payload.fetchChannelFix()
-        val requestId = payload.requestIdFix
+        val requestId = payload.getRequestIdFix()
         logger.info("onAccept -> $requestId,channel=$channel")
         if (requestId.isEmpty()) {
             throw Exception("empty requestId")
@@ -123,7 +123,7 @@ class RemoteCallSession(
      * deviceId is passed as is and may be null, while the door id falls back to an empty string.
      */
     override fun joinCall(entryMethod: DoorCommand): Completable {
-        logger.info("onUnlock enter-> ${payload.requestIdFix}")
+        logger.info("onUnlock enter-> ${payload.getRequestIdFix()}")
         val param = CallAdminResultParam(
             payload.deviceId, doorIdOrEmpty,
             "accept", entryMethod.method, entryMethod.controlCmd
@@ -134,7 +134,7 @@ class RemoteCallSession(
     override fun isInCall(): Boolean = payload.supportDoorbellBind()
 
     override fun startCall(): Completable {
-        val param = RemoteCallCompleteParam(payload.requestIdFix)
+        val param = RemoteCallCompleteParam(payload.getRequestIdFix())
         return RxSchedulers.toCompletable(accessRepository.completeRemoteCall(param).V())
     }
 
@@ -178,7 +178,7 @@ class RemoteCallSession(
     }
 
     override fun setMicMuted(muted: Boolean) {
-        callSessionStore.remove(payload.requestIdFix)
+        callSessionStore.remove(payload.getRequestIdFix())
     }
 
     override fun getRoomInfo(): CallSession? = callSessionStore
@@ -196,7 +196,7 @@ class RemoteCallSession(
 
     override fun getParcelableState(): Parcelable? = payload
 
-    override fun getCallId(): String? = payload.requestIdFix
+    override fun getCallId(): String? = payload.getRequestIdFix()
 
     override fun getDuration(): Long = 0
 

@@ -76,12 +76,12 @@ open class RemoteCallWrapper(
             return RemoteRtcController(device, viewSession, lastParam, serviceImpl)
         }
 
-        val session = remoteCallManager.findSession(payload.requestIdFix)
+        val session = remoteCallManager.findSession(payload.getRequestIdFix())
         if (session != null) {
             logger.info("find doorbell -> $session")
             return session
         }
-        return remoteCallManager.createSession(payload, payload.requestIdFix, lastParam, true)
+        return remoteCallManager.createSession(payload, payload.getRequestIdFix(), lastParam, true)
     }
 
     override val callDevice: RtcProvider?

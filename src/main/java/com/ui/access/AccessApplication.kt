@@ -25,7 +25,7 @@ class AccessApplication : BaseApplicationLifecycle(), AppModule {
         // them; reordering would hit uninitialized lateinit properties.
         AppComponentFactory.inject(this, appComponent)
 
-        RtcService.register(rtcEngineFactory.protectService2())
+        RtcService.setService(rtcEngineFactory.protectService)
         accessRepository.syncUaDevices()
     }
 }

@@ -37,7 +37,7 @@ class RemoteCallNotifyService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        val service = RtcService.getInstance() as RtcServiceImpl
+        val service = RtcService.requireService() as RtcServiceImpl
         remoteCallManager = service.remoteCallManager
         floatWinManager = RemoteCallFloatWinManager(this, remoteCallManager, ActivityTracker(service.serverHolder))
         events = remoteCallManager.engineHolder.getEvents()

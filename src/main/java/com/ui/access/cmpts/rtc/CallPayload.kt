@@ -12,7 +12,7 @@ class CallPayload(val payload: RemoteCallPayload) : CallPayloadInfo() {
         get() = payload
 
     override val isExpire: Boolean
-        get() = payload.isExpire
+        get() = payload.isExpire()
 
     /**
      * A call counts as incoming only when it carries a non-empty request id; a null or empty id
@@ -34,7 +34,7 @@ class CallPayload(val payload: RemoteCallPayload) : CallPayloadInfo() {
     }
 
     override fun fetchDeviceType(): String {
-        return payload.deviceType
+        return payload.deviceType.orEmpty()
     }
 
     override fun fetchDoorId(): String {
@@ -54,7 +54,7 @@ class CallPayload(val payload: RemoteCallPayload) : CallPayloadInfo() {
     }
 
     override fun getRequestIdFix(): String {
-        return payload.requestIdFix
+        return payload.getRequestIdFix()
     }
 
     override fun fetchCreateTime(): Long {

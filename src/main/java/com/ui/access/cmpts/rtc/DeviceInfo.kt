@@ -4,5 +4,5 @@ package com.ui.access.cmpts.rtc
  * Every concrete device must return a name through getDeviceName.
  */
 abstract class DeviceInfo: RtcDevice() {
-    abstract fun getDeviceName(): String
+    abstract val deviceName: String
 }

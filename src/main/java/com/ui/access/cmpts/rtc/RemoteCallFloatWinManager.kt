@@ -41,7 +41,7 @@ class RemoteCallFloatWinManager(
         override fun onExit() {
             // The call's float window was shown with requestIdFix as its tag, so this closes only
             // that window.
-            FloatWindowManager.remove(payload.requestIdFix)
+            FloatWindowManager.remove(payload.getRequestIdFix())
         }
 
         override fun onUnlock(context: Context) {
@@ -79,7 +79,7 @@ class RemoteCallFloatWinManager(
             onDeleteClick(payload, it)
         }
         // The tag lets onPayloadCancel find and remove this row by request id.
-        binding.root.tag = payload.requestIdFix
+        binding.root.tag = payload.getRequestIdFix()
     }
 
     private fun onUnlockClick(payload: RemoteCallPayload, payloadView: View) {
@@ -90,7 +90,7 @@ class RemoteCallFloatWinManager(
         val isServiceRunning =
             RemoteCallNotifyService.isRunning(context)
 
-        val isReadyForAction = RtcService.isRtcActivity(activityManager.rtcTopActivity)
+        val isReadyForAction = RtcService.isViewActivity(activityManager.rtcTopActivity)
 
         // With the notify service running or an RTC activity on top, the call opens in a float
         // window; otherwise the call activity starts with autoPickup true.
@@ -107,7 +107,7 @@ class RemoteCallFloatWinManager(
     }
 
     private fun showFloatWindow(payload: RemoteCallPayload) {
-        val session = remoteCallManager.findSession(payload.requestIdFix)
+        val session = remoteCallManager.findSession(payload.getRequestIdFix())
 
         // No float window is shown when the session isn't in the engine holder.
         if (session == null) {
@@ -123,7 +123,7 @@ class RemoteCallFloatWinManager(
             .scope(UsageScope.ALL_TIME)
 
         builder.gravity(Gravity.RIGHT or Gravity.TOP).focusable(true)
-            .tag(payload.requestIdFix).show()
+            .tag(payload.getRequestIdFix()).show()
 
     }
 
@@ -133,7 +133,7 @@ class RemoteCallFloatWinManager(
         session: RtcCallSession,
         view: View
     ) {
-        logger.info("setup doorbell window " + payload.requestIdFix)
+        logger.info("setup doorbell window " + payload.getRequestIdFix())
         rtcFloatView.bindSession(session, FloatWinActionListener(payload))
     }
 
@@ -164,8 +164,8 @@ class RemoteCallFloatWinManager(
     fun onPayloadCancel(payload: RemoteCallPayload) {
         // View changes run in a MainScope coroutine, on the main thread.
         MainScope().launch {
-            logger.info("onPayloadCancel ${payload.requestIdFix}")
-            val findViewWithTag = notifyLayout.findViewWithTag<View>(payload.requestIdFix)
+            logger.info("onPayloadCancel ${payload.getRequestIdFix()}")
+            val findViewWithTag = notifyLayout.findViewWithTag<View>(payload.getRequestIdFix())
             if (findViewWithTag != null) {
                 notifyLayout.removeView(findViewWithTag)
             }
@@ -180,7 +180,7 @@ class RemoteCallFloatWinManager(
     @SuppressLint("ClickableViewAccessibility")
     fun onPayloadRing(payload: RemoteCallPayload) {
         MainScope().launch {
-            logger.info("onPayloadRing ${payload.requestIdFix}")
+            logger.info("onPayloadRing ${payload.getRequestIdFix()}")
 
             //检查是否存在通知栏
 

@@ -34,7 +34,7 @@ class RemoteCallManager(
             autoPickup: Boolean = false,
             nexAction: String? = null
         ): Intent {
-            val intent = RtcService.createIntent(context, autoPickup)
+            val intent = RtcService.createViewIntent(context, autoPickup)
 
             payload?.let {
                 // The call screen reads the payload from the "mavericks:arg" extra.
@@ -54,7 +54,7 @@ class RemoteCallManager(
      */
     val engineHolder: CallSessionStore by lazy {
         RemoteCallEngineSession(
-            context, rtcEngineFactory.obtainService()
+            context, rtcEngineFactory.protectService
         )
     }
 
@@ -80,7 +80,7 @@ class RemoteCallManager(
         disableRing: Boolean
     ): RtcCallSession? {
         // Without an RTC service no session is built and null is returned.
-        val protectService2 = rtcEngineFactory.obtainService() ?: return null
+        val protectService2 = rtcEngineFactory.protectService
 
         val rtcDoorbellDevice = RtcDoorbellDevice(payload)
         val remoteSession =
@@ -104,15 +104,15 @@ class RemoteCallManager(
     }
 
     fun reportCall(payload: RemoteCallPayload) {
-        engineHolder.report(payload.requestIdFix, logger)
+        engineHolder.report(payload.getRequestIdFix(), logger)
     }
 
     fun onCallReceive(payload: RemoteCallPayload) {
-        val sessionId = payload.requestIdFix
+        val sessionId = payload.getRequestIdFix()
         logger.info("onCallReceive enter $sessionId")
 
         // Expired calls are dropped without being marked handled.
-        if (payload.isExpire) {
+        if (payload.isExpire()) {
             logger.info("ignore call because has expire")
             return
         }
@@ -130,7 +130,7 @@ class RemoteCallManager(
 
     fun markHandled(payload: RemoteCallPayload?): Boolean {
         // True only when the request id wasn't recorded yet.
-        return handledRequestIds.add(payload?.requestIdFix ?: "")
+        return handledRequestIds.add(payload?.getRequestIdFix() ?: "")
     }
 
     fun startNotifyService(): ComponentName? {

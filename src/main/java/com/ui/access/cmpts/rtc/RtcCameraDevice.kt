@@ -25,14 +25,14 @@ class RtcCameraDevice(
      */
     override fun isSpeakerless() =  camera.extContent?.hasSpeaker == false
     override val doorAction: DoorCommand
-        get() = DoorCommand.runCatching { valueOf(camera.findEntryMethod()?.value.orEmpty().uppercase()) }.getOrDefault(DoorCommand.DEFAULT)
+        get() = runCatching { DoorCommand.valueOf(camera.findEntryMethod()?.value.orEmpty().uppercase()) }.getOrDefault(DoorCommand.DEFAULT)
     override val doorId get() = door.fetchDoorId()
     override val deviceId: String
         get() = camera.detail?.additionAttribute?.cameraId.orEmpty()
 
     override fun getDisplayName(context: Context) = camera.extContent?.name ?:  camera.detail?.name.orEmpty()
     override val deviceType: String get() = camera.extContent?.type ?: camera.detail?.model.orEmpty()
-    override val gateMode: DoorUnlockMode get() = DoorUnlockMode.from(canUnlock(), door.hubGateDoorMode, door.manuallyActionButtonNumber())
+    override val gateMode: DoorUnlockMode? get() = DoorUnlockMode.resolveUnlockMode(canUnlock(), door.hubGateDoorMode, door.manuallyActionButtonNumber())
     /**
      * Camera calls always use PROTECT, and forceType is ignored.
      */

@@ -25,7 +25,7 @@ abstract class RtcDevice : Parcelable {
      */
     open val aspectRatio get() =
         if (isCamera()) {
-            AspectRatio.of(width, height)
+            AspectRatio.closestAspectRatio(width, height)
         } else {
             if (DeviceTypes.isUda(deviceType)) AspectRatio.H4_3 else AspectRatio.H3_4
         }
@@ -34,6 +34,11 @@ abstract class RtcDevice : Parcelable {
     open fun hasPackageCamera() = false
     open fun isCamera() = false
     open fun isSpeakerless() = false
+
+    /** Set on the device the user last chose for this door; such a device is listed first. */
+    var preferred: Boolean = false
+
+    fun isPreferred() = preferred
 
 
     /**
@@ -51,7 +56,7 @@ abstract class RtcDevice : Parcelable {
 
     open val displayId: String get() = doorId
 
-    open val gateMode: DoorUnlockMode
+    open val gateMode: DoorUnlockMode?
         get() = DoorUnlockMode.SINGLE
 
     /**

@@ -13,15 +13,15 @@ class RtcDoorbellDevice(
      * Doorbell calls always count as online, and forceOnline is ignored.
      */
     override fun isOnline(forceOnline: Boolean) = true
-    override fun isCamera() = payload.isCamera() == true
+    override fun isCamera() = payload.isCamera == true
     override fun canUnlockRemotely() = true
     override val deviceName get() = payload.ncaDeviceId.orEmpty()
     fun canUnlock() = payload.canUnlock()
     override val doorAction: DoorCommand
-        get() = if (payload.isDoubleDriveway() == true) {
+        get() = if (payload.isDoubleDriveway == true) {
             // The upper-cased inOrOut must match an enum name exactly, so "in" gives IN. A missing
             // or unknown value falls back to the default command.
-            DoorCommand.runCatching { valueOf(payload.inOrOut?.uppercase() ?: "") }
+            runCatching { DoorCommand.valueOf(payload.inOrOut?.uppercase() ?: "") }
                 .getOrNull() ?: super.doorAction
         } else {
             super.doorAction
@@ -30,7 +30,7 @@ class RtcDoorbellDevice(
     override val deviceId get() = payload.deviceId.orEmpty()
     override fun getDisplayName(context: Context) = ""
     override val deviceType get() = payload.deviceType.orEmpty()
-    override val gateMode: DoorUnlockMode get() = DoorUnlockMode.from(canUnlock(), payload.hubGateDoorMode, payload.manuallyActionButtonNumber)
+    override val gateMode: DoorUnlockMode? get() = DoorUnlockMode.resolveUnlockMode(canUnlock(), payload.hubGateDoorMode, payload.manuallyActionButtonNumber)
 
     /**
      * A forced type wins first. Next, a camera or EMS support gives PROTECT. Otherwise the channel

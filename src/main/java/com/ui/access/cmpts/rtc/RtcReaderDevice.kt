@@ -17,16 +17,15 @@ class RtcReaderDevice(
     private val canRemoteUnlock: Boolean
 ) : DeviceInfo() {
     override fun isOnline(forceOnline: Boolean): Boolean {
-        return forceOnline || device.isOnline
+        return forceOnline || device.isOnline == true
     }
 
     override fun isCamera(): Boolean {
-        return device.isCamera
+        return device.isCamera()
     }
 
-    override fun getDeviceName(): String {
-        return device.ncaDeviceId ?: ""
-    }
+    override val deviceName: String
+        get() = device.ncaDeviceId ?: ""
 
     fun getCanRemoteUnlock(): Boolean {
         return canRemoteUnlock
@@ -40,25 +39,22 @@ class RtcReaderDevice(
         return true
     }
 
-    override fun getDoorAction(): DoorCommand {
-        return if (device.isEntry()) {
+    override val doorAction: DoorCommand
+        get() = if (device.isEntry()) {
             DoorCommand.IN
         } else {
             DoorCommand.OUT
         }
-    }
 
-    override fun getDoorId(): String {
-        return doorInfo.fetchDoorId()
-    }
+    override val doorId: String
+        get() = doorInfo.fetchDoorId()
 
     override fun describeContents(): Int {
         return 0
     }
 
-    override fun getDeviceId(): String {
-        return device.uniqueId
-    }
+    override val deviceId: String
+        get() = device.uniqueId
 
     override fun getDisplayName(context: Context): String {
         // A non-empty alias is shown as is, without the entry method suffix
@@ -73,19 +69,17 @@ class RtcReaderDevice(
         } ?: prefixName
     }
 
-    override fun getDeviceType(): String {
-        return device.getDeviceType() ?: ""
-    }
+    override val deviceType: String
+        get() = device.deviceType ?: ""
 
-    override fun getGateMode(): DoorUnlockMode {
-        return DoorUnlockMode.from(canRemoteUnlock, doorInfo.getHubGateDoorMode(), doorInfo.manuallyActionButtonNumber())
-    }
+    override val gateMode: DoorUnlockMode?
+        get() = DoorUnlockMode.resolveUnlockMode(canRemoteUnlock, doorInfo.hubGateDoorMode, doorInfo.manuallyActionButtonNumber())
 
     override fun getRtcType(forceType: RtcProvider?, logger: Logger?): RtcProvider {
         // A failure while building or writing the log line is swallowed so it cannot stop provider
         // selection.
         runCatching {
-            logger?.log("RtcReaderDevice getRtcType forceType=$forceType ${device.getCapabilities()}")
+            logger?.log("RtcReaderDevice getRtcType forceType=$forceType ${device.capabilities}")
         }
         // A forced provider wins. Otherwise cameras and EMS-capable devices use PROTECT, devices
         // without WebRTC support use TWILLIO, and the rest use WEBRTC.

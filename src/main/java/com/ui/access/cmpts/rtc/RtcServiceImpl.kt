@@ -301,7 +301,8 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
             val preferViewDevice = getPreferViewDevice(param.info.fetchDoorId())
             logger.info("findPrefer->${param.info.fetchDoorId()}:${preferViewDevice}")
             val find =
-                param.deviceList.find { it.deviceId == preferViewDevice && it.isAvailable() }
+                param.deviceList.find { it.deviceId == preferViewDevice && it.isOnline() }
+            find?.preferred = true
             param.deviceInfo = find
 
             if (param.deviceInfo == null) {
@@ -315,7 +316,7 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
         }
 
         // The bundle key must match the one requestViewWrapper reads back.
-        RtcService.start(activity, bundleOf("mavericks:arg" to param))
+        RtcService.launchViewActivity(activity, bundleOf("mavericks:arg" to param))
     }
 
     override fun unlockTipDialog(

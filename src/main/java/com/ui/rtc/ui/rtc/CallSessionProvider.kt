@@ -14,9 +14,9 @@ import kotlinx.coroutines.Job
  * Per-provider factory for door entries, door-status flows and sessions. createFlow and
  * createSession may return null, and rtcProvider is null unless overridden.
  */
-internal abstract class CallSessionProvider {
+abstract class CallSessionProvider {
 
-    val stateFlow: BehaviorSubject<Map<String, RtcDevice>> = BehaviorSubject.c0()
+    val stateFlow: BehaviorSubject<Map<String, RtcDevice>> = BehaviorSubject.create()
 
     abstract val tag: String
 
@@ -29,7 +29,7 @@ internal abstract class CallSessionProvider {
 
     open fun onReset() = Unit
 
-    abstract fun getDeviceName(device: RtcDevice): String
+    abstract fun getDeviceName(device: RtcDevice?): String
 
-    abstract fun createSession(device: RtcDevice, lastParam: RtcEngineController.RtcInitParam?): RtcBasePresenter?
+    abstract fun createSession(device: RtcDevice?, lastParam: RtcEngineController.RtcInitParam?): RtcBasePresenter?
 }

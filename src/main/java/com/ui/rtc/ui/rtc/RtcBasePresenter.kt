@@ -185,7 +185,7 @@ abstract class RtcBasePresenter(
 
   }
 
-  abstract fun getRtcCallback(): DoorUnlockMode
+  abstract fun getRtcCallback(): DoorUnlockMode?
 
   abstract fun getInitParam(): RtcEngineController.RtcInitParam
 

@@ -33,7 +33,7 @@ abstract class RtcConfig(private val context: Context) {
         if (!isTalkEnabled()) {
             return false
         }
-        return if (rtcDevice.isCamera) {
+        return if (rtcDevice.isCamera()) {
             // Landscape or square cameras only; a null size counts as 0, so two missing sizes
             // pass.
             rtcDevice.width ?: 0 >= (rtcDevice.height ?: 0)

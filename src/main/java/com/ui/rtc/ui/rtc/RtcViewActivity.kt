@@ -46,7 +46,7 @@ class RtcViewActivity : AppCompatActivity() {
     }
 
     private val rtcSdk: RtcService by lazy {
-        RtcService.getInstance()
+        RtcService.requireService()
     }
 
     /**
@@ -456,7 +456,7 @@ class RtcViewActivity : AppCompatActivity() {
 
     /// Requests the RTC permissions, then starts the session or finishes when denied.
     private fun checkPermissionAndStart(autoreply: Boolean) {
-        viewModel.permissionHelper().requestRtcPermission(this, RtcService.requiredPermissions()) {
+        viewModel.permissionHelper().requestRtcPermission(this, RtcService.getRecordPermissions()) {
             // A denied permission closes the page; the session is started only when granted.
             if (!it) {
                 finishWithReason("requestPermission")
@@ -491,9 +491,9 @@ class RtcViewActivity : AppCompatActivity() {
                         // unchanged.
                         _cb ?: return@collect
 
-                        getSideController().setDevices(_cb.devices())
-                        getBindingOf(this@RtcViewActivity).devicesWidget.bind(_cb, getViewModelOf(this@RtcViewActivity))
-                        getBindingOf(this@RtcViewActivity).infoWidget.setLocation(_cb.location())
+                        getSideController().setDevices(_cb.list)
+                        getBindingOf(this@RtcViewActivity).devicesWidget.bindDevices(_cb, getViewModelOf(this@RtcViewActivity))
+                        getBindingOf(this@RtcViewActivity).infoWidget.setLocation(_cb.doorName)
                     }
                 }
             }

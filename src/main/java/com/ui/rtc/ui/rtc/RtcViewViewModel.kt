@@ -16,6 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.withContext
 import logging.LoggerFactory
 import observer.LogObserver
@@ -50,7 +51,7 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
     val doorDevices = MutableLiveData<Map<DoorCommand, UnlockState>>(UnlockState.initialStates())
     val sessionSwitch = MutableLiveData<Boolean>()
 
-    val engineController by lazy { RtcService.getInstance() }
+    val engineController by lazy { RtcService.requireService() }
     val sessionHolder by lazy { engineController.getSessionHolder() }
 
     /**
@@ -80,7 +81,7 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
         wrapperJob?.cancel()
         // 释放所有会话
         releaseAllBundles("viewModel_clear")
-        requestWrapper?.release()
+        requestWrapper?.onReset()
     }
 
     private fun setupWrapper(wrapper: CallSessionProvider?) {
@@ -94,7 +95,7 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
             // value. After that, it emits again whenever either one changes.
             combine(
                 sessionState,
-                kotlinx.coroutines.rx3.RxConvertKt.a(wrapper.doorDeviceObservable)
+                wrapper.stateFlow.asFlow()
             ) { bundle: SessionBundle?, devices: Map<String, RtcDevice> ->
                 val sessionId = bundle?.session?.rtcDevice?.deviceId ?: ""
                 val sideDeviceId = bundle?.sideSession?.rtcDevice?.deviceId ?: ""
@@ -102,10 +103,10 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
                 val filterDevices = RtcUtils.instance.filterDevices(engineController.getContext(), devices.values)
                 val sessionName = wrapper.getDeviceName(devices[sessionId])
                 ReaderListState(
-                    sessionName = sessionName,
-                    allDevices = filterDevices,
-                    currentDeviceId = sessionId,
-                    doorDeviceId = sideDeviceId
+                    doorName = sessionName,
+                    list = filterDevices,
+                    deviceId = sessionId,
+                    sideDeviceId = sideDeviceId
                 )
             }.collect {
                 previewState.emit(it)
@@ -119,7 +120,7 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
         if(wrapper == null) {
             doorState.value = DoorStatusInfo()
         } else {
-            doorStateJob = wrapper.observeDoorState(doorState)
+            doorStateJob = wrapper.createFlow(doorState)
         }
     }
 

@@ -32,15 +32,15 @@ class RtcWidgetDevices @JvmOverloads constructor(
     fun bindDevices(state: ReaderListState, viewModel: RtcViewViewModel) {
         // Rows past readers.size are dropped first. For example, 5 rows and 3 readers removes rows
         // 3 and 4.
-        val extraChildCount = childCount - state.readers.size
+        val extraChildCount = childCount - state.list.size
         if (extraChildCount > 0) {
-            removeViews(state.readers.size, extraChildCount)
+            removeViews(state.list.size, extraChildCount)
         }
         // Rows are bound only when there is more than one reader.
         if (!state.hasMultipleReaders()) {
             return
         }
-        val devices = state.readers
+        val devices = state.list
         devices.forEachIndexed { index, device ->
             var binding: RtcDeviceItemBinding?
             val view = getChildAt(index)
