@@ -24,10 +24,10 @@ final class PlusCardDetector extends AbstractCardDetector {
             return false;
         }
         if (response.length > 1) {
-            if (plusCommand[0] == (byte) 0x90
-                    || plusCommand[0] == 0x09
-                    || plusCommand[0] == 0x0B
-                    || plusCommand[0] == 0x0C) {
+            if (response[0] == (byte) 0x90
+                    || response[0] == 0x09
+                    || response[0] == 0x0B
+                    || response[0] == 0x0C) {
                 return true;
             }
 

@@ -229,7 +229,7 @@ public class UACardManager {
                     wrapperAesKey(accFileKey));
 
             byte[] sysData = desFireEV3C.readRecords(LINEAR_RECORD_FILE_ID, 0, 1);
-            if (sysData == null || sysData.length < 29) {
+            if (sysData == null || sysData.length < 30) {
                 return result;
             }
             result.uaCardId = ByteUtils.bytes2HexString(Arrays.copyOfRange(sysData, 0, 6));
@@ -768,14 +768,14 @@ public class UACardManager {
 
         EV3ApplicationKeySettings appKeySettings = new EV3ApplicationKeySettings.Builder()
                 .setActiveKeySetVersion(0)
-                .setAppKeyChangeAccessRight_2((byte) 0)
-                .setAppKeySettingsChangeable_2(true)
-                .setMaxNumberOfApplicationKeys_2(0x03)
+                .setAppKeyChangeAccessRight((byte) 0)
+                .setAppKeySettingsChangeable(true)
+                .setMaxNumberOfApplicationKeys(0x03)
                 .setNumberOfKeySets(0x03)
-                .setKeyTypeOfApplicationKeys_2(KeyType.AES128)
-                .setAuthenticationRequiredForFileManagement_2(false)
-                .setAuthenticationRequiredForDirectoryConfigurationData_2(false)
-                .build_2();
+                .setKeyTypeOfApplicationKeys(KeyType.AES128)
+                .setAuthenticationRequiredForFileManagement(false)
+                .setAuthenticationRequiredForDirectoryConfigurationData(false)
+                .build();
 
         MISmartApplicationSettings misa = new MISmartApplicationSettings();
         misa.setDamSlotNo(new byte[]{});

@@ -1,0 +1,22 @@
+// Stand-in for the NXP TapLinx Android SDK (vendored here as com.ralvelor.nfclib), a licence-keyed
+// vendor library that no registry serves. Only the members the app calls. The licence check stays in
+// force: registerActivity always refuses, and the card calls need a registered library.
+package com.ralvelor.nfclib.desfire;
+
+public class MISmartApplicationSettings {
+    private byte[] damSlotNo;
+    private byte damSlotVersion;
+    private byte[] quotaLimit;
+
+    public void setDamSlotNo(byte[] damSlotNo) {
+        this.damSlotNo = damSlotNo;
+    }
+
+    public void setDamSlotVersion(byte damSlotVersion) {
+        this.damSlotVersion = damSlotVersion;
+    }
+
+    public void setQuotaLimit(byte[] quotaLimit) {
+        this.quotaLimit = quotaLimit;
+    }
+}
