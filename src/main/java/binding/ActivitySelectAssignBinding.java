@@ -11,8 +11,8 @@ import com.privovio.basebusiness.ui.widget.DisableTouchViewPager;
 
 import res.R;
 
-import l3.ViewBinding;
-import l3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed access to the views of the select-assign activity layout. Every listed view is required.

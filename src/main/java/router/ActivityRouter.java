@@ -126,7 +126,13 @@ public final class ActivityRouter {
             return fail(builder, request, CODE_NOT_FOUND);
         }
         try {
-            context.startActivity(intent);
+            if (builder.fragment != null && builder.requestCode >= 0) {
+                builder.fragment.startActivityForResult(intent, builder.requestCode);
+            } else if (context instanceof Activity && builder.requestCode >= 0) {
+                ((Activity) context).startActivityForResult(intent, builder.requestCode);
+            } else {
+                context.startActivity(intent);
+            }
         } catch (RuntimeException e) {
             Log.e("ActivityRouter", "navigate " + path, e);
             return fail(builder, request, CODE_ERROR);

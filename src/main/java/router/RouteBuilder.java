@@ -13,6 +13,8 @@ public class RouteBuilder {
     final Bundle extras = new Bundle();
     int flags;
     RouteCallback callback;
+    int requestCode = -1;
+    androidx.fragment.app.Fragment fragment;
 
     RouteBuilder(String path) {
         this.path = path;
@@ -35,6 +37,17 @@ public class RouteBuilder {
 
     public RouteBuilder withBundle(Bundle bundle) {
         return withExtras(bundle);
+    }
+
+    public RouteBuilder withParcelable(String key, android.os.Parcelable value) {
+        extras.putParcelable(key, value);
+        return this;
+    }
+
+    /** Starts the page for a result with this request code. */
+    public RouteBuilder requestCode(int requestCode) {
+        this.requestCode = requestCode;
+        return this;
     }
 
     public RouteBuilder withFlags(int flags) {
@@ -68,6 +81,12 @@ public class RouteBuilder {
                 navCallback.onFailed(request, code);
             }
         }).navigate(context);
+    }
+
+    /** Navigates from a fragment, which gets the result when a request code is set. */
+    public boolean navigate(androidx.fragment.app.Fragment fragment) {
+        this.fragment = fragment;
+        return navigate(fragment.requireContext());
     }
 
     public boolean go(Context context) {

@@ -3,7 +3,7 @@ package app.identification
 import androidx.core.content.ContextCompat
 import binding.ItemAreaBinding
 import com.privovio.library.epoxy.ViewBindingEpoxyModel
-import identification.R
+import res.R
 
 abstract class CardStateEpoxyModel : ViewBindingEpoxyModel<ItemAreaBinding>() {
 

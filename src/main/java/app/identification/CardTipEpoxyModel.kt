@@ -2,7 +2,7 @@ package app.identification
 
 import binding.ItemTipBinding
 import com.privovio.library.epoxy.ViewBindingEpoxyModel
-import identification.R
+import res.R
 
 /**
  * The layout holds all of this row's content, so bind sets nothing.

@@ -10,7 +10,7 @@ import app.ui.util.setTextMoveCursorToEnd
 import binding.ItemAssignCardBinding
 import com.privovio.data.models.nfc.NfcCardInfoBean
 import com.privovio.library.epoxy.ViewBindingEpoxyModel
-import identification.R
+import res.R
 
 abstract class NfcCardInfoEpoxyModel : ViewBindingEpoxyModel<ItemAssignCardBinding>() {
 
@@ -34,19 +34,19 @@ abstract class NfcCardInfoEpoxyModel : ViewBindingEpoxyModel<ItemAssignCardBindi
         // The tag holds the watcher added on the last bind. Removing it first stops a recycled row
         // from firing the old row's watcher when its text is set, and stops watchers from piling
         // up.
-        if (tvCardName.tag is TextWatcher) {
-            tvCardName.removeTextChangedListener(tvCardName.tag as TextWatcher)
+        if (cardName.tag is TextWatcher) {
+            cardName.removeTextChangedListener(cardName.tag as TextWatcher)
         }
         val context = root.context
         val nfcId = CardIconResolver.normalizeToken(cardInfo.nfcId)
         // The alias falls back to the note. The normalized nfcId is the hint shown when both are
         // empty.
         val cardAlias = cardInfo.curCardAlias ?: cardInfo.note
-        tvCardName.setHint(nfcId)
-        tvCardName.setTextMoveCursorToEnd(cardAlias)
-        tvCardName.addTextWatcher(aliasWatcher)
+        cardName.setHint(nfcId)
+        cardName.setTextMoveCursorToEnd(cardAlias)
+        cardName.addTextWatcher(aliasWatcher)
         // Saved here so the next bind can remove it.
-        tvCardName.tag = aliasWatcher
+        cardName.tag = aliasWatcher
         cardType.setImageDrawable(
             ContextCompat.getDrawable(
                 context,
@@ -56,21 +56,21 @@ abstract class NfcCardInfoEpoxyModel : ViewBindingEpoxyModel<ItemAssignCardBindi
         // A null or empty user id means unassigned: show the default avatar and the assign prompt,
         // and hide the arrow and the type icon.
         if (cardInfo.curCardUserId.isNullOrEmpty()) {
-            ivAssignAvatar.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_default_someone_avatar))
+            assignAvatar.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_default_someone_avatar))
             assignName.text = context.getString(R.string.uum_assign_to)
             assignName.setTextColor(ContextCompat.getColor(context, R.color.bright_blue))
-            ivAssignArrow.setVisibility(View.GONE)
-            ivAssignType.setVisibility(View.GONE)
+            assignArrow.setVisibility(View.GONE)
+            assignType.setVisibility(View.GONE)
         } else {
             val userName = cardInfo.curCardUserName
             assignName.text = userName
-            ImageLoader.lazyInstance.loadUrl(cardInfo.userAvatar)
+            ImageLoader.getInstance().loadUrl(cardInfo.userAvatar)
                 .setName(userName)
-                .loadInto(ivAssignAvatar)
+                .loadInto(assignAvatar)
             assignName.setTextColor(ContextCompat.getColor(context, R.color.color_50565e))
-            ivAssignArrow.setVisibility(View.VISIBLE)
+            assignArrow.setVisibility(View.VISIBLE)
             // The type icon shows only for visitor assignees.
-            ivAssignType.setVisibility(if (cardInfo.isVisitorType) View.VISIBLE else View.GONE)
+            assignType.setVisibility(if (cardInfo.isVisitorType()) View.VISIBLE else View.GONE)
         }
         assignLayout.setOnClickListener(onAssignClickListener)
         deleteButton.setOnClickListener(onCardClickListener)

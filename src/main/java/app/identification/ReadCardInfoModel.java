@@ -16,21 +16,21 @@ import com.privovio.library.epoxy.ViewBindingHolder;
 public class ReadCardInfoModel extends NfcCardInfoEpoxyModel implements GeneratedModel<ViewBindingHolder>, ReadCardInfoModelBuilder {
     @Override 
     public ReadCardInfoModel setAliasTextWatcher(TextWatcher aliasTextWatcher) {
-        F0();
+        onMutation();
         this.aliasWatcher = aliasTextWatcher;
         return this;
     }
 
     @Override 
     public ReadCardInfoModel setAssignListener(View.OnClickListener assignListener) {
-        F0();
+        onMutation();
         this.onAssignClickListener = assignListener;
         return this;
     }
 
     @Override 
     public ReadCardInfoModel setDeleteListener(View.OnClickListener deleteListener) {
-        F0();
+        onMutation();
         // The delete listener is kept in onCardClickListener, which toString prints as
         // deleteListener.
         this.onCardClickListener = deleteListener;
@@ -104,14 +104,14 @@ public class ReadCardInfoModel extends NfcCardInfoEpoxyModel implements Generate
     }
 
     @Override
-    public void M0(final ViewBindingHolder holder) {
-        super.M0(holder);
+    public void unbind(final ViewBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void m0(EpoxyController controller) {
-        super.m0(controller);
-        n0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ReadCardInfoModel extends NfcCardInfoEpoxyModel implements Generate
 
     @Override
     public ReadCardInfoModel setNfcCardInfoBean(NfcCardInfoBean nfcCardInfoBean) {
-        F0();
+        onMutation();
         this.cardInfo = nfcCardInfoBean;
         return this;
     }

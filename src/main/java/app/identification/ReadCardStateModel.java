@@ -12,7 +12,7 @@ import com.privovio.library.epoxy.ViewBindingHolder;
 public class ReadCardStateModel extends CardStateEpoxyModel implements GeneratedModel<ViewBindingHolder>, ReadCardStateModelBuilder {
     @Override 
     public ReadCardStateModel setReadStateRes(Integer readStateRes) {
-        F0();
+        onMutation();
         // Stored through the parent's setter, so equals, hashCode and toString read it back with
         // getIconRes.
         super.setIconRes(readStateRes);
@@ -66,14 +66,14 @@ public class ReadCardStateModel extends CardStateEpoxyModel implements Generated
     }
 
     @Override
-    public void M0(final ViewBindingHolder holder) {
-        super.M0(holder);
+    public void unbind(final ViewBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void m0(EpoxyController controller) {
-        super.m0(controller);
-        n0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -49,14 +49,14 @@ public class ReadCardTipModel extends CardTipEpoxyModel implements GeneratedMode
     }
 
     @Override
-    public void M0(final ViewBindingHolder holder) {
-        super.M0(holder);
+    public void unbind(final ViewBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void m0(EpoxyController controller) {
-        super.m0(controller);
-        n0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

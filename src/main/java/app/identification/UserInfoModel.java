@@ -99,14 +99,14 @@ public class UserInfoModel extends AssignInfoEpoxyModel implements GeneratedMode
     }
 
     @Override
-    public void M0(final ViewBindingHolder holder) {
-        super.M0(holder);
+    public void unbind(final ViewBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void m0(EpoxyController controller) {
-        super.m0(controller);
-        n0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -118,21 +118,21 @@ public class UserInfoModel extends AssignInfoEpoxyModel implements GeneratedMode
 
     @Override
     public UserInfoModel setCheckedChangeListener(AssignInfoEpoxyModel.OnCheckedListener onCheckedListener) {
-        F0();
+        onMutation();
         this.listener = onCheckedListener;
         return this;
     }
 
     @Override
     public UserInfoModel setChecked(boolean z) {
-        F0();
+        onMutation();
         this.checked = z;
         return this;
     }
 
     @Override
     public UserInfoModel setNfcCards(List<NfcCardInfoBean> list) {
-        F0();
+        onMutation();
         // The list is kept by reference. Editing it after the model is added changes hashCode and
         // trips the bind checks.
         this.cards = list;
@@ -141,21 +141,21 @@ public class UserInfoModel extends AssignInfoEpoxyModel implements GeneratedMode
 
     @Override
     public UserInfoModel setShowBottomBg(boolean z) {
-        F0();
+        onMutation();
         this.showBottomBg = z;
         return this;
     }
 
     @Override
     public UserInfoModel setShowTopBg(boolean z) {
-        F0();
+        onMutation();
         this.showTopBg = z;
         return this;
     }
 
     @Override
     public UserInfoModel setHintDivider(boolean z) {
-        F0();
+        onMutation();
         // setHintDivider writes hideDivider, which toString prints as hintDivider.
         this.hideDivider = z;
         return this;
@@ -163,7 +163,7 @@ public class UserInfoModel extends AssignInfoEpoxyModel implements GeneratedMode
 
     @Override
     public UserInfoModel setSimpleWorkerInfo(SimpleWorkerInfo simpleWorkerInfo) {
-        F0();
+        onMutation();
         this.simpleWorkerInfo = simpleWorkerInfo;
         return this;
     }

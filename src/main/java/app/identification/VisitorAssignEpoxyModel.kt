@@ -9,7 +9,7 @@ import binding.ItemCardBinding
 import com.privovio.data.models.nfc.NfcCardInfoBean
 import com.privovio.data.models.visitor.Visitor
 import com.privovio.library.epoxy.ViewBindingEpoxyModel
-import identification.R
+import res.R
 import java.text.MessageFormat
 
 /**

@@ -99,14 +99,14 @@ public class VisitorInfoModel extends VisitorAssignEpoxyModel implements Generat
     }
 
     @Override
-    public void M0(final ViewBindingHolder holder) {
-        super.M0(holder);
+    public void unbind(final ViewBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public void m0(EpoxyController controller) {
-        super.m0(controller);
-        n0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -118,28 +118,28 @@ public class VisitorInfoModel extends VisitorAssignEpoxyModel implements Generat
 
     @Override
     public VisitorInfoModel setCheckedChangeListener(VisitorAssignEpoxyModel.OnCheckedListener onCheckedListener) {
-        F0();
+        onMutation();
         this.listener = onCheckedListener;
         return this;
     }
 
     @Override
     public VisitorInfoModel setChecked(boolean z) {
-        F0();
+        onMutation();
         this.checked = z;
         return this;
     }
 
     @Override
     public VisitorInfoModel setVisitor(Visitor visitor) {
-        F0();
+        onMutation();
         this.visitor = visitor;
         return this;
     }
 
     @Override
     public VisitorInfoModel setNfcCards(List<NfcCardInfoBean> list) {
-        F0();
+        onMutation();
         // The list is kept by reference. Editing it after the model is added changes hashCode and
         // trips the bind checks.
         this.cards = list;
@@ -148,21 +148,21 @@ public class VisitorInfoModel extends VisitorAssignEpoxyModel implements Generat
 
     @Override
     public VisitorInfoModel setShowBottomBg(boolean z) {
-        F0();
+        onMutation();
         this.showBottomBg = z;
         return this;
     }
 
     @Override
     public VisitorInfoModel setShowTopBg(boolean z) {
-        F0();
+        onMutation();
         this.showTopBg = z;
         return this;
     }
 
     @Override
     public VisitorInfoModel setHintDivider(boolean z) {
-        F0();
+        onMutation();
         // setHintDivider writes hideDivider, which toString prints as hintDivider.
         this.hideDivider = z;
         return this;

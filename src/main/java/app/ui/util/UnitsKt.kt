@@ -1,7 +1,7 @@
 package app.ui.util
 
 import android.content.res.Resources
-import b2.a_2
+import androidx.core.math.MathUtils
 
 fun Float.dpToPx(): Int {
     // Uses the system density; for example 10f at density 2.75 gives 27.5 before truncation.
@@ -24,6 +24,6 @@ inline fun <T> List<T>.replaceWhere(newValue: T, block: (T) -> Boolean): List<T>
  * Truncates to an Int but never to zero: negative values end at most -1, all others at least 1.
  */
 fun Float.toPixelsClamped(): Int = when {
-    this < 0 -> a_2.b(toInt(), Int.MIN_VALUE, -1)
-    else -> a_2.b(toInt(), 1, Int.MAX_VALUE)
+    this < 0 -> MathUtils.clamp(toInt(), Int.MIN_VALUE, -1)
+    else -> MathUtils.clamp(toInt(), 1, Int.MAX_VALUE)
 }

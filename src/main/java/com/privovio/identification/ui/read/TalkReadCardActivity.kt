@@ -9,8 +9,8 @@ import app.ui.base.ViewBindingActivity
 import com.privovio.library.mvrx.activityViewModel
 import databinding.ActivityTalkReadCardBinding
 import res.R
-import viewutil.hideKeyboardOnTouchOutside
-import viewutil.setEnabledWithAlpha
+import app.ui.util.hideKeyboardOnTouchOutside
+import app.ui.util.setEnabledWithAlpha
 
 class TalkReadCardActivity : ViewBindingActivity<ActivityTalkReadCardBinding>() {
 

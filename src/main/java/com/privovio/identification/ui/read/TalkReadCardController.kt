@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.privovio.data.models.nfc.NfcCardInfoBean
 import commonmodels.SpaceEpoxyModel
 import res.R
-import viewutil.dpToPxInt
+import app.ui.util.dpToPxInt
 
 class TalkReadCardController : EpoxyController() {
 
@@ -37,7 +37,7 @@ class TalkReadCardController : EpoxyController() {
         SpaceEpoxyModel().apply {
             id("tip state space")
             // Spacer heights are in dp and converted to px, e.g. 10 dp for the gap below the tip.
-            heightPx(dpToPxInt(10))
+            heightPx(10.dpToPxInt())
             this@TalkReadCardController.add(this)
         }
         //显示状态提示
@@ -48,12 +48,12 @@ class TalkReadCardController : EpoxyController() {
         }
         ReadCardStateModel().apply {
             id("read state")
-            readStateRes(res)
+            setReadStateRes(res)
             this@TalkReadCardController.add(this)
         }
         SpaceEpoxyModel().apply {
             id("read state space")
-            heightPx(dpToPxInt(20))
+            heightPx(20.dpToPxInt())
             this@TalkReadCardController.add(this)
         }
 
@@ -62,14 +62,14 @@ class TalkReadCardController : EpoxyController() {
                 // Index is prefixed so two entries with the same card id still get distinct model
                 // ids, e.g. "0 7" and "1 7".
                 id("$index ${cardInfo.id}")
-                nfcCardInfoBean(cardInfo)
-                onDelete {
+                setNfcCardInfoBean(cardInfo)
+                setDeleteListener {
                     callback?.onCardClicked(cardInfo)
                 }
-                onAssign {
+                setAssignListener {
                     callback?.onCardDeleted(cardInfo)
                 }
-                addTextChangedListener(object :TextWatcher{
+                setAliasTextWatcher(object :TextWatcher{
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -98,7 +98,7 @@ class TalkReadCardController : EpoxyController() {
             SpaceEpoxyModel().apply {
                 // Index-based id keeps each card's spacer unique.
                 id("$index card space")
-                heightPx(dpToPxInt(8))
+                heightPx(8.dpToPxInt())
                 this@TalkReadCardController.add(this)
             }
         }

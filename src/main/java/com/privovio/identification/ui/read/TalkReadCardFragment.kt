@@ -91,6 +91,7 @@ class TalkReadCardFragment : ViewBindingFragment<FragmentTalkReadCardBinding>() 
         // Reader mode may only be active while the activity is in the foreground, so it is turned
         // off here.
         nfcAdapter.disableReaderMode(hostActivity)
+        nfcAdapter.disableForegroundDispatch(hostActivity)
     }
 
     override fun onResume() {
@@ -103,12 +104,12 @@ class TalkReadCardFragment : ViewBindingFragment<FragmentTalkReadCardBinding>() 
         // Each addDataType call is wrapped separately so a bad type on one filter still leaves the
         // other filter in place.
         try {
-            intentFilter[0].addDataType("/")
+            intentFilter[0].addDataType("*/*")
         } catch (e: IntentFilter.MalformedMimeTypeException) {
             e.printStackTrace()
         }
         try {
-            intentFilter[1].addDataType("/")
+            intentFilter[1].addDataType("*/*")
         } catch (e: IntentFilter.MalformedMimeTypeException) {
             e.printStackTrace()
         }
@@ -117,7 +118,7 @@ class TalkReadCardFragment : ViewBindingFragment<FragmentTalkReadCardBinding>() 
             PendingIntent.getActivity(
                 hostActivity,
                 0,
-                Intent(hostActivity, TalkReadCardFragment::class.java)
+                Intent(hostActivity, hostActivity.javaClass)
                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
                 PendingIntent.FLAG_IMMUTABLE
             ),
@@ -161,7 +162,7 @@ class TalkReadCardFragment : ViewBindingFragment<FragmentTalkReadCardBinding>() 
                         .withParcelable("mavericks:arg", AssignNfcCardArgs(
                             nfcCardInfoBean.note ?: "",
                             nfcCardInfoBean.curCardUserId ?: "",
-                            isVisitorType = nfcCardInfoBean.isVisitorType,
+                            isVisitorType = nfcCardInfoBean.isVisitorType(),
                         ))
                         .requestCode(1)
                         .navigate(this@TalkReadCardFragment)
@@ -174,7 +175,7 @@ class TalkReadCardFragment : ViewBindingFragment<FragmentTalkReadCardBinding>() 
     private fun observeConfirmRequest() {
         // uniqueOnly handles each distinct request state once; failure only closes the dialog so
         // the user stays here, while success also finishes the host activity.
-        viewModel.K(TalkReadCardViewState::confirmRequest, uniqueOnly(), onFail = {
+        viewModel.asyncSubscribe(TalkReadCardViewState::confirmRequest, uniqueOnly(), onFail = {
             hostActivity.dismissLoadingDialog()
         }) {
             hostActivity.dismissLoadingDialog()

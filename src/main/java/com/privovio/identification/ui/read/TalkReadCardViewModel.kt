@@ -2,7 +2,7 @@ package com.privovio.identification.ui.read
 
 import account.CardIconResolver
 import account.ToastHelper
-import account.displayName
+import account.AvatarDrawables
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Notification
@@ -18,16 +18,12 @@ import app.data.api.AccessRepository
 import app.preference.AppPreferences
 import app.preference.LocationPreferences
 import app.res.DrawableRes
-import app.res.IdRes
-import app.res.LayoutRes
-import app.res.RawRes
-import app.res.StringRes
 import app.ui.util.None
 import app.ui.util.Option
 import app.ui.util.Some
 import app.ui.util.applyJsonResult
 import app.ui.util.replaceWhere
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.alvavia.da.nfcv2.KmsServiceUtils
 import com.alvavia.da.nfcv2.RegisterCardCallback
 import com.alvavia.da.nfcv2.RegisterCardInfo
@@ -52,12 +48,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import logging.LoggerFactory
-import ol.q_2
+import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import r3.f_2
-import rx.RetryWithDelay
-import v3.o_2
+import com.afollestad.materialdialogs.MaterialDialog
+import res.R
+import timber.log.Timber
+import retry.RetryWithDelay
+import com.airbnb.mvrx.Loading
 
 class TalkReadCardViewModel @Throws(IOException::class) constructor(
     private val initState: TalkReadCardViewState,
@@ -90,7 +88,7 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
         setAudioAttributes(Notification.AUDIO_ATTRIBUTES_DEFAULT)
         setDataSource(
             context,
-            Uri.parse("android.resource://" + context.packageName + "/" + RawRes.nfc_register_success)
+            Uri.parse("android.resource://" + context.packageName + "/" + R.raw.nfc_register_success)
         )
         prepareAsync()
     }
@@ -100,13 +98,13 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
         setAudioAttributes(Notification.AUDIO_ATTRIBUTES_DEFAULT)
         setDataSource(
             context,
-            Uri.parse("android.resource://" + context.packageName + "/" + RawRes.nfc_register_not_success)
+            Uri.parse("android.resource://" + context.packageName + "/" + R.raw.nfc_register_not_success)
         )
         prepareAsync()
     }
 
     private val successMessageFormat by lazy {
-        MessageFormat(context.getString(StringRes.uum_add_card_success))
+        MessageFormat(context.getString(R.string.uum_add_card_success))
     }
 
     init {
@@ -156,8 +154,8 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
             override fun onCardNotSupported(uuid: String?) {
                 logger.debug("onCardNotSupported $uuid")
                 playFailAudio()
-                appToast.showWarningToast(
-                    context.getString(StringRes.uum_card_not_support_tip),
+                appToast.showToast(
+                    context.getString(R.string.uum_card_not_support_tip),
                     DrawableRes.icon_toast_warn
                 )
             }
@@ -189,8 +187,8 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
                 logger.debug("onTagLost $uuid")
 
                 playFailAudio()
-                appToast.showWarningToast(
-                    context.getString(StringRes.uum_card_hold_tip),
+                appToast.showToast(
+                    context.getString(R.string.uum_card_hold_tip),
                     DrawableRes.icon_toast_warn
                 )
             }
@@ -200,15 +198,15 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
 
     private fun loadWorkSpaceSettings() {
         withState {
-            ApiWrapper.doOnIO(
+            ApiWrapper.wrap(
                 identificationRepository.getSiteAdvanceInfo()
-                    .C {
+                    .doOnNext {
                         // A missing allowThirdPartyCard turns third-party support off. It only
                         // becomes true when the server says true.
                         thirdPartyCardSupported = it.allowThirdPartyCard == true
                         logger.info("isSupportThirdPartyCard ${thirdPartyCardSupported}")
                     }
-                    .A {
+                    .doOnError {
                         logger.debug("getWorkSpaceSettings error ${it.printStackTrace()}")
                     }
             ).execute { copy() }
@@ -217,11 +215,11 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
 
     private fun observeNfcCards() {
         withState { state ->
-            ApiWrapper.doOnIO(
+            ApiWrapper.wrap(
                 identificationRepository.getNfcCreateToken()
-                    .C {
+                    .doOnNext {
                         val data = it.data
-                        su.a_2.a("fetchNfcCreateToken success")
+                        Timber.d("fetchNfcCreateToken success")
                         cardToken = data?.token
                         // The app key is written to KmsServiceUtils once per state. The flag is
                         // set before the write, so a failed write is not retried by later token
@@ -236,7 +234,7 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
                             }
                         }
                     }
-                    .A {
+                    .doOnError {
                         if (appPreference.isAllFeatureEnabled)
                             appToast.showTextMessage("fetchNfcCreateToken error " + it.printStackTrace())
                         logger.debug("fetchNfcCreateToken error ${it.printStackTrace()}")
@@ -248,15 +246,15 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
     private fun addCard(uniqueId: String?, note: String?, nfcId: String?) {
         withState {
             if (uniqueId == null) return@withState
-            ApiWrapper.doOnIO(
+            ApiWrapper.wrap(
                 identificationRepository.getNfcCard(uniqueId)
-                    .C { result ->
+                    .doOnNext { result ->
                         result.data?.let { data ->
                             val nfcCard = data.copy(
                                 nfcId = nfcId,
                                 note = note,
                             )
-                            val curCardUserName = displayName(
+                            val curCardUserName = AvatarDrawables.displayName(
                                 data.currentUser?.firstName,
                                 data.currentUser?.lastName,
                                 data.currentUser?.name
@@ -269,15 +267,15 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
                             nfcCard.curCardUserType = data.currentUser?.userType?.replace("user", "worker")
                             setState {
                                 copy(
-                                    nfcCards = replaceWhere(nfcCards, nfcCard) { card ->
+                                    nfcCards = nfcCards.replaceWhere(nfcCard) { card ->
                                         nfcCard.id == card.id
                                     },
                                     update = !update
                                 )
                             }
                         }
-                    }.f0(RetryWithDelay(3, 1000))
-                    .A {
+                    }.retryWhen(RetryWithDelay(3, 1000))
+                    .doOnError {
                         if (appPreference.isAllFeatureEnabled)
                             appToast.showTextMessage("fetchNfcCardInfo error")
                     }
@@ -288,13 +286,13 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
     @Synchronized
     private fun registerCard(cardId: String?, nfcId: String?, sysId: String?, isThirdParty: Boolean) {
         withState { state ->
-            if (state.registerRequest is o_2) return@withState
+            if (state.registerRequest is Loading) return@withState
             val cardAlias = state.nfcCards.map { nfc ->
                 nfc.note
             }
             // If a card in the list already has the alias derived from this nfcId, the card counts
             // as registered and no request is sent.
-            val originalAlias = CardIconResolver.aliasFor(nfcId)
+            val originalAlias = CardIconResolver.normalizeToken(nfcId)
             if (cardAlias.contains(originalAlias)) {
                 logger.info("registerNfcCard2BE ignore")
                 return@withState
@@ -315,10 +313,10 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
                     locationPreference.checkedBuildingId
                 )
 
-            ApiWrapper.doOnIO(
+            ApiWrapper.wrap(
                 identificationRepository.manageNfc(request)
                     .applyJsonResult()
-                    .a0 { result ->
+                    .map { result ->
                         logger.info("registerNfcCard2BE success ${cardId} sysId=$sysId")
                         val data = result.data
                         if (data != null) {
@@ -328,7 +326,7 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
                                 id = data.uniqueId,
                                 note = data.note,
                                 nfcId = nfcId,
-                                cardType = cardType
+                                type = cardType
                             )
                             // These notes come from the snapshot taken when registration began,
                             // not from the current state.
@@ -373,21 +371,21 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
     private fun showAnotherCardDialog() {
         // setActivity must have been given a non-null activity before a provisioned card is read,
         // or this throws.
-        val dialog = f_2.d_2(activity!!)
-            .f(
-                LayoutRes.identification_dialog_register_another_layout,
+        val dialog = MaterialDialog.Builder(activity!!)
+            .customView(
+                R.layout.identification_dialog_register_another_layout,
                 true
-            ).r()
+            ).show()
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(false)
         dialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.h()!!.findViewById<View>(IdRes.tvAction).setOnClickListener {
+        dialog.customView!!.findViewById<View>(R.id.tvAction).setOnClickListener {
             onAnotherCardConfirmClick(
                 dialog,
                 it
             )
         }
-        dialog.h()!!.findViewById<View>(IdRes.tvCancel).setOnClickListener {
+        dialog.customView!!.findViewById<View>(R.id.tvCancel).setOnClickListener {
             onAnotherCardCancelClick(
                 dialog,
                 it
@@ -395,13 +393,13 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
         }
     }
 
-    private fun onAnotherCardConfirmClick(dialog: f_2, view: View) {
+    private fun onAnotherCardConfirmClick(dialog: MaterialDialog, view: View) {
         // The token is kept, and the next read carries confirmed = true.
         confirmed = true
         dialog.dismiss()
     }
 
-    private fun onAnotherCardCancelClick(dialog: f_2, view: View) {
+    private fun onAnotherCardCancelClick(dialog: MaterialDialog, view: View) {
         // Cancelling drops the current token and fetches a fresh one, so the next card starts a
         // new registration.
         cardToken = null
@@ -438,7 +436,7 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
         withState {
             setState {
                 copy(
-                    nfcCards = nfcCards + nfcCardInfoBean
+                    nfcCards = nfcCards - nfcCardInfoBean
                 )
             }
         }
@@ -450,7 +448,7 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
             // by id.
             nfcCardInfoBean.curCardAlias = alias
             copy(
-                nfcCards = replaceWhere(nfcCards, nfcCardInfoBean) { nfcCard ->
+                nfcCards = nfcCards.replaceWhere(nfcCardInfoBean) { nfcCard ->
                     nfcCardInfoBean.note == nfcCard.note
                 },
                 update = !update
@@ -464,7 +462,7 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
 
     @Subscribe
     fun onNfcReadEvent(event: NfcReadEvent) {
-        su.a_2.a("onNfcReadEvent")
+        Timber.d("onNfcReadEvent")
         // With no token yet, this tag is dropped and a new token is fetched; the user has to
         // present the card again.
         if (cardToken == null) {
@@ -481,7 +479,7 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
 
     fun syncCardUsers() {
         withState { state ->
-            if (state.confirmRequest is o_2) return@withState
+            if (state.confirmRequest is Loading) return@withState
             // user custom card alias not match card alias upload to be
             val updatePairs = state.nfcCards.filter {
                 it.note != it.curCardAlias
@@ -493,22 +491,22 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
             }
             val addNfcIds = addNfcUsers.map { it.id }
             val originCards = state.originCards
-            val editCardsOption: Option<q_2<out Any>> =
-                if (updatePairs.isEmpty()) Some(q_2.Z(Unit)) else None
-            val editCards: q_2<out Any> = when (editCardsOption) {
+            val editCardsOption: Option<Observable<out Any>> =
+                if (updatePairs.isEmpty()) Some(Observable.just(Unit)) else None
+            val editCards: Observable<out Any> = when (editCardsOption) {
                 is None -> {
                     val size = updatePairs.size
-                    q_2.T(updatePairs)
-                        .M {
+                    Observable.fromIterable(updatePairs)
+                        .flatMap {
                             // An empty alias falls back to the one derived from nfcId, then to "".
                             val note = it.curCardAlias.takeIf { string ->
                                 !string.isNullOrEmpty()
-                            } ?: CardIconResolver.aliasFor(it.nfcId) ?: ""
+                            } ?: CardIconResolver.normalizeToken(it.nfcId) ?: ""
                             identificationRepository.updateNfcInfo(
                                 it.id ?: "",
                                 NfcInfoUpdateParam(note)
                             ).applyJsonResult()
-                        }.h(size)
+                        }.buffer(size)
                 }
 
                 is Some -> editCardsOption.value
@@ -534,21 +532,21 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
                         requests.add(card)
                 }
             }
-            val addCards: q_2<out Any> = if (requests.isEmpty()) {
-                q_2.Z("")
+            val addCards: Observable<out Any> = if (requests.isEmpty()) {
+                Observable.just("")
             } else {
                 identificationRepository.addNfcCard(param = NfcAddBeanParam(requests))
                     .applyJsonResult()
             }
-            ApiWrapper.doOnIO(
-                q_2.y0(editCards, addCards) { _: Any, _: Any ->
+            ApiWrapper.wrap(
+                Observable.zip(editCards, addCards) { _: Any, _: Any ->
                     { "" }
-                }.y {
+                }.doOnComplete {
                     val cardSize = state.nfcCards.size
                     // The count in the message is the size of the whole card list, not the number
                     // of cards changed. For example, 5 cards listed with 1 renamed shows 5.
-                    appToast.showMessageToast(successMessageFormat.format(arrayOf(cardSize)))
-                }.A {
+                    appToast.showSuccessToast(successMessageFormat.format(arrayOf(cardSize)))
+                }.doOnError {
                     appToast.showErrorToast(it)
                 }
             ).execute {
@@ -620,7 +618,7 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
 
                     setState {
                         copy(
-                            nfcCards = replaceWhere(nfcCards, currentCard) { card ->
+                            nfcCards = nfcCards.replaceWhere(currentCard) { card ->
                                 currentCard.note == card.note
                             },
                             originCards = originCards,
