@@ -2,7 +2,7 @@ package epoxy
 
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import app.R
+import res.R
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.privovio.library.epoxy.ViewBindingEpoxyModel

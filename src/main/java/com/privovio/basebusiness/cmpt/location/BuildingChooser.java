@@ -33,8 +33,9 @@ import listener.ClickListener;
 import app.preference.LocationPreferences;
 import app.preference.UserBuildStore;
 
-import razerdp.basepopup.n_2;
-import razerdp.basepopup.o_2;
+import razerdp.basepopup.QuickPopup;
+import razerdp.basepopup.QuickPopupBuilder;
+import razerdp.basepopup.QuickPopupConfig;
 
 import repository.BuildingRepository;
 
@@ -42,7 +43,7 @@ import app.DrawableIds;
 import res.LayoutIds;
 import res.ViewIds;
 
-import rx.ResultTransformer;
+import app.core.rx.JsonResultTransformer;
 
 import account.AppUtils;
 
@@ -51,7 +52,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Popup component that lists the available buildings and keeps the selected
@@ -73,7 +79,7 @@ public class BuildingChooser extends LifecycleEventProvider {
 
     private Context context;
     private TextView titleView;
-    private lu.b_2 popup;
+    private QuickPopup popup;
     private TextView siteTextView;
     private OnBuildingSelectedListener listener;
 
@@ -91,7 +97,7 @@ public class BuildingChooser extends LifecycleEventProvider {
     }
 
     public BuildingChooser() {
-        xs.c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -148,14 +154,10 @@ public class BuildingChooser extends LifecycleEventProvider {
                                 // the list and the title show the same building.
                                 setSiteTitle(model.buildingItem.getBuildingName(), model.buildingItem.getLocationType());
 
-                                if (listener != null) {
-                                    listener.onBuildingSelected(siteSelection.getCheckedBuildingId(), model.buildingItem.getBuildingName());
-                                }
-
-                                xs.c_2.c().l(new BuildingSelectedEvent(model.buildingItem.getBuildingId(), model.buildingItem.getBuildingName(), model.buildingItem.getLocationType()));
+                                EventBus.getDefault().post(new BuildingSelectedEvent(model.buildingItem.getBuildingId(), model.buildingItem.getBuildingName(), model.buildingItem.getLocationType()));
                                 requestModelBuild();
                                 titleView.setText(model.buildingItem.getBuildingName());
-                                popup.f();
+                                popup.dismiss();
 
                                 String userId = accountManager.getUserId();
                                 // building is the loop variable captured by this listener, which
@@ -199,7 +201,7 @@ public class BuildingChooser extends LifecycleEventProvider {
                         if (siteTextView != null) {
                             siteTextView.setText(doorBuilding.getBuildingName());
                         }
-                        xs.c_2.c().l(new BuildingSelectedEvent(doorBuilding.getBuildingId(), doorBuilding.getBuildingName(), doorBuilding.getLocationType()));
+                        EventBus.getDefault().post(new BuildingSelectedEvent(doorBuilding.getBuildingId(), doorBuilding.getBuildingName(), doorBuilding.getLocationType()));
                         controller.requestModelBuild();
                         isLast = true;
                         break;
@@ -221,24 +223,20 @@ public class BuildingChooser extends LifecycleEventProvider {
                         if (siteTextView != null) {
                             siteTextView.setText(doorBuilding.getBuildingName());
                         }
-                        xs.c_2.c().l(new BuildingSelectedEvent(doorBuilding.getBuildingId(), doorBuilding.getBuildingName(), doorBuilding.getLocationType()));
+                        EventBus.getDefault().post(new BuildingSelectedEvent(doorBuilding.getBuildingId(), doorBuilding.getBuildingName(), doorBuilding.getLocationType()));
                         controller.requestModelBuild();
                         break;
                     }
                 }
 
-                // Only this branch calls the listener directly and sets the title with the arrow.
-                // The other branches set plain text.
+                // Only this branch sets the title with the arrow. The other branches set plain
+                // text.
                 if (!isMatchDefault) {
                     DoorBuilding doorBuilding = response.data.get(0);
                     siteSelection.setCheckedBuilding(doorBuilding.getBuildingId(), doorBuilding.getBuildingName(), doorBuilding.getTimeZone(), doorBuilding.getCountryCode());
                     setSiteTitle(doorBuilding.getBuildingName(), doorBuilding.getLocationType());
 
-                    if (listener != null) {
-                        listener.onBuildingSelected(doorBuilding.getBuildingId(), doorBuilding.getBuildingName());
-                    }
-
-                    xs.c_2.c().l(new BuildingSelectedEvent(doorBuilding.getBuildingId(), doorBuilding.getBuildingName(), doorBuilding.getLocationType()));
+                    EventBus.getDefault().post(new BuildingSelectedEvent(doorBuilding.getBuildingId(), doorBuilding.getBuildingName(), doorBuilding.getLocationType()));
 
                     controller.requestModelBuild();
                 }
@@ -251,24 +249,24 @@ public class BuildingChooser extends LifecycleEventProvider {
         // refreshLayout is null until show has run once. Both result paths and onLoadError end
         // with this same call.
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
     private void onLoadError(Throwable throwable) {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
 
         throwable.printStackTrace();
     }
 
     private void onCloseClick(View view) {
-        popup.f();
+        popup.dismiss();
     }
 
     private void onTitleClick(View view) {
-        popup.f();
+        popup.dismiss();
     }
 
     private void updateBuildingList(List<DoorBuilding> list) {
@@ -298,9 +296,9 @@ public class BuildingChooser extends LifecycleEventProvider {
      */
     public void loadBuildings() {
         buildingRepository.getBuildings(true)
-                .l(new ResultTransformer<>())
-                .l(bindUntilDestroy())
-                .j0(response -> bindBuildings(response), throwable -> onLoadError(throwable));
+                .compose(new JsonResultTransformer<>())
+                .compose(bindUntilDestroy())
+                .subscribe(response -> bindBuildings(response), throwable -> onLoadError(throwable));
     }
 
     /**
@@ -333,7 +331,7 @@ public class BuildingChooser extends LifecycleEventProvider {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        xs.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private static class BuildingSelectedEvent {
@@ -353,7 +351,7 @@ public class BuildingChooser extends LifecycleEventProvider {
     /**
      * Runs on the main thread because it updates views and requests a model build.
      */
-    @xs.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectEvent(BuildingSelectedEvent event) {
         setSiteTitle(event.buildingName, event.locationType);
 
@@ -394,19 +392,19 @@ public class BuildingChooser extends LifecycleEventProvider {
                     -1.0f);
             dismissAnimation.setDuration(300);
 
-            o_2 popupConfig = new o_2()
-                    .d(false)
-                    .D(showAnimation)
-                    .C(dismissAnimation);
+            QuickPopupConfig popupConfig = new QuickPopupConfig()
+                    .fadeInAndOut(false)
+                    .withShowAnimation(showAnimation)
+                    .withDismissAnimation(dismissAnimation);
 
-            popup = n_2.f(context)
-                    .d(LayoutIds.location_building_layout)
-                    .e(ViewGroup.LayoutParams.MATCH_PARENT)
-                    .b(popupConfig)
-                    .a();
-            popup.r0();
+            popup = QuickPopupBuilder.with(context)
+                    .contentView(LayoutIds.location_building_layout)
+                    .width(ViewGroup.LayoutParams.MATCH_PARENT)
+                    .config(popupConfig)
+                    .build();
+            popup.setOutSideDismiss(true);
 
-            View contentView = popup.j();
+            View contentView = popup.getContentView();
             RecyclerView recyclerView = contentView.findViewById(ViewIds.rvBuilding);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(controller.getAdapter());
@@ -414,10 +412,10 @@ public class BuildingChooser extends LifecycleEventProvider {
             contentView.findViewById(ViewIds.ivClose).setOnClickListener(this::onCloseClick);
 
             refreshLayout = contentView.findViewById(ViewIds.refreshLayout);
-            refreshLayout.c(false);
-            refreshLayout.I(new bc.f_2() {
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(zb.f_2 layout) {
+                public void onRefresh(RefreshLayout layout) {
                     loadBuildings();
                 }
             });
@@ -432,6 +430,6 @@ public class BuildingChooser extends LifecycleEventProvider {
 
         // Rebuilt on every show so the checked row matches the latest selection.
         controller.requestModelBuild();
-        popup.o0(view);
+        popup.showPopupWindow(view);
     }
 }

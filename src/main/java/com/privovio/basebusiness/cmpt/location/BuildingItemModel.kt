@@ -6,17 +6,18 @@ import app.LayoutIds
 import com.privovio.data.models.da.DoorBuilding
 import com.privovio.library.epoxy.ViewBindingEpoxyModel
 import databinding.LocationBuildingItemBinding
-import listener.ModelClickListener
+import listener.ClickListener as ModelClickListener
 
 abstract class BuildingItemModel : ViewBindingEpoxyModel<LocationBuildingItemBinding>() {
     lateinit var buildingItem: DoorBuilding
+    @get:JvmName("isSelected")
     var selected: Boolean = false
-    lateinit var click_listener: ModelClickListener<BuildingItemModel>
+    lateinit var clickListener: ModelClickListener<BuildingItemModel>
     lateinit var itemViewBg: Drawable
     lateinit var countryIcon: Drawable
     override fun LocationBuildingItemBinding.bindBinding() {
-        click_listener.bind(this@BuildingItemModel)
-        root.setOnClickListener(click_listener)
+        clickListener.bind(this@BuildingItemModel)
+        root.setOnClickListener(clickListener)
         tvBuildingName.text = buildingItem.buildingName
         selectedIndicator.isVisible = selected
         tvBuildingName.isSelected = selected

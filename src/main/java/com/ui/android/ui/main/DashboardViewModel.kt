@@ -1,17 +1,18 @@
 package com.ui.android.ui.main
 
+import access.AccessDoorService
 import account.AccountManager
+import account.KmsUtils
 import android.app.Activity
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import api.ApiHelper
-import base.BaseViewModel
+import app.ui.base.MvRxViewModel
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.ui.access.cmpts.rtc.DoorCommand
 import com.ui.access.cmpts.rtc.DoorUnlockMode
 import com.ui.rxcache.stategy.CacheStrategy
-import com.ui.uid.uvp.R
+import res.R
 import com.privovio.data.models.access.AccessDoor
 import com.privovio.data.models.access.EntDoorStatus
 import app.mfa.ApkFile
@@ -23,8 +24,11 @@ import helper.AsyncUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import logging.Logger
+import logging.LoggerFactory
 import observer.LogObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -32,8 +36,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.preference.AppPreferences
 import app.preference.LocationPreferences
 import app.repository.AppRepository
-import rx.applyJsonResult
-import rx.applyTransform
+import app.ui.util.applyJsonResult
+import app.ui.util.applyTransform
 import app.ServerHolder
 import app.door.LockState
 import app.door.MainViewState
@@ -41,7 +45,7 @@ import account.DoorSorter
 import account.DoorStatusResolver
 import account.PrivilegeChecker
 import account.ToastHelper
-import v3.Loading
+import com.airbnb.mvrx.Loading
 import java.text.MessageFormat
 import java.util.concurrent.TimeUnit
 
@@ -52,12 +56,11 @@ class DashboardViewModel(
     val serverHolder: ServerHolder,
     val appPreference: AppPreferences,
     private val mfaMethodFactory: MfaMethodHolder,
-    private val apiHelper: ApiHelper,
     private val accountManager: AccountManager,
     private val appRepository: AppRepository,
     private val privilegeUtils: PrivilegeChecker,
     val appToast: ToastHelper
-) : BaseViewModel<MainViewState>(initialState) {
+) : MvRxViewModel<MainViewState>(initialState) {
 
     companion object : MvRxViewModelFactory<DashboardViewModel, MainViewState> {
         private const val TWO_DAYS_SECONDS = 172800
@@ -65,11 +68,11 @@ class DashboardViewModel(
 
         override fun create(viewModelContext: ViewModelContext, state: MainViewState): DashboardViewModel {
             // The hosting activity must be MainActivity, or this cast throws.
-            return (viewModelContext.activity as MainActivity).dashboardViewModelFactory.create(state)
+            return (viewModelContext.activity as MainActivity).viewModelFactory.create(state)
         }
     }
 
-    val logger: Logger by lazy { Logger("DashboardViewModel") }
+    val logger: Logger by lazy { LoggerFactory.getInstance().getLogger("ui", "DashboardViewModel") }
     val entryStatusMap = mapOf(
             DoorCommand.DEFAULT to LockState.NORMAL,
             DoorCommand.IN to LockState.NORMAL,
@@ -95,7 +98,7 @@ class DashboardViewModel(
         EventBus.getDefault().register(this)
     }
 
-    interface Factory {
+    interface AssistedFactory {
         fun create(initialState: MainViewState): DashboardViewModel
     }
 
@@ -136,7 +139,7 @@ class DashboardViewModel(
 
             ApiWrapper.INSTANCE.doOnIO(access.getAccessDoorEmergencyStatus())
                     .applyJsonResult()
-                    .doOnNext { result -> setState { copy(emergency = result.data) } }
+                    .doOnNext { result -> setState { copy(emergency = result.data?.find { it.site_id == state.siteId } ?: result.data?.firstOrNull()) } }
                     .doOnNext { loadDashboardItems() }
                     .execute { copy(emergencyRequest = it) }
         }
@@ -147,10 +150,7 @@ class DashboardViewModel(
         val access = serverHolder.getServer() ?: return
         // The pins call runs on the IO dispatcher. Without a server the pins keep their initial
         // value.
-        viewModelScope.launch(Dispatchers.IO) {
-            val pins = access.getLocationPinWithDevices()
-            setState { copy(locationPinWithDevices = pins) }
-        }
+        observerLocationPinDeviceData(access)
     }
 
     private fun loadPermissions() {
@@ -192,8 +192,8 @@ class DashboardViewModel(
                 val doorStatus: EntDoorStatus = DoorStatusResolver.resolveDoorStatus(door, device, state.emergency)
                 val canRemoteView = door.getRemoteViewDeviceList(state.remoteViewSet).isNotEmpty()
                 val canRemoteUnlock: Boolean = door.canRemoteUnlock(state.remoteUnLockSet)
-                var midKeyButton = door.getHubGateDoorMode()
-                var unlockMode = DoorUnlockMode.from(
+                var midKeyButton = door.hubGateDoorMode
+                var unlockMode = DoorUnlockMode.resolveUnlockMode(
                     canRemoteUnlock,
                     midKeyButton,
                     door.manuallyActionButtonNumber()
@@ -204,7 +204,7 @@ class DashboardViewModel(
                 // null.
                 val multi = if (DeviceTypes.isUda(device?.deviceType)) {
                     MultiDoorHubProp(
-                        isMultiHub = device != null && device.doorNotDps() && door.isGateDoor()
+                        hasNoDps = device != null && device.doorNotDps() && door.isGateDoor()
                     )
                 } else null
                 // endTimeInterval is taken as seconds and turned into milliseconds, e.g. 30
@@ -213,21 +213,19 @@ class DashboardViewModel(
                 DashboardItemData(
                     doorId = door.fetchDoorId(),
                     hubDevice = device,
-                    name = door.getShowName(),
-                    picUrl = door.thumbnailUrl,
-                    isPlaced = isPlaced,
-                    doorStatus = doorStatus, //门的状态
-                    remoteViewDoor = canRemoteView,
-                    canRemoteUnlock = canRemoteUnlock,
-                    localModeOnly = device?.isOnline() != true,
-                    unlockMode = unlockMode,
-                    multi = multi,
-                    remainLockTime = remainLockTime
+                    name = door.fetchShortName(),
+                    thumbnailPath = door.thumbnailUrl,
+                    isPinned = isPlaced,
+                    doorState = doorStatus, //门的状态
+                    canRemoteView = canRemoteView,
+                    canUnlock = canRemoteUnlock,
+                    isOffline = device?.isOnline != true,
+                    rtcUnlockStyle = unlockMode,
+                    multiDoorHubProp = multi,
+                    lockEndTime = remainLockTime
                 )
             }
-            setState {
-                copy(dashboardDoorItems = dashboardDoorItems)
-            }
+            setDashboardItems(dashboardDoorItems)
         }
     }
 
@@ -269,14 +267,15 @@ class DashboardViewModel(
         }
     }
 
-    fun refreshDoors(showLoading: Boolean, from: String, remote: Boolean, force: Boolean = false) {
+    fun requestDashboard(showLoading: Boolean, from: String, isRefresh: Boolean, isChangedSite: Boolean = false) {
         withState { state ->
             val current = locationPreference.getSiteId()
-            // Reloads unless all three hold: force is true, the saved site id equals the one in
-            // state, and remote is false. Remote picks OnlyRemote; otherwise CacheAndRemote.
-            if (!force || current != state.siteId || remote) {
+            // Reloads unless all three hold: a site change is reported, the saved site id equals
+            // the one in state, and no refresh is asked. A refresh picks OnlyRemote; otherwise
+            // CacheAndRemote.
+            if (!isChangedSite || current != state.siteId || isRefresh) {
                 logger.info("refresh enter-> $from")
-                loadAll(showLoading, if (remote) CacheStrategy.OnlyRemote else CacheStrategy.CacheAndRemote)
+                loadAll(showLoading, if (isRefresh) CacheStrategy.OnlyRemote else CacheStrategy.CacheAndRemote)
                 selectSite(from)
                 setState { copy(siteId = current) }
             }
@@ -289,6 +288,27 @@ class DashboardViewModel(
 
     fun openDoorItem(activity: AppCompatActivity, item: DashboardItemData) {
         withState { setState { copy(lastOpenedItem = item) } }
+        showRemoteView(activity, item)
+    }
+
+    fun startPolling() {
+        startDoorsLoop()
+        startAccountTokenLoop()
+    }
+
+    fun stopPolling() {
+        stopDoorsLoop()
+        stopAccountTokenLoop()
+    }
+
+    // Re-reads the selected site, so that the next request sees a site changed elsewhere.
+    fun refreshState() {
+        withState { state -> logger.debug("refreshState ${state.siteId} -> ${locationPreference.getSiteId()}") }
+    }
+
+    // Pull-to-refresh starts from an empty list.
+    fun resetData() {
+        setState { copy(doorList = null, dashboardDoorItems = emptyList(), finishLoadLocations = false) }
     }
 
     fun startAccountTokenLoop() {
@@ -361,8 +381,8 @@ class DashboardViewModel(
         // With no hub the call is made with an empty device id.
         val id = itemData.hubDevice?.uniqueId ?:""
         access.relayUnlock(
-            deviceId = id,
-            relayId = doorId,
+            hubId = id,
+            doorId = doorId,
             method = entryMethod.method,
             controlCmd = entryMethod.controlCmd
         )
@@ -421,10 +441,58 @@ class DashboardViewModel(
             ApiWrapper.INSTANCE.doOnIO(first.setAccessDoorEmergencyStatus(type, null))
                     .applyJsonResult()
                     .flatMap { mfaMethod.processMfa(siteId, type, null, activity) }
-                    .doOnNext { refreshDoors(false, "emergency", false) }
+                    .doOnNext { requestDashboard(false, "emergency", false) }
                     .map { Pair(type, lastStatus) }
                     .execute { copy(setEmergencyRequest = it) }
         }
     }
 
+    fun observerLocationPinDeviceData(accessService: AccessDoorService) {
+        viewModelScope.launch {
+            val flow = accessService.fetchLocationPinWithDevices()
+
+            // map is used only for its state update, and collect keeps it running until
+            // viewModelScope is cancelled.
+            flow.map { pins ->
+                setState {
+                    copy(locationPinWithDevices = pins)
+                }
+            }.collect()
+        }
+    }
+
+
+    fun setPermissionFlag(flag: Boolean) {
+        setState {
+            copy(
+                canEditNfc = flag && KmsUtils.isEnabled()
+            )
+        }
+    }
+
+    fun setDashboardItems(list: List<DashboardItemData>) {
+        setState {
+            // Loading is marked finished even when the list is empty.
+            copy(
+                dashboardDoorItems = list,
+                finishLoadLocations = true
+            )
+        }
+    }
+
+    fun showRemoteView(activity: AppCompatActivity, data: DashboardItemData) {
+        withState {
+            // Nothing happens when the dashboard item has no matching door in doorList.
+            val doorItem = it.doorList.orEmpty().find { it.fetchDoorId() == data.doorId } ?: return@withState
+            val isRemoteUnlock = it.remoteUnlockSet.contains(doorItem.fetchDoorId())
+            // remoteView is posted to the activity's UI thread; nothing runs when accessService is
+            // null.
+            activity.runOnUiThread {
+                serverHolder.accessService?.let {
+                    it.remoteView(activity, doorItem, isRemoteUnlock)
+                }
+            }
+        }
+
+    }
 }

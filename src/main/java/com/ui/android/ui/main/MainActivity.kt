@@ -13,19 +13,19 @@ import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import account.AccountManager
 import app.ui.base.ViewBindingActivity
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.withState
 import com.ui.access.cmpts.rtc.DoorCommand
-import com.ui.uid.uvp.R
+import res.R
 import com.privovio.basebusiness.cmpt.location.BuildingChooser
 import com.privovio.library.mvrx.activityViewModel
 import databinding.MainBinding
 import app.device.DeviceTypes
 import emergency.EmergencyModeDialog
-import events.MfaEvent
+import app.mfa.MfaEvent
 import app.di2.AppComponentFactory
 import javax.inject.Inject
 import logging.Logger
@@ -37,7 +37,7 @@ import app.ServerHolder
 import update.UpdateManager
 import account.AlertDialogs
 import util.DimensionUtils
-import util.OrientationUtils
+
 import account.PrivilegeChecker
 import account.ToastHelper
 
@@ -70,7 +70,7 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
     @Inject
     lateinit var locationPreference: LocationPreferences
 
-    override fun injectDependencies() {
+    fun injectDependencies() {
         AppComponentFactory.inject(this)
     }
 
@@ -93,6 +93,7 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.ulp_menu_main, menu)
+        menu.findItem(R.id.menu_settings)?.isVisible = showSettingsMenu()
         return true
     }
 
@@ -112,17 +113,18 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
             lastMenuClickTime = currentTime
             when (item.itemId) {
                 R.id.menu_add_card_action -> Router.build("/talk/read").navigate(this)
+                R.id.menu_settings -> onSettingsClicked()
             }
         }
         // Reached whether or not the click was accepted.
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onSettingsClicked() {
+    fun onSettingsClicked() {
         Router.build("/setting").navigate(this)
     }
 
-    override fun showSettingsMenu(): Boolean = true
+    fun showSettingsMenu(): Boolean = true
 
     private fun initViewModelSubscribe() {
         // On failure, an "open" or "lock" site door status means a deactivation failed. Any other
@@ -135,7 +137,7 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
                     "lock" -> getString(R.string.access_emergency_deacticated_fail_tip)
                     else -> getString(R.string.access_emergency_activated_fail_tip)
                 }
-                appToast.showError(message)
+                appToast.showFailToast(message)
             }
             dialog?.dismiss()
         }) {
@@ -149,11 +151,11 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
                 doorStatus == "lock" -> R.string.access_emergency_lockdown_mode_tip_deactivated
                 else -> R.string.access_emergency_evacuation_mode_tip_deactivated
             }
-            appToast.showMessage(getString(name))
+            appToast.showTextMessage(getString(name))
             dialog?.dismiss()
         }
         viewModel.onEach(MainViewState::canEditNfc, uniqueOnly()) {
-            a0()
+            invalidateOptionsMenu()
         }
         // A change in either the channel or the site re-runs the update check with isUpdate true.
         viewModel.onEach(MainViewState::apkUpdateChannel, MainViewState::siteId, uniqueOnly()) { channel, siteId ->
@@ -164,7 +166,7 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
             // Only a non-empty tip triggers this, after a 300 ms delay.
             if (!it.isNullOrEmpty()) {
                 binding.recyclerView.postDelayed({
-                    binding.recyclerView.y1(0)
+                    binding.recyclerView.smoothScrollToPosition(0)
                 }, 300)
             }
         }
@@ -197,7 +199,9 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        injectDependencies()
         super.onCreate(savedInstanceState)
+        supportActionBar?.setDisplayHomeAsUpEnabled(showNavigationIcon())
         // The prompt is shown on every creation while the app is not exempt.
         if (!isIgnoringBatteryOptimizations()) {
             requestIgnoreBatteryOptimizations()
@@ -210,8 +214,11 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
 
     private var dialog: EmergencyModeDialog? = null
 
+    // The views are set up in initViews2, once the binding exists.
+    override fun initViews() {}
+
     private fun initViews2() {
-        val isPortrait = OrientationUtils.isPortrait(this)
+        val isPortrait = DeviceTypes.isPortrait(this)
         logger.info("isPortrait $isPortrait")
 
         val epoxyRecyclerView = binding.recyclerView
@@ -224,7 +231,7 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
             buildingChooser.show(binding.tvBuildingName, 0, DimensionUtils.dpToPx(this, 15.0f))
         }
 
-        controller.setCallback(object : MainController.MainCallback {
+        controller.callback = object : MainController.MainCallback {
             override fun onLocationClicked(item: DashboardItemData) {
                 viewModel.openDoorItem(this@MainActivity, item)
             }
@@ -258,9 +265,9 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
                     checkUpdateManager.installApk(this@MainActivity, it.apkUpdateFile)
                 }
             }
-        })
+        }
 
-        controller.setEmerCallback(object : MainController.EmergencyCallback {
+        controller.emerCallback = object : MainController.EmergencyCallback {
             override fun onEmergencyTipClicked() {
                 // "none" is sent instead of a mode type.
                 viewModel.setEmergencyStatus("none", this@MainActivity)
@@ -280,16 +287,16 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
                 )
                 dialog?.show()
             }
-        })
+        }
 
         initViewModelSubscribe()
-        controller.setRetryClickListener {
+        controller.setOnRetryClickListener {
             loadData()
         }
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnRefreshListener {
             loadData(true)
         }
-        buildingChooser.bind(this, e(), binding.tvBuildingName, false) { siteId, buildingName ->
+        buildingChooser.init(this, lifecycle, binding.tvBuildingName, false) { siteId, buildingName ->
             binding.tvBuildingName.text = if (TextUtils.isEmpty(buildingName)) accountManager.getSiteName() else buildingName
             viewModel.requestDashboard(true, "BUILDING_CHOOSER", isRefresh = false, isChangedSite = true)
         }
@@ -299,7 +306,7 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
         // With no selected location, only buildings are fetched and the dashboard request is
         // skipped.
         if (locationPreference.getSelectedLocation() == null) {
-            buildingChooser.fetchBuildings()
+            buildingChooser.loadBuildings()
             return
         }
         // Pull-to-refresh clears existing data first and passes false as the first argument. Retry
@@ -326,8 +333,8 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
             // Content is drawn only once the request succeeded and locations have finished
             // loading. A pending update file keeps content visible even with no door items.
             if (request_state is Success && state.finishLoadLocations) {
-                binding.refreshLayout.b()
-                this.controller.setMState(state)
+                binding.refreshLayout.finishRefresh()
+                this.controller.mState = state
                 if (state.dashboardDoorItems.isEmpty() && !isUpdate) {
                     controller.showEmpty()
                 } else {
@@ -341,7 +348,7 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
             // error view.
             if (request_state is Fail) {
                 if (!isUpdate) {
-                    binding.refreshLayout.b()
+                    binding.refreshLayout.finishRefresh()
                     controller.showError()
                 }
             }
@@ -374,7 +381,7 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
         super.onDestroy()
     }
 
-    override fun showNavigationIcon(): Boolean {
+    fun showNavigationIcon(): Boolean {
         return false
     }
 

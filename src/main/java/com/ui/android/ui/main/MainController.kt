@@ -36,8 +36,8 @@ class MainController(private val context: Context, private val privilegeUtils: P
         if (!updateTxt.isNullOrEmpty()) {
             add(SpaceModel().id("update space").height(dpToPxInt(8)))
             add(UpdateModel().id("update")
-                    .updateText(updateTxt)
-                    .clickListener {
+                    .setUpdateTip(updateTxt)
+                    .setClickListener2 {
                         callback?.onUpdateClicked()
                     })
         }
@@ -52,8 +52,8 @@ class MainController(private val context: Context, private val privilegeUtils: P
             add(SpaceModel().id("expire space").height(dpToPxInt(8)))
             add(
                 ExpireTipModel().id("expire tip")
-                    .tipText(expireTipTxt)
-                    .onTipClick {
+                    .setTip(expireTipTxt)
+                    .setCallback2 {
                         callback?.onExpireTipClicked()
                     })
         }
@@ -67,9 +67,9 @@ class MainController(private val context: Context, private val privilegeUtils: P
         // Three sites give "(3)". No sites still show the title, with "(0)".
         val emerCntString = "(${sites.size})"
         add(DashboardLocationsTitleEpoxyModel().id("location title")
-                .countText(emerCntString)
-                .showEmergency(showEmerView)
-                .emergencyClickListener {
+                .tip(emerCntString)
+                .showEmer(showEmerView)
+                .clickListener {
                     emerCallback?.onEmergencyTitleClicked()
                 })
         // The tip is shown only while emergency mode is active.
@@ -79,10 +79,10 @@ class MainController(private val context: Context, private val privilegeUtils: P
             val siteEvacuation = state.doorEmergency?.site_evacuation ?: false
             add(
                 EmergencyTipModel2().id("emer tip")
-                    .siteEvacuation(siteEvacuation)
-                    .siteLockdown(!siteEvacuation)
-                    .hasEvacuationPrivilege(privilegeUtils.hasDoorEvacuation())
-                    .onTipClick { emerCallback?.onEmergencyTipClicked() })
+                    .setEmerEvacuation(siteEvacuation)
+                    .setEmerLockdown(!siteEvacuation)
+                    .setEditable(privilegeUtils.hasDoorEvacuation())
+                    .setCallback3 { emerCallback?.onEmergencyTipClicked() })
             add(SpaceModel().id("emer space").height(dpToPxInt(16)))
         }
 
@@ -92,8 +92,8 @@ class MainController(private val context: Context, private val privilegeUtils: P
             sites.forEachIndexed { i, site ->
                 models.add(LocationItemModel()
                         .id("location item $i")
-                        .item(site)
-                        .unlockStates(state.doorUnlockStateMap[site.doorId])
+                        .setDashboardItemData(site)
+                        .setUnlockStateMap(state.doorUnlockStateMap[site.doorId])
                         // a single location spans the whole row, otherwise each item takes one span
                         .spanSizeOverride { totalSpanCount, _, _ ->
                             if (isOneCount) {
@@ -102,7 +102,7 @@ class MainController(private val context: Context, private val privilegeUtils: P
                                 1
                             }
                         }
-                        .doorActionListener(object : DashboardLocationModel.DoorActionListener {
+                        .setCallback(object : DashboardLocationModel.DoorActionListener {
                             override fun onPlay() {
                                 callback?.onLocationClicked(site)
                             }
@@ -116,7 +116,7 @@ class MainController(private val context: Context, private val privilegeUtils: P
             // All location items go inside one nested model rather than straight into this
             // controller.
             add(DashboardLocationsEpoxyModel()
-                    .id("locations model")
+                    .key("locations model")
                     .paddingDp(0)
                     .models(models)
             )
@@ -125,8 +125,8 @@ class MainController(private val context: Context, private val privilegeUtils: P
 
     override fun buildEmptyView() {
         add(EmptyViewModel()
-                .emptyType(2)
-                .retryClickListener(retryClickListener)
+                .id(2)
+                .clickListener(retryClickListener)
                 .spanSizeOverride { _, _, _ -> totalSpanSize })
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.door.MainViewState
 import app.mfa.SessionExpiredEvent
 import com.airbnb.mvrx.Async
-import com.ui.uid.uvp.R
+import res.R
 import com.privovio.data.models.JsonResult
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -21,40 +21,6 @@ import org.greenrobot.eventbus.EventBus
 import utils.TimeConverter
 
 class MainViewModel : AccessBaseViewModel() {
-
-    fun observerLocationPinDeviceData(accessService: AccessDoorService) {
-        viewModelScope.launch {
-            val flow = accessService.fetchLocationPinWithDevices()
-
-            // map is used only for its state update, and collect keeps it running until
-            // viewModelScope is cancelled.
-            flow.map { pins ->
-                setState {
-                    copy(locationPinWithDevices = pins)
-                }
-            }.collect()
-        }
-    }
-
-
-    fun setPermissionFlag(flag: Boolean) {
-        setState {
-            copy(
-                canEditNfc = flag && KmsUtils.isEnabled()
-            )
-        }
-    }
-
-    fun setDashboardItems(list: List<DashboardItemData>) {
-        setState {
-            // Loading is marked finished even when the list is empty.
-            copy(
-                dashboardDoorItems = list,
-                finishLoadLocations = true
-            )
-        }
-    }
-
 
     fun setLabel(value: String?) {
         setState {
@@ -154,22 +120,6 @@ class MainViewModel : AccessBaseViewModel() {
                             }
                         }
                     )
-            }
-        }
-
-    }
-
-    fun showRemoteView(activity: AppCompatActivity, data: DashboardItemData) {
-        withState {
-            // Nothing happens when the dashboard item has no matching door in doorList.
-            val doorItem = it.doorList.orEmpty().find { it.fetchDoorId() == data.doorId } ?: return@withState
-            val isRemoteUnlock = it.remoteUnlockSet.contains(doorItem.fetchDoorId())
-            // remoteView is posted to the activity's UI thread; nothing runs when accessService is
-            // null.
-            activity.runOnUiThread {
-                serverHolder.accessService?.let {
-                    it.remoteView(activity, doorItem, isRemoteUnlock)
-                }
             }
         }
 

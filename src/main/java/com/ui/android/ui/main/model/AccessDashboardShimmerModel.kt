@@ -1,6 +1,6 @@
 package com.ui.android.ui.main.model
 
-import com.ui.uid.uvp.R
+import res.R
 import com.privovio.library.epoxy.ViewBindingEpoxyModel
 import databinding.AccessDashboardShimmerBinding
 

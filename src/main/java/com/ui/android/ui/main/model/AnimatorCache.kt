@@ -7,4 +7,6 @@ import java.util.concurrent.ConcurrentHashMap
  * One map for the whole process, keyed by string. ConcurrentHashMap rejects null keys and null
  * values.
  */
-val animators = ConcurrentHashMap<String, AnimatorSet>()
+object AnimatorCache {
+    val animators = ConcurrentHashMap<String, AnimatorSet>()
+}

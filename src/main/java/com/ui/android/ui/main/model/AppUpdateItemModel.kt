@@ -1,7 +1,7 @@
 package com.ui.android.ui.main.model
 
 import android.view.View
-import com.ui.uid.uvp.R
+import res.R
 import com.privovio.library.epoxy.ViewBindingEpoxyModel
 import databinding.AppUpdateItemBinding
 

@@ -2,7 +2,7 @@ package com.ui.android.ui.main.model;
 
 import kotlin.jvm.functions.Function0;
 
-import tn.Unit;
+import kotlin.Unit;
 
 /**
  * Chainable setup for the emergency tip: lockdown, evacuation and editable flags plus a callback.

@@ -25,7 +25,7 @@ import util.dpToPxInt
 import com.ui.access.cmpts.rtc.DoorCommand
 import com.ui.access.cmpts.rtc.DoorUnlockMode
 import com.ui.android.ui.main.DashboardItemData
-import com.ui.uid.uvp.R
+import res.R
 import com.privovio.data.models.access.EntDoorStatus
 import com.privovio.library.epoxy.ViewBindingEpoxyModel
 import logging.Logger

@@ -27,8 +27,8 @@ class DashboardLocationsModel @JvmOverloads constructor(
         setNestedScrollingEnabled(false)
     }
 
-    override fun K0(child: View) {
-        super.K0(child)
+    override fun onChildAttachedToWindow(child: View) {
+        super.onChildAttachedToWindow(child)
         // Only a positive height from setHeight makes the child full width with that fixed height.
         if (height > 0) {
             child.layoutParams.width = LayoutParams.MATCH_PARENT
@@ -36,10 +36,10 @@ class DashboardLocationsModel @JvmOverloads constructor(
         }
     }
 
-    override fun M1(): RecyclerView.LayoutManager {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         val layoutManager = GridLayoutManager(context, spanCount)
         setOverScrollMode(OVER_SCROLL_NEVER)
-        h(GridSpacingItemDecoration.builder().spacing(dpToPxInt(8)).build())
+        addItemDecoration(GridSpacingItemDecoration.builder().spacing(dpToPxInt(8)).build())
         return layoutManager
     }
 

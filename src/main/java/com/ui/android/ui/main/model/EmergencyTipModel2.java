@@ -8,7 +8,7 @@ import com.privovio.library.epoxy.ViewBindingHolder;
 
 import kotlin.jvm.functions.Function0;
 
-import tn.Unit;
+import kotlin.Unit;
 
 /**
  * Equality covers the three flags and the callback on top of the superclass state. Changing any
@@ -17,53 +17,53 @@ import tn.Unit;
 public class EmergencyTipModel2 extends EmergencyTipModel implements GeneratedModel<ViewBindingHolder>, DashboardEmerTipModelBuilder {
 
     @Override
-    public void M0(ViewBindingHolder viewBindingHolder) {
-        super.M0(viewBindingHolder);
+    public void unbind(ViewBindingHolder viewBindingHolder) {
+        super.unbind(viewBindingHolder);
     }
 
     @Override
     public EmergencyTipModel2 setEmerLockdown(boolean emerLockdown) {
-        F0();
-        this.emerLockdown = emerLockdown;
+        onMutation();
+        this.lockdown = emerLockdown;
         return this;
     }
 
     @Override
     public EmergencyTipModel2 setEmerEvacuation(boolean emerEvacuation) {
-        F0();
-        this.emerEvacuation = emerEvacuation;
+        onMutation();
+        this.tipActive = emerEvacuation;
         return this;
     }
 
     @Override
     public EmergencyTipModel2 setEditable(boolean editable) {
-        F0();
-        this.editable = editable;
+        onMutation();
+        this.turnOffVisible = editable;
         return this;
     }
 
     @Override
     public EmergencyTipModel2 setCallback3(Function0<Unit> callback) {
-        F0();
+        onMutation();
         // Stored by the inherited setCallback and read back with getCallback.
         super.setCallback(callback);
         return this;
     }
 
     @Override
-    public void h0(EpoxyViewHolder viewHolder, ViewBindingHolder viewBindingHolder, int position) {
-        N0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, ViewBindingHolder viewBindingHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void C(ViewBindingHolder viewBindingHolder, int position) {
-        N0("The model was changed during the bind call.", position);
+    public void handlePostBind(ViewBindingHolder viewBindingHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void m0(EpoxyController controller) {
-        super.m0(controller);
-        n0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class EmergencyTipModel2 extends EmergencyTipModel implements GeneratedMo
         int result = super.hashCode();
         // Each boolean adds 1 or 0 before the next multiply by 31. With super hash 0, only
         // lockdown set and no callback: ((1 * 31 + 0) * 31 + 0) * 31 = 29791.
-        return (((((((result * 28629151) + (this.emerLockdown ? 1 : 0)) * 31) + (this.emerEvacuation ? 1 : 0)) * 31) + (this.editable ? 1 : 0)) * 31) + (getCallback() != null ? getCallback().hashCode() : 0);
+        return (((((((result * 28629151) + (this.lockdown ? 1 : 0)) * 31) + (this.tipActive ? 1 : 0)) * 31) + (this.turnOffVisible ? 1 : 0)) * 31) + (getCallback() != null ? getCallback().hashCode() : 0);
     }
 
     @Override
@@ -86,13 +86,13 @@ public class EmergencyTipModel2 extends EmergencyTipModel implements GeneratedMo
             return false;
         }
         EmergencyTipModel2 that = (EmergencyTipModel2) o;
-        if (this.emerLockdown != that.emerLockdown) {
+        if (this.lockdown != that.lockdown) {
             return false;
         }
-        if (this.emerEvacuation != that.emerEvacuation) {
+        if (this.tipActive != that.tipActive) {
             return false;
         }
-        if (this.editable != that.editable) {
+        if (this.turnOffVisible != that.turnOffVisible) {
             return false;
         }
         // A callback lambda created anew on each build compares unequal, so the whole model does
@@ -102,7 +102,7 @@ public class EmergencyTipModel2 extends EmergencyTipModel implements GeneratedMo
 
     @Override
     public EmergencyTipModel2 id(CharSequence key) {
-        super.A0(key);
+        super.id(key);
         return this;
     }
 
@@ -110,12 +110,12 @@ public class EmergencyTipModel2 extends EmergencyTipModel implements GeneratedMo
     public String toString() {
         // The log text uses the name DashboardEmerTipModel_ and the key editAble. The callback is
         // not printed.
-        return "DashboardEmerTipModel_{emerLockdown=" + this.emerLockdown + ", emerEvacuation=" + this.emerEvacuation + ", editAble=" + this.editable + "}" + super.toString();
+        return "DashboardEmerTipModel_{emerLockdown=" + this.lockdown + ", emerEvacuation=" + this.tipActive + ", editAble=" + this.turnOffVisible + "}" + super.toString();
     }
 
     @Override
-    public EmergencyTipModel2 z0(long id) {
-        super.z0(id);
+    public EmergencyTipModel2 id(long id) {
+        super.id(id);
         return this;
     }
 }

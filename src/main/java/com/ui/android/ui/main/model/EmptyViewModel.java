@@ -16,31 +16,31 @@ import com.privovio.library.epoxy.ViewBindingHolder;
 public class EmptyViewModel extends LocationEmptyModel implements GeneratedModel<ViewBindingHolder>, DashboardLocationEmptyModelBuilder {
 
     @Override
-    public void M0(ViewBindingHolder viewBindingHolder) {
-        super.M0(viewBindingHolder);
+    public void unbind(ViewBindingHolder viewBindingHolder) {
+        super.unbind(viewBindingHolder);
     }
 
     @Override
     public EmptyViewModel clickListener(View.OnClickListener clickListener) {
-        F0();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
-    public void h0(EpoxyViewHolder viewHolder, ViewBindingHolder viewBindingHolder, int position) {
-        N0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, ViewBindingHolder viewBindingHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void C(ViewBindingHolder viewBindingHolder, int position) {
-        N0("The model was changed during the bind call.", position);
+    public void handlePostBind(ViewBindingHolder viewBindingHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void m0(EpoxyController controller) {
-        super.m0(controller);
-        n0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class EmptyViewModel extends LocationEmptyModel implements GeneratedModel
         int result = super.hashCode();
         // With super hash 1, isDoorAttendant true and no listener: (28629151 + 1) * 31 + 0 =
         // 887503712.
-        int result2 = (((result * 28629151) + (this.isDoorAttendant ? 1 : 0)) * 31) + (this.clickListener != null ? this.clickListener.hashCode() : 0);
+        int result2 = (((result * 28629151) + (this.dismissible ? 1 : 0)) * 31) + (this.clickListener != null ? this.clickListener.hashCode() : 0);
         return result2;
     }
 
@@ -64,7 +64,7 @@ public class EmptyViewModel extends LocationEmptyModel implements GeneratedModel
             return false;
         }
         EmptyViewModel that = (EmptyViewModel) o;
-        if (this.isDoorAttendant != that.isDoorAttendant) {
+        if (this.dismissible != that.dismissible) {
             return false;
         }
         // A new listener instance on each build makes otherwise identical models unequal.
@@ -73,24 +73,24 @@ public class EmptyViewModel extends LocationEmptyModel implements GeneratedModel
 
     @Override
     public EmptyViewModel id(Number... numberArr) {
-        super.B0(numberArr);
+        super.id(numberArr);
         return this;
     }
 
     @Override
     public EmptyViewModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
-        super.L0(callback);
+        super.spanSizeOverride(callback);
         return this;
     }
 
     @Override
     public String toString() {
-        return "DashboardLocationEmptyModel_{isDoorAttendant=" + this.isDoorAttendant + ", clickListener=" + this.clickListener + "}" + super.toString();
+        return "DashboardLocationEmptyModel_{isDoorAttendant=" + this.dismissible + ", clickListener=" + this.clickListener + "}" + super.toString();
     }
 
     @Override
-    public EmptyViewModel z0(long id) {
-        super.z0(id);
+    public EmptyViewModel id(long id) {
+        super.id(id);
         return this;
     }
 }

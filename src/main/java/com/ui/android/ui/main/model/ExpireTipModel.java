@@ -8,7 +8,7 @@ import com.privovio.library.epoxy.ViewBindingHolder;
 
 import kotlin.jvm.functions.Function0;
 
-import tn.Unit;
+import kotlin.Unit;
 
 /**
  * equals and hashCode cover tip and the callback as well as the inherited state.
@@ -16,20 +16,20 @@ import tn.Unit;
 public class ExpireTipModel extends SessionExpireTipModel implements GeneratedModel<ViewBindingHolder>, SessionExpireTipModelBuilder {
 
     @Override
-    public void M0(ViewBindingHolder viewBindingHolder) {
-        super.M0(viewBindingHolder);
+    public void unbind(ViewBindingHolder viewBindingHolder) {
+        super.unbind(viewBindingHolder);
     }
 
     @Override
     public ExpireTipModel setTip(String tip) {
-        F0();
+        onMutation();
         this.tip = tip;
         return this;
     }
 
     @Override
     public ExpireTipModel setCallback2(Function0<Unit> callback) {
-        F0();
+        onMutation();
         // The callback is stored by the inherited setCallback. This method adds the F0 call and
         // the builder return type.
         super.setCallback(callback);
@@ -37,19 +37,19 @@ public class ExpireTipModel extends SessionExpireTipModel implements GeneratedMo
     }
 
     @Override
-    public void h0(EpoxyViewHolder viewHolder, ViewBindingHolder viewBindingHolder, int position) {
-        N0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, ViewBindingHolder viewBindingHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void C(ViewBindingHolder viewBindingHolder, int position) {
-        N0("The model was changed during the bind call.", position);
+    public void handlePostBind(ViewBindingHolder viewBindingHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void m0(EpoxyController controller) {
-        super.m0(controller);
-        n0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ExpireTipModel extends SessionExpireTipModel implements GeneratedMo
 
     @Override
     public ExpireTipModel id(CharSequence key) {
-        super.A0(key);
+        super.id(key);
         return this;
     }
 
@@ -97,8 +97,8 @@ public class ExpireTipModel extends SessionExpireTipModel implements GeneratedMo
     }
 
     @Override
-    public ExpireTipModel z0(long id) {
-        super.z0(id);
+    public ExpireTipModel id(long id) {
+        super.id(id);
         return this;
     }
 }

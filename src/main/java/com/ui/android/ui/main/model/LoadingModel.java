@@ -12,24 +12,24 @@ import com.privovio.library.epoxy.ViewBindingHolder;
 public class LoadingModel extends AccessDashboardShimmerModel implements GeneratedModel<ViewBindingHolder> {
 
     @Override
-    public void M0(ViewBindingHolder viewBindingHolder) {
-        super.M0(viewBindingHolder);
+    public void unbind(ViewBindingHolder viewBindingHolder) {
+        super.unbind(viewBindingHolder);
     }
 
     @Override
-    public void h0(EpoxyViewHolder viewHolder, ViewBindingHolder viewBindingHolder, int position) {
-        N0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, ViewBindingHolder viewBindingHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void C(ViewBindingHolder viewBindingHolder, int position) {
-        N0("The model was changed during the bind call.", position);
+    public void handlePostBind(ViewBindingHolder viewBindingHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void m0(EpoxyController controller) {
-        super.m0(controller);
-        n0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class LoadingModel extends AccessDashboardShimmerModel implements Generat
      * returns LoadingModel for chaining.
      */
     public LoadingModel id(CharSequence key) {
-        super.A0(key);
+        super.id(key);
         return this;
     }
 
@@ -70,8 +70,8 @@ public class LoadingModel extends AccessDashboardShimmerModel implements Generat
     }
 
     @Override
-    public LoadingModel z0(long id) {
-        super.z0(id);
+    public LoadingModel id(long id) {
+        super.id(id);
         return this;
     }
 }

@@ -22,22 +22,22 @@ import app.door.LockState;
 public class LocationItemModel extends DashboardLocationModel implements GeneratedModel<ViewBindingHolder> {
 
     @Override
-    public void h0(EpoxyViewHolder viewHolder, ViewBindingHolder viewBindingHolder, int position) {
-        N0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, ViewBindingHolder viewBindingHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void C(ViewBindingHolder viewBindingHolder, int position) {
-        N0("The model was changed during the bind call.", position);
+    public void handlePostBind(ViewBindingHolder viewBindingHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void M0(ViewBindingHolder viewBindingHolder) {
-        super.M0(viewBindingHolder);
+    public void unbind(ViewBindingHolder viewBindingHolder) {
+        super.unbind(viewBindingHolder);
     }
 
     public LocationItemModel setUnlockStateMap(Map<DoorCommand, ? extends LockState> unlockStateMap) {
-        F0();
+        onMutation();
         // The map is kept by reference, not copied. Changing it after the model is built changes
         // what equals and hashCode see.
         this.methodStatuses = unlockStateMap;
@@ -45,22 +45,22 @@ public class LocationItemModel extends DashboardLocationModel implements Generat
     }
 
     public LocationItemModel setDashboardItemData(DashboardItemData dashboardItemData) {
-        F0();
+        onMutation();
         this.item = dashboardItemData;
         return this;
     }
 
     public LocationItemModel setCallback(DashboardLocationModel.DoorActionListener callback) {
-        F0();
+        onMutation();
         // The listener is stored through the inherited setListener and read back with getListener.
         super.setListener(callback);
         return this;
     }
 
     @Override
-    public void m0(EpoxyController controller) {
-        super.m0(controller);
-        n0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -104,12 +104,12 @@ public class LocationItemModel extends DashboardLocationModel implements Generat
     }
 
     public LocationItemModel id(CharSequence key) {
-        super.A0(key);
+        super.id(key);
         return this;
     }
 
     public LocationItemModel spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
-        super.L0(callback);
+        super.spanSizeOverride(callback);
         return this;
     }
 
@@ -120,8 +120,8 @@ public class LocationItemModel extends DashboardLocationModel implements Generat
     }
 
     @Override
-    public LocationItemModel z0(long id) {
-        super.z0(id);
+    public LocationItemModel id(long id) {
+        super.id(id);
         return this;
     }
 }

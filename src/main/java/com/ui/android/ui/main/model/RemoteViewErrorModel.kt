@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.ui.uid.uvp.R
+import res.R
 
 /**
  * Error state view. Its children come from app_main_remote_view_error, inflated into this layout

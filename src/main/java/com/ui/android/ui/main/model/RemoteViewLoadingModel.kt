@@ -3,7 +3,7 @@ package com.ui.android.ui.main.model
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
-import com.ui.uid.uvp.R
+import res.R
 
 /**
  * Loading state view. Its children come from app_remote_view_loading, inflated at construction.

@@ -2,7 +2,7 @@ package com.ui.android.ui.main.model;
 
 import kotlin.jvm.functions.Function0;
 
-import tn.Unit;
+import kotlin.Unit;
 
 /**
  * Chainable setup for the session expiry tip, where each call returns the builder. ExpireTipModel

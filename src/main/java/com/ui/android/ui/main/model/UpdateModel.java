@@ -14,13 +14,13 @@ import com.privovio.library.epoxy.ViewBindingHolder;
 public class UpdateModel extends AppUpdateItemModel implements GeneratedModel<ViewBindingHolder>, DashboardAppUpdateModelBuilder {
 
     @Override
-    public void M0(ViewBindingHolder viewBindingHolder) {
-        super.M0(viewBindingHolder);
+    public void unbind(ViewBindingHolder viewBindingHolder) {
+        super.unbind(viewBindingHolder);
     }
 
     @Override
     public UpdateModel setUpdateTip(String updateTip) {
-        F0();
+        onMutation();
         // The tip is stored through setText, so equals, hashCode and toString see it as getText().
         super.setText(updateTip);
         return this;
@@ -28,25 +28,25 @@ public class UpdateModel extends AppUpdateItemModel implements GeneratedModel<Vi
 
     @Override
     public UpdateModel setClickListener2(View.OnClickListener clickListener) {
-        F0();
+        onMutation();
         super.setClickListener(clickListener);
         return this;
     }
 
     @Override
-    public void h0(EpoxyViewHolder viewHolder, ViewBindingHolder viewBindingHolder, int position) {
-        N0("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder viewHolder, ViewBindingHolder viewBindingHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void C(ViewBindingHolder viewBindingHolder, int position) {
-        N0("The model was changed during the bind call.", position);
+    public void handlePostBind(ViewBindingHolder viewBindingHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void m0(EpoxyController controller) {
-        super.m0(controller);
-        n0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class UpdateModel extends AppUpdateItemModel implements GeneratedModel<Vi
 
     @Override
     public UpdateModel id(CharSequence key) {
-        super.A0(key);
+        super.id(key);
         return this;
     }
 
@@ -94,8 +94,8 @@ public class UpdateModel extends AppUpdateItemModel implements GeneratedModel<Vi
     }
 
     @Override
-    public UpdateModel z0(long id) {
-        super.z0(id);
+    public UpdateModel id(long id) {
+        super.id(id);
         return this;
     }
 }

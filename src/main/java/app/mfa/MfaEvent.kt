@@ -1,0 +1,4 @@
+package app.mfa
+
+/** Asks for a new multi-factor authentication of the signed-in user. */
+class MfaEvent
