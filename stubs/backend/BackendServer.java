@@ -9,7 +9,8 @@
  * there to every registered app of the workspace.
  *
  * Start: mvn -q exec:java -Dexec.mainClass=backend.BackendServer [-Dexec.args="PORT"]
- * Demo sign-in: workspace "demo", email "admin@demo.example", password "demo-password".
+ * Demo sign-in: workspace "demo", email "admin@demo.example", password "demo-password"; "mfa@demo.example" /
+ * "mfa-password" also needs the portal's second factor, code "123456".
  */
 package backend;
 
@@ -58,6 +59,7 @@ public class BackendServer {
   final Map<String, Map<String, Object>> workspaces = new ConcurrentHashMap<>(); // domain -> workspace
   final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();      // email -> user
   final Map<String, String> passwords = new ConcurrentHashMap<>();               // email -> password
+  final Map<String, String> mfaUsers = new ConcurrentHashMap<>();                // email -> second-factor code
   final Map<String, String> tokens = new ConcurrentHashMap<>();                  // token -> email
   final Map<String, Map<String, Object>> qrSessions = new ConcurrentHashMap<>(); // code -> session
   final Map<String, Map<String, Object>> doors = new LinkedHashMap<>();          // door id -> door
@@ -133,6 +135,8 @@ public class BackendServer {
     workspaces.put("demo", company);
     addUser("admin@demo.example", "demo-password", "user-admin", "Ada", "Admin");
     addUser("guard@demo.example", "guard-password", "user-guard", "Gus", "Guard");
+    addUser("mfa@demo.example", "mfa-password", "user-mfa", "Mia", "Factor");
+    mfaUsers.put("mfa@demo.example", "123456");
     addDoor("door-front", "Front Door", "building-hq", "Headquarters", "UAH");
     addDoor("door-garage", "Garage Gate", "building-hq", "Headquarters", "UGT");
     addDoor("door-lab", "Lab Door", "building-lab", "Lab", "UAH-DOOR");
@@ -215,6 +219,10 @@ public class BackendServer {
         return new Raw(200, "application/json", gson.toJson(firmwareList(ex.getRequestURI())), null);
       case "/configs/unifi-devices/ua_devices.yaml":
         return deviceYaml(ex.getRequestHeaders().getFirst("If-None-Match"));
+      case "/core-workspace/api/v1/public/auth/mfa/verify":
+        return verifyMfa(json(body));
+      case "/login":
+        return new Raw(200, "text/html", portalPage(q.get("token")), null);
       case "/test/doorbell":
         return ring(json(body).get("door_id").getAsString());
       default:
@@ -306,7 +314,34 @@ public class BackendServer {
     } else if (!password.equals(passwords.get(email))) {
       throw new ApiError(200, "E_U_LOGIN_FAILED", "wrong email or password");
     }
+    if (!qrSignIn && mfaUsers.containsKey(email)) {
+      // A second factor is due: the portal page finishes the sign-in with the state token.
+      String stateToken = UUID.randomUUID().toString();
+      tokens.put("mfa:" + stateToken, email);
+      return map("token", "", "refresh_token", "", "status", "MFA_REQUIRED", "state_token", stateToken);
+    }
     return session(email);
+  }
+
+  /** The portal's second-factor check: the state token and the user's code give a session. */
+  private Object verifyMfa(JsonObject p) throws ApiError {
+    String email = tokens.get("mfa:" + p.get("state_token").getAsString());
+    if (email == null || !mfaUsers.get(email).equals(p.get("code").getAsString())) {
+      throw new ApiError(200, "E_U_MFA_FAILED", "wrong verification code");
+    }
+    tokens.remove("mfa:" + p.get("state_token").getAsString());
+    Map<String, Object> session = session(email);
+    return map("accessToken", session.get("token"), "refreshToken", session.get("refresh_token"),
+        "tokenExpired", String.valueOf(session.get("token_expires")));
+  }
+
+  /** The portal's sign-in page: asks for the code, then hands the session to the app's JS bridge. */
+  private static String portalPage(String stateToken) {
+    return "<html><body><input id=code><button onclick=\"verify()\">Verify</button><script>"
+        + "function verify(){fetch('/core-workspace/api/v1/public/auth/mfa/verify',{method:'POST',body:JSON.stringify("
+        + "{state_token:'" + stateToken + "',code:document.getElementById('code').value})}).then(r=>r.json()).then(r=>{"
+        + "if(r.code==='SUCCESS'){WvBridge.send('loginSuccessByWeb',JSON.stringify(r.data),null)}"
+        + "else{WvBridge.send('loginFailByWeb',JSON.stringify({message:r.msg}),null)}})}</script></body></html>";
   }
 
   private Map<String, Object> session(String email) {
@@ -321,15 +356,15 @@ public class BackendServer {
     if (domain == null || !workspaces.containsKey(domain)) throw new ApiError(200, "E_U_WORKSPACE_NOT_FOUND", "no workspace");
     String code = UUID.randomUUID().toString().replace("-", "");
     long expireAt = System.currentTimeMillis() / 1000 + 120;
-    qrSessions.put(code, map("code", code, "status", "WAITING", "expire_at", expireAt));
+    qrSessions.put(code, map("code", code, "status", "E_U_UD_QRCODE_WAITING", "expire_at", expireAt));
     return map("code", code, "expire_at", expireAt);
   }
 
   private Object checkQrCode(JsonObject p) throws ApiError {
     Map<String, Object> s = qrSessions.get(p.get("code").getAsString());
     if (s == null) throw new ApiError(200, "E_U_QRCODE_INVALID", "unknown QR code");
-    if ((long) s.get("expire_at") < System.currentTimeMillis() / 1000 && !"CONFIRMED".equals(s.get("status"))) {
-      s.put("status", "INVALID");
+    if ((long) s.get("expire_at") < System.currentTimeMillis() / 1000 && !"E_U_UD_QRCODE_CONFIRMED".equals(s.get("status"))) {
+      s.put("status", "E_U_UD_QRCODE_INVALID");
     }
     Map<String, Object> out = new LinkedHashMap<>(s);
     out.put("qrcode", s.get("code"));
@@ -344,7 +379,7 @@ public class BackendServer {
     Map<String, Object> user = users.get(email);
     String qrToken = UUID.randomUUID().toString();
     tokens.put("qr:" + qrToken, email);
-    s.put("status", "CONFIRMED");
+    s.put("status", "E_U_UD_QRCODE_CONFIRMED");
     s.put("qrtoken", qrToken);
     s.put("user", map("user_id", user.get("id"), "first_name", user.get("first_name"), "last_name", user.get("last_name"),
         "email", email, "avatar", "", "status", "ACTIVE"));
