@@ -32,7 +32,7 @@ import com.privovio.base.func.webview.TitleHandler
 import com.privovio.basebusiness.App
 import databinding.ActivityWebBrowserBinding
 import logging.LoggerFactory
-import logging.Logger as AppLog
+import logging.AppLog
 import org.json.JSONObject
 import util.FileUtils
 import java.io.File
