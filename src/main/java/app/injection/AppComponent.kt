@@ -74,4 +74,12 @@ interface AppComponent: AndroidInjector<AppComponentProvider>, DaggerComponent {
     val permissionComponent: TrueTimeClock
 
     val gson: Gson
+
+    // The names callers use for some of the objects above.
+    fun gson(): Gson = gson
+    fun deviceService(): DeviceService = imageLoader
+    fun appPreference(): AppPreferences = networkComponent
+    fun toastHelper(): ToastHelper = userComponent
+    fun accountManager(): AccountManager = localStore
+    val activityTracker: ActivityTracker get() = analyticsComponent
 }

@@ -301,7 +301,7 @@ open class App : app.base.BaseApplicationLifecycle(), app.base.AppModule, Lifecy
                 logger.error(error)
             }
         })
-        mAccountManager.addListener(object : AccountListener() {
+        mAccountManager.addListener(object : AccountListener {
             override fun onLogout(isInitLogin: Boolean) {
                 super.onLogout(isInitLogin)
                 domainResManager.stop()

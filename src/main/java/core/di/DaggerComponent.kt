@@ -1,0 +1,3 @@
+package core.di
+
+typealias DaggerComponent = component.DaggerComponent
