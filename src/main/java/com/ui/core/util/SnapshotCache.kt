@@ -9,6 +9,12 @@ import android.os.Build
 import app.util.BitmapScaler
 import camera.CameraLens
 import com.ui.core.views.PlayerView
+import com.jakewharton.disklrucache.DiskLruCache
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -39,24 +45,24 @@ class SnapshotCache(
             }
             // Two values per entry: slot 0 holds the PNG, slot 1 the save time as text. On failure
             // this is null and disk reads and writes are skipped.
-            bb.a_2.J0(cacheDir, appVersion, /*valueCount*/ 2, /*maxSize*/ 25_000_000)
-        }.onFailure { e -> su.a_2.j(e, "Error while initializing DiskCache") }
+            DiskLruCache.open(cacheDir, appVersion, /*valueCount*/ 2, /*maxSize*/ 25_000_000)
+        }.onFailure { e -> Timber.w(e, "Error while initializing DiskCache") }
             .getOrNull()
     }
 
     init {
         // The log string reads both lazy caches, so this call also creates them.
-        nn.a_2.d().d {
+        Schedulers.io().scheduleDirect {
             logInitState()
         }
     }
 
     private fun logInitState() {
-        su.a_2.h("init Cache $memoryCache $diskCache")
+        Timber.v("init Cache $memoryCache $diskCache")
     }
 
 
-    private val pendingSaves: MutableMap<String, om.b_2> = mutableMapOf()
+    private val pendingSaves: MutableMap<String, Disposable> = mutableMapOf()
 
     @SuppressLint("BinaryOperationInTimber")
     fun saveSnapshot(
@@ -69,7 +75,7 @@ class SnapshotCache(
         sb.insert(0, "Save_last_snapshot")
         // Only the latest requested save per camera stays tracked; an earlier one is disposed.
         pendingSaves[cameraId]?.dispose()
-        pendingSaves[cameraId] = hn.d_2.d(nm.b_2.t {
+        pendingSaves[cameraId] = Completable.fromAction {
             val ratio = AspectRatio.closestAspectRatio(bitmap.width, bitmap.height) ?: AspectRatio.H3_4
             sb.append("(${bitmap.width}x${bitmap.height})")
             val key: String
@@ -88,11 +94,11 @@ class SnapshotCache(
             }
             sb.append("->(${scaled.width} ${scaled.height})")
             sb.append(" : $key")
-            su.a_2.h(sb.toString())
+            Timber.v(sb.toString())
             saveToDiskCache(key, scaled)
-        }.C(nn.a_2.d()), {
-            su.a_2.j(it, "Error saving snapshot!")
-        }, { su.a_2.d("Snapshot saved!") })
+        }.subscribeOn(Schedulers.io()).subscribeBy({
+            Timber.w(it, "Error saving snapshot!")
+        }, { Timber.d("Snapshot saved!") })
     }
 
     fun buildCacheKey(
@@ -109,15 +115,15 @@ class SnapshotCache(
         }
     }
 
-    fun getFromMemory(id: String): CacheEntry? = memoryCache.d(id)
+    fun getFromMemory(id: String): CacheEntry? = memoryCache.get(id)
 
     /**
      * Never null: a miss returns an entry with a null bitmap and time 0. Disk hits whose bitmap
      * failed to decode are not kept in memory.
      */
     fun getOrLoad(cameraId: String, ratio: AspectRatio, cameraLens: CameraLens): CacheEntry = buildCacheKey(cameraId, ratio, cameraLens).let { fileId ->
-        memoryCache.d(fileId) ?: loadFromDiskCache(fileId)?.also {
-            it.bitmap?.let { bitmap -> memoryCache.e(fileId, it) }
+        memoryCache.get(fileId) ?: loadFromDiskCache(fileId)?.also {
+            it.bitmap?.let { bitmap -> memoryCache.put(fileId, it) }
         } ?: CacheEntry(null, 0)
     }
 
@@ -125,11 +131,11 @@ class SnapshotCache(
 
     private fun loadFromDiskCache(fileId: String): CacheEntry? =
         diskCache?.run {
-            F0(fileId)?.let {
-                val bitmap = BitmapFactory.decodeStream(it.c(0))
+            get(fileId)?.let {
+                val bitmap = BitmapFactory.decodeStream(it.getInputStream(0))
                 // An unreadable time becomes 0.
                 fileId to (it.getString(1).toLongOrNull() ?: 0L).also { time ->
-                    su.a_2.h("getFromDiskCache $fileId $time/$bitmap")
+                    Timber.v("getFromDiskCache $fileId $time/$bitmap")
                 } to bitmap
             }
         }?.let { (result, bitmap) ->
@@ -140,18 +146,18 @@ class SnapshotCache(
         val time = System.currentTimeMillis()
         // Memory is updated first, so the snapshot is readable even when the disk cache is
         // unavailable.
-        memoryCache.e(s, CacheEntry(bitmap, time))
+        memoryCache.put(s, CacheEntry(bitmap, time))
 
-        with(diskCache?.z0(s)) {
+        with(diskCache?.edit(s)) {
             if (this == null) {
-                su.a_2.h("diskCache null edit $s")
+                Timber.v("diskCache null edit $s")
                 return
             }
-            f(0).use {
+            newOutputStream(0).use {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
             }
-            g(1, time.toString())
-            e()
+            set(1, time.toString())
+            commit()
         }
     }
 
@@ -190,7 +196,7 @@ class SnapshotCache(
                 } else null
             )
         } ?: kotlin.run {
-            su.a_2.d("Couldnt get bitmap from player!")
+            Timber.d("Couldnt get bitmap from player!")
         }
     }
 }
