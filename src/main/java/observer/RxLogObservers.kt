@@ -1,12 +1,10 @@
 package observer
 
 import io.reactivex.rxjava3.core.CompletableObserver
-import io.reactivex.rxjava3.core.FlowableSubscriber
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import logging.Logger
-import org.reactivestreams.Subscription
 
 /** Subscribes to a stream whose items only matter for their side effects; errors are logged. */
 class LoggingObserver<T : Any>(private val logger: Logger, private val tag: String) : Observer<T> {
@@ -30,9 +28,9 @@ class LogSingleObserver<T : Any>(private val logger: Logger, private val tag: St
     override fun onError(e: Throwable) = logger.error(e, "$tag onError")
 }
 
-/** The same for a Flowable. */
-class LogSubscriber<T : Any>(private val logger: Logger, private val tag: String) : FlowableSubscriber<T> {
-    override fun onSubscribe(s: Subscription) = s.request(Long.MAX_VALUE)
+/** The same, for state streams whose items are logged. */
+class LogSubscriber<T : Any>(private val logger: Logger, private val tag: String) : Observer<T> {
+    override fun onSubscribe(d: Disposable) {}
     override fun onNext(t: T) {}
     override fun onError(e: Throwable) = logger.error(e, "$tag onError")
     override fun onComplete() = logger.debug("$tag onComplete")

@@ -10,9 +10,9 @@ import com.ui.access.cmpts.rtc.RtcProvider
 import com.ui.rtc.ui.rtc.CallTimings
 import com.ui.rtc.ui.rtc.RtcConfig
 import com.ui.rtc.ui.rtc.RtcErrorCode
-import com.ui.rtc.ui.rtc.RtcManager
+import com.ui.rtc.ui.rtc.RtcBasePresenter as RtcManager
 import logging.Logger
-import nm.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Base class for RTC call session implementations.
@@ -29,13 +29,13 @@ abstract class CallSessionBase {
     open fun isConfigEnabled(rtcConfig: RtcConfig): Boolean = rtcConfig.isEnabled()
 
     /** Check if the given RTC type is the protected one. */
-    open fun isProtected(rtcType: RtcProvider): Boolean = rtcType == RtcProvider.PROTECT
+    open fun isProtected(rtcType: RtcProvider?): Boolean = rtcType == RtcProvider.PROTECT
 
     /** Deliver a network availability change notification. */
     open fun onNetworkChanged(isAvailable: Boolean) {}
 
     /** Set the RTC per-call session. */
-    fun setRtcSession(rtcSession: RtcManager) {
+    open fun setRtcSession(rtcSession: RtcManager) {
         // Replaces any session set earlier; only the latest one is kept, and nothing in this class
         // clears it.
         this.rtcSession = rtcSession
@@ -67,14 +67,17 @@ abstract class CallSessionBase {
     abstract fun endCall()
 
     /** Report the result of a remote call (success or failure). */
-    abstract fun reportRemoteCallResult(
+    abstract fun reportResult(
         success: Boolean,
         resultCode: Throwable? = null,
         reason: String? = null,
-        schema: CallTimings? = null
+        timings: CallTimings? = null
     )
 
     abstract fun reset()
+
+    /** Unlocking during a call is joining it with the entry method. */
+    fun createUnlockCompletable(entryMethod: DoorCommand): Completable = joinCall(entryMethod)
 
     /** Send a call session event. */
     abstract fun sendCallEvent(eventType: String, rtcType: RtcErrorCode)
@@ -91,9 +94,9 @@ abstract class CallSessionBase {
      */
     abstract fun getCallId(): String?
     abstract fun getDuration(): Long
-    abstract fun getRoomInfo(): CallSession?
+    abstract fun getRoomInfo(): CallSession
     abstract fun getMediaInfo(): CallPayloadInfo?
-    abstract fun getCallConfig(): Logger?
+    abstract fun getCallDevice(): Logger
     abstract fun getChannelName(): String?
     abstract fun getParcelableState(): Parcelable?
 

@@ -19,9 +19,9 @@ import observer.LogCompletableObserver
 import observer.LoggingObserver
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import nm.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import om.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class RemoteRtcController(
     rtcDevice: RtcDevice,
@@ -30,7 +30,9 @@ class RemoteRtcController(
     serviceImpl: RtcService
 ) : RtcBasePresenter(rtcDevice, serviceImpl, initParam) {
     private var frameCheckDisposable: Disposable? = null
-    override val logger: Logger = creator.logger
+    val logger: Logger = creator.getLogger()
+
+    override fun getLogger(): Logger = logger
 
     private var session: CallTimings?
 
@@ -71,7 +73,7 @@ class RemoteRtcController(
             liveTimeSubject.onNext(SystemClock.elapsedRealtime())
             creator.release()
             setupFirstFrameChecker(false)
-            setupLiveTimeoutCheck(true, creator.delay)
+            setupLiveTimeoutCheck(true, creator.getDelay())
         }
 
         override fun onError(error: Throwable) {
@@ -100,7 +102,9 @@ class RemoteRtcController(
             }
         }
     }
-    override val initParam: RtcInitParam by lazy {
+    override fun getInitParam(): RtcInitParam = initParam
+
+    val initParam: RtcInitParam by lazy {
         // Null fields in the passed-in parameter fall back to rtcConfig values; remote audio
         // defaults to enabled.
         RtcInitParam(
@@ -114,8 +118,7 @@ class RemoteRtcController(
         )
     }
 
-    override val rtcCallback: DoorUnlockMode
-        get() = rtcDevice.gateMode
+    override fun getRtcCallback(): DoorUnlockMode? = rtcDevice.gateMode
 
     init {
         session = null
@@ -135,7 +138,7 @@ class RemoteRtcController(
         logger.info("onViewBind disablePickup=$mute")
         // Sets paused before the connect is posted.
         onPageDestroy()
-        Schedulers.d().d {
+        Schedulers.io().scheduleDirect {
             doConnect(rtcDevice)
             creator.onSessionAttached(this)
         }
@@ -164,7 +167,7 @@ class RemoteRtcController(
         // Used only to log how long a failed request took.
         val start = SystemClock.elapsedRealtime()
         RtcUtils
-            .subscribeOnIo(creator.requestRemoteView(this))
+            .subscribeOnIo(creator.createRequestCompletable(this))
             .doOnComplete {
                 // The frame timer starts only after the request completes, not while it is
                 // pending.
@@ -194,7 +197,7 @@ class RemoteRtcController(
         frameCheckDisposable?.dispose()
         frameCheckDisposable = null
         if (!enable) return
-        val throwableMaybe = Observable.V(30, TimeUnit.SECONDS).doOnSubscribe {
+        val throwableMaybe = Observable.timer(30, TimeUnit.SECONDS).doOnSubscribe {
             // The subscription is kept so a later call can dispose it before it fires.
             frameCheckDisposable = it
         }.doOnNext {
@@ -203,8 +206,8 @@ class RemoteRtcController(
             if (stateFrame) return@doOnNext
             disconnect("firstFrameChecker")
         }
-        RtcUtils.ioObservable(throwableMaybe).subscribe(
-            LogObserver(
+        RtcUtils.subscribeOnIoObservable(throwableMaybe).subscribe(
+            LoggingObserver(
                 logger,
                 "setupFirstFrameChecker"
             )
@@ -227,12 +230,12 @@ class RemoteRtcController(
     }
 
     override fun onAfterConnect() {
-        rtcService.onTogglePin(this, creator.tag)
+        rtcService.onTogglePin(this, creator.getTag())
     }
 
-    override fun onUnlock(entryMethod: DoorCommand) {
+    override fun unlock(entryMethod: DoorCommand) {
         logger.info("onUnlock enter-> $entryMethod")
-        updateUnlockState(entryMethod, UnlockState.UNLOCKING)
+        postUnlockState(entryMethod, UnlockState.UNLOCKING)
         // DEFAULT is replaced by the device's door action for the request, while the UI state
         // stays keyed by the original command.
         val unlockState = if (entryMethod == DoorCommand.DEFAULT) rtcDevice.doorAction else entryMethod
@@ -241,8 +244,8 @@ class RemoteRtcController(
         RtcUtils
             .subscribeOnIo(creator.createUnlockCompletable(unlockState))
             .timeout(30, TimeUnit.SECONDS)
-            .doOnComplete { updateUnlockState(entryMethod, UnlockState.SUCCEED) }
-            .doOnError { updateUnlockState(entryMethod, UnlockState.FAILED) }
+            .doOnComplete { postUnlockState(entryMethod, UnlockState.SUCCEED) }
+            .doOnError { postUnlockState(entryMethod, UnlockState.FAILED) }
             .doFinally { requestUnlock(entryMethod, logger) }
             .subscribe(LogCompletableObserver(logger, "onUnlock"))
     }

@@ -39,7 +39,7 @@ class RtcCallSession(
 ) {
 
     @JvmField
-    val logger: Logger = creator.getCallConfig()
+    val logger: Logger = creator.getCallDevice()
 
     private val callStateTracker: CallSession by lazy { getRtcSession().getRoomInfo() }
 
@@ -259,20 +259,20 @@ class RtcCallSession(
     private fun unlockInternal(entryMethod: DoorCommand, delay: Boolean) {
         logger.info("unlockInternal $entryMethod delay = $delay")
         unlocking = true
-        setUnlockState(entryMethod, UnlockState.UNLOCKING)
+        postUnlockState(entryMethod, UnlockState.UNLOCKING)
         // DEFAULT is replaced by the device's door action, but unlock state is still reported
         // under the original entryMethod.
         val command = if (entryMethod == DoorCommand.DEFAULT) {
-            getRtcDevice().getDoorAction()
+            getRtcDevice().doorAction
         } else entryMethod
         // Completion sets SUCCEED and an error sets FAILED, both under entryMethod.
         RtcUtils.instance.subscribeOnIo(session.createUnlockCompletable(command))
             .doOnSubscribe(DelayedUnlockConsumer(delay))
             .timeout(30L, TimeUnit.SECONDS)
-            .doOnComplete { setUnlockState(entryMethod, UnlockState.SUCCEED) }
-            .doOnError { setUnlockState(entryMethod, UnlockState.FAILED) }
+            .doOnComplete { postUnlockState(entryMethod, UnlockState.SUCCEED) }
+            .doOnError { postUnlockState(entryMethod, UnlockState.FAILED) }
             .doFinally {
-                onUnlockFinished(entryMethod, logger)
+                requestUnlock(entryMethod, logger)
             }
             .subscribe(LogCompletableObserver(logger, "unlockInternal"))
     }
@@ -290,7 +290,7 @@ class RtcCallSession(
             return
         }
         if (unlocking) return
-        if (session.isConfigEnabled(getRtcService().getRtcConfig())) ackRemoteCall(false)
+        if (session.isConfigEnabled(getRtcService().rtcConfig)) ackRemoteCall(false)
         else session.onNetworkChanged(false)
         // An acknowledged call that is no longer ringing is left alone rather than hung up.
         if (remoteCallAcked && !session.isRinging()) {
@@ -309,7 +309,7 @@ class RtcCallSession(
     }
 
     override fun onAfterConnect() {
-        getRtcService().onTogglePin(this, session.getChannelName())
+        getRtcService().onTogglePin(this, session.getChannelName().orEmpty())
     }
 
     fun unlockOnly(entryMethod: DoorCommand = DoorCommand.DEFAULT) {
@@ -337,7 +337,7 @@ class RtcCallSession(
         if (!disableRing) getRtcController().logEvent("notification received", false, rtcCallId = now)
     }
 
-    override fun requestUnlock(entryMethod: DoorCommand) {
+    override fun unlock(entryMethod: DoorCommand) {
         logger.info("requestUnlock enter->")
         // Read before pickupInternal changes it, so the 100 ms unlock delay applies only when this
         // request performs the pickup.
@@ -494,7 +494,7 @@ class RtcCallSession(
                 getRtcSession().reportResult(false, it, "remote_view", getSessionCallback())
                 // Errors that are not RtcErrorException are posted as OTHER.
                 val errorCode =
-                    (it as? RtcErrorException)?.getError() ?: RtcErrorCode.OTHER
+                    (it as? RtcErrorException)?.error ?: RtcErrorCode.OTHER
                 postError("remoteView errorCheck", errorCode)
             }
             .subscribe(LogCompletableObserver(logger, "answerByRemoteView"))
@@ -588,7 +588,7 @@ class RtcCallSession(
 
     fun getCallStateTracker() = callStateTracker
 
-    fun getSavedState(): Parcelable = session.getParcelableState()
+    fun getSavedState(): Parcelable? = session.getParcelableState()
 
     fun setRemoteJoined(remoteJoined: Boolean) {
         this@RtcCallSession.remoteJoined = remoteJoined

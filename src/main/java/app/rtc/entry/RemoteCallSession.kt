@@ -65,7 +65,7 @@ class RemoteCallSession(
         if (null == controller) {
             throw Exception("null controller")
         }
-        val rtcEngine = controller.rtcEngine
+        val rtcEngine = controller.getRtcEngine()
         val randomId = RandomIdGenerator(16).generate()
         val channel = rtcEngine.prefix + "-ent-talk-" + randomId
         val requestId = payload.requestId
@@ -116,7 +116,7 @@ class RemoteCallSession(
         }
 
         controller.joinRoom(payload.fetchChannelFix(), null)
-        return Completable.j()
+        return Completable.complete()
     }
 
     /**
@@ -141,17 +141,17 @@ class RemoteCallSession(
     override fun dialCall(rtcController: RtcEngineController?, disablePickup: Boolean): Completable {
         logger.info("answerByRemoteView enter-> " + payload.fetchChannelFix())
         // disablePickup is forwarded as the isTalk argument of startAnswer.
-        return Completable.l { startAnswer(rtcController, disablePickup) }
+        return Completable.defer { startAnswer(rtcController, disablePickup) }
     }
 
-    override fun answerCall(rtcController: RtcEngineController?): Completable = Completable.l { acceptCall(rtcController) }
+    override fun answerCall(rtcController: RtcEngineController?): Completable = Completable.defer { acceptCall(rtcController) }
 
     override fun isRinging(): Boolean = payload.canUnlock()
 
     /**
      * forceExpireTime is ignored; expiry comes only from the payload.
      */
-    override fun checkExpired(forceExpireTime: Long): Boolean = payload.isExpire
+    override fun checkExpired(forceExpireTime: Long): Boolean = payload.isExpire()
 
     override fun createEngine(initParam: RtcEngineController.RtcInitParam, callback: RtcCallback): RtcEngineController {
         return rtcEngineFactory.createController(payload, rtcDevice, initParam, callback)
@@ -181,7 +181,7 @@ class RemoteCallSession(
         callSessionStore.remove(payload.getRequestIdFix())
     }
 
-    override fun getRoomInfo(): CallSession? = callSessionStore
+    override fun getRoomInfo(): CallSession = callSessionStore
 
     override fun getMediaInfo(): CallPayloadInfo? = callPayload
 
@@ -206,11 +206,11 @@ class RemoteCallSession(
         super.setRtcSession(rtcSession)
         // Initial presenter flags: video off; local video, frame-ready, remote video and remote
         // audio on. They are set before the service hooks below run.
-        rtcSession.videoEnabledSubject.d(false)
-        rtcSession.localVideoSubject.d(true)
-        rtcSession.frameReadySubject.d(true)
-        rtcSession.remoteVideoSubject.d(true)
-        rtcSession.remoteAudioSubject.d(true)
+        rtcSession.videoEnabledSubject.onNext(false)
+        rtcSession.getLocalVideoSubject().onNext(true)
+        rtcSession.frameReadySubject.onNext(true)
+        rtcSession.getRemoteVideoSubject().onNext(true)
+        rtcSession.getRemoteAudioSubject().onNext(true)
         serviceImpl.refreshHook()
         val channel = getChannelName()
         serviceImpl.checkLocationIsPined(rtcSession, channel, logger)

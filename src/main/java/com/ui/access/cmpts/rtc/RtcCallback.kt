@@ -5,7 +5,7 @@ interface RtcCallback {
     fun onTokenReceived(token: String)
     fun onError(error: Throwable)
     fun onStatusChanged(code: String, log: Boolean)
-    fun onMuteChanged(isMute: Boolean)
+    fun onMuteChanged(isMute: Boolean) {}
     fun onMessage(message: String)
     fun onRinging()
     fun onConnected()

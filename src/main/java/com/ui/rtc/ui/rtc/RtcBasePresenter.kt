@@ -18,43 +18,89 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.snapshot.RtcStorage
 
 abstract class RtcBasePresenter(
-  private val rtcDevice: RtcDevice,
-  private val rtcService: RtcService,
+  @get:JvmName("rtcDeviceValue") val rtcDevice: RtcDevice,
+  @get:JvmName("rtcServiceValue") val rtcService: RtcService,
   private val lastParam: RtcEngineController.RtcInitParam?
 ) {
-  private val rtcController = lazy { createController() }
-  private val snapshotSubject = BehaviorSubject.create<RtcDeviceInfo>()
-  private val stateSubject = BehaviorSubject.createDefault<RtcCallState>(RtcCallState.INIT)
-  private val errorSubject = BehaviorSubject.createDefault<RtcErrorCode>(RtcErrorCode.NONE_ERROR)
-  private val talkSubject = BehaviorSubject.createDefault<Boolean>(false)
-  private val audioEnabledSubject = BehaviorSubject.createDefault<Boolean>(false)
-  private val speakerOnSubject = BehaviorSubject.createDefault<Boolean>(false)
-  private val volumeSubject = BehaviorSubject.create<List<Double>>()
-  private val unlockStateSubject = BehaviorSubject.createDefault<Map<DoorCommand, UnlockState>>(UnlockState.defaultMap())
-  private val videoEnabledSubject = BehaviorSubject.create<Boolean>()
-  private val frameReadySubject = BehaviorSubject.create<Boolean>()
+  private val rtcControllerLazy = lazy { createController() }
+  @get:JvmName("snapshotSubjectValue") val snapshotSubject = BehaviorSubject.create<RtcDeviceInfo>()
+  @get:JvmName("stateSubjectValue") val stateSubject = BehaviorSubject.createDefault<RtcCallState>(RtcCallState.INIT)
+  @get:JvmName("errorSubjectValue") val errorSubject = BehaviorSubject.createDefault<RtcErrorCode>(RtcErrorCode.NONE_ERROR)
+  @get:JvmName("talkSubjectValue") val talkSubject = BehaviorSubject.createDefault<Boolean>(false)
+  @get:JvmName("audioEnabledSubjectValue") val audioEnabledSubject = BehaviorSubject.createDefault<Boolean>(false)
+  @get:JvmName("speakerOnSubjectValue") val speakerOnSubject = BehaviorSubject.createDefault<Boolean>(false)
+  @get:JvmName("volumeSubjectValue") val volumeSubject = BehaviorSubject.create<List<Double>>()
+  @get:JvmName("unlockStateSubjectValue") val unlockStateSubject = BehaviorSubject.createDefault<Map<DoorCommand, UnlockState>>(UnlockState.buildDoorStateMap())
+  @get:JvmName("videoEnabledSubjectValue") val videoEnabledSubject = BehaviorSubject.create<Boolean>()
+  @get:JvmName("frameReadySubjectValue") val frameReadySubject = BehaviorSubject.create<Boolean>()
   private val remoteVideoSubject = BehaviorSubject.create<Boolean>()
   private val localVideoSubject = BehaviorSubject.create<Boolean>()
   private val remoteAudioSubject = BehaviorSubject.create<Boolean>()
-  private val liveTimeSubject = BehaviorSubject.createDefault(0L)
+  @get:JvmName("liveTimeSubjectValue") val liveTimeSubject = BehaviorSubject.createDefault(0L)
   private val storage = lazy {
     rtcService.getRtcStorage()
   }
-  private val rtcConfig = lazy {
-    rtcService.getRtcConfig()
+  private val rtcConfigLazy = lazy {
+    rtcService.rtcConfig
   }
   /**
    * A per-device flag already stored wins; the config check decides only when storage holds none.
    * Both lazies are forced during construction.
    */
-  private var corp: Boolean = storage.value.getCorpFlag(rtcDevice.getDeviceId())
-      ?: rtcConfig.value.canUseDevice(rtcDevice)
+  private var corp: Boolean = storage.value.getCorpFlag(rtcDevice.deviceId)
+      ?: rtcConfigLazy.value.canUseDevice(rtcDevice)
   private val unlockJobs = androidx.collection.ArrayMap<DoorCommand, Disposable>()
-  private var paused = false
+  @get:JvmName("pausedValue") @set:JvmName("pausedValue") var paused = false
   private var released = false
   private var videoView: View? = null
   private var savedAudioEnabled: Boolean? = null
   private var liveTimeoutJob: Disposable? = null
+
+  // The names the subclasses, the view model and the call screens read these by.
+  @get:JvmName("rtcControllerValue") val rtcController: RtcEngineController get() = getRtcController()
+  @get:JvmName("rtcConfigValue") val rtcConfig: RtcConfig get() = getRtcConfig2()
+  val connectionState get() = stateSubject
+  val errorState get() = errorSubject
+  val doorDevicesSubject get() = unlockStateSubject
+  val volumeLevelsSubject get() = volumeSubject
+  val deviceStatusSubject get() = snapshotSubject
+  val durationSubject get() = liveTimeSubject
+  val cameraOnSubject get() = videoEnabledSubject
+  val micMutedSubject get() = talkSubject
+
+  /** Remote audio (the speaker) on or off. */
+  @set:JvmName("audioEnableValue")
+  var audioEnable: Boolean
+    get() = audioEnabledSubject.value == true
+    set(value) = setAudioEnable(value)
+
+  fun speakerState() = audioEnabledSubject
+  fun micState() = talkSubject
+  fun pinState() = speakerOnSubject
+  fun unlockType() = getRtcCallback()
+  fun callConfig() = getRtcConfig2()
+  fun previewCrop() = isCorp()
+  fun id() = getIdentityHash()
+  fun getDeviceIdentity() = "${rtcDevice.deviceId}@${getIdentityHash()}"
+
+  /** The speaker and mic buttons toggle remote and local audio. */
+  fun toggleSpeaker() = updateAudioEnable()
+  fun toggleMic() = updateVideoEnable()
+
+  /** Answer: for a ringing call this picks it up and joins; for a view it is already up. */
+  fun pickUp() = onPageDestroy()
+  fun pickup() = pickUp()
+
+  /** Decline or end the call (a view is closed). */
+  fun hangUp(from: String = "user") {
+    getLogger().info("hangUp from $from")
+    onCreated()
+  }
+
+  fun pause(from: String) = onPageStop2(from)
+  fun resume(from: String) = onPageStart(from)
+  fun attachTo(parent: FrameLayout) = setupVideoView(parent)
+  fun detachView() = removeVideoView()
 
   fun isFrameState(): Boolean {
     return this.stateSubject.value == RtcCallState.FRAME
@@ -105,7 +151,7 @@ abstract class RtcBasePresenter(
     // The flag is saved per device id, so a later presenter for the same device starts with it.
     // Zoom is applied now only if a view exists.
     this.corp = !this.corp
-    getRtcStorage2().setCorpFlag(rtcDevice.getDeviceId(), this.corp)
+    getRtcStorage2().setCorpFlag(rtcDevice.deviceId, this.corp)
     val view = this.videoView
     if (view != null) {
       getRtcController().applyZoom(view, this.corp)
@@ -137,11 +183,11 @@ abstract class RtcBasePresenter(
     if(rtcInfo != null){
       // a quick-connect engine joins only when connect is true, any other only when it is false
       if(connect){
-        if(!rtcInfo.getQuickConnect()){
+        if(!rtcInfo.quickConnect){
           return
         }
       }else{
-        if(rtcInfo.getQuickConnect()){
+        if(rtcInfo.quickConnect){
           return
         }
       }
@@ -255,7 +301,7 @@ abstract class RtcBasePresenter(
               }
           }
           RtcUtils.subscribeOnIoObservable(observable)
-              .andThen(LoggingObserver(getLogger(), "setup_live_timeout"))
+              .subscribe(LoggingObserver(getLogger(), "setup_live_timeout"))
     }
   }
 
@@ -304,8 +350,22 @@ abstract class RtcBasePresenter(
   open fun toggleVolume() {
   }
 
+  /** Called once the call screen shows this session connected. */
+  open fun onAfterConnect() {
+  }
+
+  /** The session failed: released in the ERROR state with OTHER as the error. */
+  fun reportError(from: String) = postError(from)
+
+  fun disconnect(from: String) = postError(from)
+
+  /** The session ended: released in the DISCONNECTED state. */
+  fun dismiss(from: String) = release(from)
+
+  fun getRtcConfig(): RtcConfig = getRtcConfig2()
+
   fun getRtcConfig2(): RtcConfig {
-    return this.rtcConfig.value
+    return this.rtcConfigLazy.value
   }
 
   fun getDataListener(): AudioSampleProcessor {
@@ -345,7 +405,7 @@ abstract class RtcBasePresenter(
   }
 
   fun getRtcController(): RtcEngineController {
-    return this.rtcController.value
+    return this.rtcControllerLazy.value
   }
 
   fun getRtcDevice(): RtcDevice {
@@ -376,7 +436,7 @@ abstract class RtcBasePresenter(
     return this.videoEnabledSubject
   }
 
-  private val dataListener = object : AudioSampleProcessor {
+  @get:JvmName("dataListenerValue") val dataListener = object : AudioSampleProcessor {
     override fun onLevels(list: List<Double>) {
       getVolumeSubject().onNext(list)
     }

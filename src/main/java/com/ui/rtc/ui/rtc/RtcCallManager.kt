@@ -15,7 +15,7 @@ import java.util.concurrent.Executors
  * Tracks which call sessions hold audio and routes audio through AudioSwitch. Device start and
  * stop run on one background thread.
  */
-internal class RtcCallManager(
+class RtcCallManager(
     val context: Context,
     private val rtcService: RtcService
 ) {
@@ -45,8 +45,8 @@ internal class RtcCallManager(
      * Fixed at construction. hookState starts from the same value, but hook events and
      * refreshIsHook later overwrite it.
      */
-    private val talking = rtcService.isTalk
-    private var hookState = rtcService.isTalk
+    private val talking = rtcService.isTalk()
+    private var hookState = rtcService.isTalk()
     /**
      * One thread keeps audio activation and deactivation in the order they were queued.
      */
@@ -76,7 +76,7 @@ internal class RtcCallManager(
         val active = audioDeviceController.selectedAudioDevice
         val sessionSize = sessions.size
         logger.info("onHookChange $h, active = $active, session_size=$sessionSize")
-        if (!rtcService.isTalk) return
+        if (!rtcService.isTalk()) return
         hookState = h
         if (h) {
             audioDeviceController.selectDevice(null)
@@ -94,7 +94,7 @@ internal class RtcCallManager(
             }
         } else {
             if (sessions.isEmpty()) {
-                val workingSessionPaused = workingSession?.isPaused
+                val workingSessionPaused = workingSession?.isPaused()
                 logger.info("working pickup = $workingSessionPaused, $workingSession")
                 // A null here means there is no working session; pickSession then only logs.
                 if (workingSessionPaused == true) {
@@ -124,7 +124,7 @@ internal class RtcCallManager(
             }
             else -> {
                 session?.let {
-                    pickSession(!it.isPaused, it, "onHookClick")
+                    pickSession(!it.isPaused(), it, "onHookClick")
                 }
             }
         }
@@ -165,7 +165,7 @@ internal class RtcCallManager(
             audioDeviceController.selectDevice(null)
         }
         // Set only after routing, so inCall turns true once a device has been chosen.
-        rtcService.inCall = active
+        rtcService.setInCall(active)
         val exit = SystemClock.elapsedRealtime()
         val use = exit - start
         logger.info("setActiveInternal exit use ${use}ms")
@@ -229,8 +229,8 @@ internal class RtcCallManager(
             // then muted leaves local audio muted.
             val rtcController = workingSession?.rtcController ?: return
             if (!rtcController.initParam.enableLocalAudio) return
-            rtcController.localAudioMuted = false
-            rtcController.localAudioMuted = true
+            rtcController.setLocalAudioMuted(false)
+            rtcController.setLocalAudioMuted(true)
         }.onFailure {
             logger.warn("resetMicState_error")
         }

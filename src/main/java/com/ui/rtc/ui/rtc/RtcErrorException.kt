@@ -5,4 +5,6 @@ package com.ui.rtc.ui.rtc
  */
 class RtcErrorException(
     val err: RtcErrorCode
-) : Exception()
+) : Exception() {
+    val error: RtcErrorCode get() = err
+}

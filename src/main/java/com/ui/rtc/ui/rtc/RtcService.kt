@@ -122,9 +122,12 @@ abstract class RtcService(
 
     }
 
+    @get:JvmName("storage")
     val rtcStorage: RtcStorage by lazy {
         RtcStorage(context)
     }
+
+    fun getRtcStorage(): RtcStorage = rtcStorage
 
     val protectService: CameraService by lazy {
         findProtectService()

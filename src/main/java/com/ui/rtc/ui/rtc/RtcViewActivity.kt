@@ -317,10 +317,10 @@ class RtcViewActivity : AppCompatActivity() {
             setOnClickListener { onCancelClick(it) }
         }
         binding?.connectingView?.run {
-            setAdminSide(getRtcSdk().getRtcConfig().isAdminSide())
+            setAdminSide(getRtcSdk().rtcConfig.isAdminSide())
         }
         binding?.sideConnectingView?.run {
-            setAdminSide(getRtcSdk().getRtcConfig().isAdminSide())
+            setAdminSide(getRtcSdk().rtcConfig.isAdminSide())
         }
 
         // Set after the insets listener and click handlers are in place on the new root.

@@ -48,7 +48,7 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
     val errorState = MutableLiveData<RtcErrorCode>()
     val sideErrorState = MutableLiveData<RtcErrorCode>()
     val sideConnectionState = MutableLiveData<RtcCallState>()
-    val doorDevices = MutableLiveData<Map<DoorCommand, UnlockState>>(UnlockState.initialStates())
+    val doorDevices = MutableLiveData<Map<DoorCommand, UnlockState>>(UnlockState.buildDoorStateMap())
     val sessionSwitch = MutableLiveData<Boolean>()
 
     val engineController by lazy { RtcService.requireService() }

@@ -2,7 +2,7 @@ package com.ui.rtc.ui.rtc
 
 import com.ui.access.cmpts.rtc.DoorCommand
 
-internal enum class UnlockState {
+enum class UnlockState {
     INIT, UNLOCKING, SUCCEED, FAILED;
 
     companion object {

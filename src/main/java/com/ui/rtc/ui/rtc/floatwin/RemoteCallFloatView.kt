@@ -45,11 +45,11 @@ internal class RemoteCallFloatView @JvmOverloads constructor(
         setupLive(session)
         // Entering the float turns video and both audio directions back on. Tapping the window
         // mutes both audio directions again.
-        session.videoMute = false
+        session.setVideoMute(false)
         val flContainer: FrameLayout = binding.flContainer
         session.setupVideoView(flContainer)
-        session.rtcController.localAudioMuted = false
-        session.rtcController.remoteAudioMuted = false
+        session.rtcController.setLocalAudioMuted(false)
+        session.rtcController.setRemoteAudioMuted(false)
     }
 
     /**
@@ -57,26 +57,26 @@ internal class RemoteCallFloatView @JvmOverloads constructor(
      */
     private fun exitFloatView() {
         logger.info("exitFloatView enter-> $mFloatWinCallback")
-        eventRelay.d()
+        eventRelay.clear()
         mFloatWinCallback?.onExit()
     }
 
     private fun bindClicks() {
-        val withNotNull = callSession?.rtcCallback != null
+        val withNotNull = callSession?.getRtcCallback() != null
         binding.layoutUnlock.visibility = if (withNotNull) View.VISIBLE else View.GONE
         // Exit first, then drop the video views and mute audio before handing over to onUnlock.
         binding.root.setOnClickListener {
             exitFloatView()
             binding.flContainer.removeAllViews()
-            callSession?.apply { rtcController?.localAudioMuted = true }
-            callSession?.apply { rtcController?.remoteAudioMuted = true }
+            callSession?.apply { rtcController.setLocalAudioMuted(true) }
+            callSession?.apply { rtcController.setRemoteAudioMuted(true) }
             mFloatWinCallback?.onUnlock(context)
         }
         binding.layoutUnlock.setOnClickListener {
-            callSession?.requestUnlock()
+            callSession?.unlock(com.ui.access.cmpts.rtc.DoorCommand.DEFAULT)
         }
         binding.connecting.apply {
-            showText = false
+            setShowText(false)
         }
         binding.btnCancel.setOnClickListener {
             callSession?.hangUp("user cancel")
@@ -123,20 +123,20 @@ internal class RemoteCallFloatView @JvmOverloads constructor(
      * Only the DEFAULT door entry drives the unlock view. A missing entry is shown like INIT.
      */
     private fun setupLive(session: RtcBasePresenter) {
-        val b = session.stateSubject.I(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).p { callState ->
+        val b = session.stateSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnNext { callState ->
             logger.info("window_callState-->$callState")
-            binding.connecting.rtcState = callState
+            binding.connecting.setRtcState(callState)
             when (callState) {
                 // A disconnected call closes the window.
                 RtcCallState.DISCONNECTED -> exitFloatView()
                 else -> Unit
             }
-        }.q {
-            eventRelay.a(it)
+        }.doOnSubscribe {
+            eventRelay.add(it)
         }
-        b.f(LogSubscriber(logger, "callState"))
+        b.subscribe(LogSubscriber(logger, "callState"))
 
-        val b2 = session.unlockStateSubject.I(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e()).p { doorStateMap ->
+        val b2 = session.unlockStateSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnNext { doorStateMap ->
             val doorState = doorStateMap[DoorCommand.DEFAULT]
             logger.info("doorState-->$doorState")
             when (doorState) {
@@ -148,10 +148,10 @@ internal class RemoteCallFloatView @JvmOverloads constructor(
                 UnlockState.SUCCEED -> showUnlockResult(true)
                 UnlockState.FAILED -> showUnlockResult(false)
             }
-        }.q {
-            eventRelay.a(it)
+        }.doOnSubscribe {
+            eventRelay.add(it)
         }
-        b2.f(LogSubscriber(logger, "doorState"))
+        b2.subscribe(LogSubscriber(logger, "doorState"))
     }
 
     /**
