@@ -41,7 +41,7 @@ class RtcEngineFactory(
      * token emitted, or an error, is returned.
      */
     private fun createInitializer(channel: String): TokenInitializer{
-        return object : TokenInitializer {
+        return object : TokenInitializer() {
             override fun fetchToken(initParam: RtcInitParam): io.reactivex.rxjava3.core.Single<String> {
                 return RxSchedulers.convert(ApiWrapper.doOnIO(accessRepository.prepareRemoteCall(channel)).applyJsonResult().map(TokenExtractor).firstOrError())
             }
@@ -113,13 +113,13 @@ class RtcEngineFactory(
                              requestId: String? = null) : RemoteViewParam {
         // deviceUid always comes from the stored client unique id, while deviceId fills ncaId.
         return RemoteViewParam(
-            deviceUid = appPreference.getClientUniqueId(),
+            appId = appPreference.getClientUniqueId(),
             requestId = requestId,
             channel = channel,
-            ncaId = deviceId,
-            doorId = doorId,
+            deviceId = deviceId,
+            locationId = doorId,
             doorbellChannel = doorbellChannel,
-            disablePickup = disablePickup
+            disable_pickup = disablePickup
         )
     }
 }
