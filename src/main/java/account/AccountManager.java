@@ -221,4 +221,18 @@ public class AccountManager {
     public String getServiceId() {
         return context.getSharedPreferences("aws_iot", Context.MODE_PRIVATE).getString("key_service_id", "");
     }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    /** The keystore alias of this user's IoT certificate. */
+    public String getCertificateId() {
+        return getUserId();
+    }
+
+    /** Push comes over AWS IoT MQTT, for a signed-in user. */
+    public boolean isAwsEnabled() {
+        return isLoggedIn();
+    }
 }

@@ -25,8 +25,8 @@ import network.IotRegistrationRepository;
 import logging.Logger;
 import logging.LoggerFactory;
 
-import ol.q_2;
-import ol.s_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Supplies the KeyStore holding this device's IoT certificate, kept in a keystore file under the
@@ -77,11 +77,11 @@ public class AwsIotCertificateProvider {
     }
   }
 
-  private q_2<KeyStore> loadKeyStore(String certificateId) {
-    return q_2.r(emitter -> loadCertificateFromKeystore(certificateId, emitter));
+  private Observable<KeyStore> loadKeyStore(String certificateId) {
+    return Observable.create(emitter -> loadCertificateFromKeystore(certificateId, emitter));
   }
 
-  private q_2<KeyStore> registerCertificate(String certificateId) {
+  private Observable<KeyStore> registerCertificate(String certificateId) {
     RegisterService service = new RegisterService(AWS_SERVICE);
     // The device registers under its client unique id with type "device_uuid" and service
     // "android_client".
@@ -89,9 +89,9 @@ public class AwsIotCertificateProvider {
         new RegisterHostDevice(deviceSettings.getClientUniqueId(), AWS_DEVICE_TYPE);
     RegisterParam param = new RegisterParam(device, service);
     return registerApi.register(param)
-        .l(new SuccessCheckTransformer<>())
-        .f0(new RetryWithDelay(RETRY_COUNT, RETRY_DELAY_TIME))
-        .a0(
+        .compose(new SuccessCheckTransformer<>())
+        .retryWhen(new RetryWithDelay(RETRY_COUNT, RETRY_DELAY_TIME))
+        .map(
             registerResult -> storeCertificate(certificateId, registerResult)
         );
   }
@@ -100,13 +100,13 @@ public class AwsIotCertificateProvider {
    * emitter.d gets the keystore only when the file exists and holds the alias; emitter.b() is
    * called on every path, after d as well.
    */
-  private void loadCertificateFromKeystore(String certificateId, s_2 emitter) {
+  private void loadCertificateFromKeystore(String certificateId, ObservableEmitter emitter) {
     if (AWSIotKeystoreHelper.isKeystorePresent(cacheDir, AWS_KEY_STORE_NAME)) {
       if (AWSIotKeystoreHelper.keystoreContainsAlias(certificateId, cacheDir, AWS_KEY_STORE_NAME,
           AWS_KEY_STORE_PASSWORD)) {
         logger.log("Certificate  found in keystore - using for MQTT.");
-        su.a_2.d("Certificate " + certificateId + " found in keystore - using for MQTT.");
-        emitter.d(
+        timber.log.Timber.d("Certificate " + certificateId + " found in keystore - using for MQTT.");
+        emitter.onNext(
             AWSIotKeystoreHelper.getIotKeystore(
                 certificateId,
                 cacheDir,
@@ -116,13 +116,13 @@ public class AwsIotCertificateProvider {
         );
       } else {
         logger.log("Key/cert  not found in keystore.");
-        su.a_2.d("Key/cert " + certificateId + " not found in keystore.");
+        timber.log.Timber.d("Key/cert " + certificateId + " not found in keystore.");
       }
     } else {
       logger.log("Keystore " + cacheDir + "/" + AWS_KEY_STORE_NAME + " not found.");
     }
 
-    emitter.b();
+    emitter.onComplete();
   }
 
   /**
@@ -162,20 +162,20 @@ public class AwsIotCertificateProvider {
         AWS_KEY_STORE_PASSWORD);
   }
 
-  public q_2<KeyStore> fetchKeyStore() {
+  public Observable<KeyStore> fetchKeyStore() {
     // Without a login there is no certificate id, so this fails before any network or keystore
     // access.
     if (!userSession.isLogin()) {
-      return q_2.H(new Exception("account does no login"));
+      return Observable.error(new Exception("account does no login"));
     }
 
     // The same id is the alias for both the stored and the loaded certificate.
     String certificateId = userSession.getCertificateId();
     logger.log("certificateId:");
-    su.a_2.d("certificateId:" + certificateId);
-    return q_2.m(
+    timber.log.Timber.d("certificateId:" + certificateId);
+    return Observable.concat(
         registerCertificate(certificateId),
         loadKeyStore(certificateId)
-    ).K().d();
+    ).firstElement().toObservable();
   }
 }

@@ -2,9 +2,22 @@ package app.iot;
 
 import android.content.Context;
 
-import ml.c_2;
+import dagger.internal.Factory;
 
-public final class AwsIotCertificateProviderFactory implements c_2<AwsIotCertificateProvider> {
+import javax.inject.Provider;
+
+public final class AwsIotCertificateProviderFactory implements Factory<AwsIotCertificateProvider> {
+  private final Provider<Context> contextProvider;
+
+  public AwsIotCertificateProviderFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AwsIotCertificateProvider get() {
+    return newInstance(contextProvider.get());
+  }
+
   /**
    * Only captures the cache directory; all other fields must be injected before fetchKeyStore.
    */

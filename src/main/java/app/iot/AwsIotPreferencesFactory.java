@@ -2,17 +2,17 @@ package app.iot;
 
 import android.content.Context;
 
-import ml.c_2;
+import dagger.internal.Factory;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AwsIotPreferences from the provider's Context; nothing is cached here.
  */
-public final class AwsIotPreferencesFactory implements c_2<AwsIotPreferences> {
-  private final a_2<Context> provider;
+public final class AwsIotPreferencesFactory implements Factory<AwsIotPreferences> {
+  private final Provider<Context> provider;
 
-  public AwsIotPreferencesFactory(a_2<Context> provider) {
+  public AwsIotPreferencesFactory(Provider<Context> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class AwsIotPreferencesFactory implements c_2<AwsIotPreferences> {
     return newInstance(provider.get());
   }
 
-  public static AwsIotPreferencesFactory create(a_2<Context> provider) {
+  public static AwsIotPreferencesFactory create(Provider<Context> provider) {
     return new AwsIotPreferencesFactory(provider);
   }
 

@@ -43,11 +43,11 @@ public final class AwsMqttServiceMembersInjector {
 
   public static void injectCertificateManager(AwsMqttService instance,
       AwsIotCertificateProvider certificateManager) {
-    instance.keystoreHelper = certificateManager;
+    instance.keystoreHelperV2 = certificateManager;
   }
 
   public static void injectDeviceSettings(AwsMqttService instance, AppPreferences deviceSettings) {
-    instance.appPreference = deviceSettings;
+    instance.mAppPreference = deviceSettings;
   }
 
   public static void injectContext(AwsMqttService instance, Context context) {

@@ -13,6 +13,6 @@ public final class CheckJobServiceMembersInjector {
   }
 
   public static void injectMqttClient(CheckJobService instance, MqttClient mqttManager) {
-    instance.mqttClient = mqttManager;
+    instance.awsMqttManager = mqttManager;
   }
 }

@@ -2,17 +2,17 @@ package app.iot;
 
 import android.content.Context;
 
-import ml.c_2;
+import dagger.internal.Factory;
 
-import sn.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MqttClient from the provider's Context; no instance is shared.
  */
-public final class MqttClientFactory implements c_2<MqttClient> {
-  private final a_2<Context> provider;
+public final class MqttClientFactory implements Factory<MqttClient> {
+  private final Provider<Context> provider;
 
-  public MqttClientFactory(a_2<Context> provider) {
+  public MqttClientFactory(Provider<Context> provider) {
     this.provider = provider;
   }
 
@@ -21,7 +21,7 @@ public final class MqttClientFactory implements c_2<MqttClient> {
     return newInstance(provider.get());
   }
 
-  public static MqttClientFactory create(a_2<Context> provider) {
+  public static MqttClientFactory create(Provider<Context> provider) {
     return new MqttClientFactory(provider);
   }
 

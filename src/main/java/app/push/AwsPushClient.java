@@ -85,4 +85,14 @@ private static final Logger log = LoggerFactory.getInstance().getLogger("http", 
     public void unregisterClient() {
         unregisterClientAws();
     }
+
+    /** On sign-in, and when a network appears: connects push. */
+    public void start() {
+        registerClient();
+    }
+
+    /** On sign-out: disconnects push. */
+    public void stop() {
+        unregisterClient();
+    }
 }

@@ -8,9 +8,9 @@ import app.iot.AwsIotPreferences;
 
 import analytics.Analytics;
 
-import ml.Factory;
+import dagger.internal.Factory;
 
-import sn.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AwsPushClient in two stages: the constructor gets only Analytics, then three fields are

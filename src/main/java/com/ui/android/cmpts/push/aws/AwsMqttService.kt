@@ -23,7 +23,7 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttMessageDeliveryCallback.Mess
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.amazonaws.mobileconnectors.iot.AWSIotMqttSubscriptionStatusCallback
 import com.google.gson.Gson
-import com.ui.uid.uvp.R
+import res.R
 import com.privovio.data.models.iot.PushOptions
 import com.privovio.data.models.iot.PushTokenParam
 import com.privovio.data.models.iot.aws.DisConnectEvent
@@ -88,7 +88,7 @@ class AwsMqttService : Service() {
         }
     }
 
-    private var disposable: sl.c_2? = null
+    private var disposable: io.reactivex.disposables.Disposable? = null
     @Inject
     lateinit var keystoreHelperV2: AwsIotCertificateProvider
     @Inject
@@ -112,7 +112,7 @@ class AwsMqttService : Service() {
 
     private fun createMqttManager(store: KeyStore) {
         val mqttClient = AWSIotMqttManager(clientId, awsIotPreference.messageBrokerEndpoint).apply {
-            d0(10)
+            setKeepAlive(10)
             // The broker publishes this message on the status topic, at QoS 1, if the client drops
             // without a clean disconnect.
             setMqttLastWillAndTestament(
@@ -126,9 +126,9 @@ class AwsMqttService : Service() {
         val statusCallback = AWSIotMqttClientStatusCallback(::onConnectStatusChanged)
         // Only ports 8883 and 443 lead to a connect call, and each uses its own call.
         if (awsIotPreference.messageBrokerTlsPort == 8883) {
-            mqttClient.E(store, statusCallback)
+            mqttClient.connect(store, statusCallback)
         } else if (awsIotPreference.messageBrokerTlsPort == 443) {
-            mqttClient.F(store, statusCallback)
+            mqttClient.connectUsingALPN(store, statusCallback)
         }
 
         iotManager = mqttClient
@@ -187,8 +187,8 @@ class AwsMqttService : Service() {
 
                 override fun onSuccess() {
                     logger.info("subscribeToTopic success")
-                    manager.b0(false)
-                    manager.a0(true)
+                    manager.setAutoResubscribe(false)
+                    manager.setAutoReconnect(true)
                     awsMqttManager.isConnected = true
                     awsMqttManager.isSubscribed = true
                 }
@@ -304,7 +304,7 @@ class AwsMqttService : Service() {
         disposeKeystoreSubscription()
         if (iotManager != null) {
             logger.info("disconnect last")
-            iotManager?.G()
+            iotManager?.disconnect()
             iotManager = null
 
             awsMqttManager.isConnected = false
@@ -330,8 +330,8 @@ class AwsMqttService : Service() {
             val channel = NotificationChannel(channelId, getString(R.string.default_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT)
             notificationManagerCompat.createNotificationChannel(channel)
             val notification = NotificationCompat.Builder(this, channelId)
-                .j("title")
-                .i("text")
+                .setContentTitle("title")
+                .setContentText("text")
                 .build()
             // The notification id is a random int taken from a UUID hash.
             startForeground(UUID.randomUUID().hashCode(), notification)

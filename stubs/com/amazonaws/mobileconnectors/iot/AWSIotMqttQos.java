@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the AWS IoT Android SDK (com.amazonaws:aws-android-sdk-iot), which no registry here
+ * serves: only the members the app calls. The MQTT work is handed on to Eclipse Paho.
+ */
+package com.amazonaws.mobileconnectors.iot;
+
+public enum AWSIotMqttQos {
+  QOS0(0),
+  QOS1(1);
+
+  final int value;
+
+  AWSIotMqttQos(int value) {
+    this.value = value;
+  }
+}
