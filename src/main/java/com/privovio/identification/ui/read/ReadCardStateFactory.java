@@ -2,8 +2,6 @@ package com.privovio.identification.ui.read;
 
 import android.content.Context;
 
-import com.airbnb.mvrx.MvRxState;
-import com.airbnb.mvrx.b_2;
 
 import account.ToastHelper;
 
@@ -12,9 +10,9 @@ import app.data.api.AccessRepository;
 import app.preference.AppPreferences;
 import app.preference.LocationPreferences;
 
-import sn.a_2;
+import javax.inject.Provider;
 
-import viewmodel.ViewModelFactory;
+import zj.ViewModelFactory;
 
 import java.io.IOException;
 
@@ -22,26 +20,26 @@ import java.io.IOException;
  * Builds TalkReadCardViewModel, pulling each dependency from its provider only when a view model
  * is created.
  */
-public final class ReadCardStateFactory implements ViewModelFactory {
+public final class ReadCardStateFactory implements ViewModelFactory<TalkReadCardViewModel, TalkReadCardViewState> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a_2<ToastHelper> repoProvider;
+    private final Provider<ToastHelper> repoProvider;
 
-    private final a_2<AppPreferences> cardProvider;
+    private final Provider<AppPreferences> cardProvider;
 
-    private final a_2<AccessRepository> deviceProvider;
+    private final Provider<AccessRepository> deviceProvider;
 
-    private final a_2<LocationPreferences> configProvider;
+    private final Provider<LocationPreferences> configProvider;
 
     /**
      * Providers are stored, not resolved; nothing is fetched until createState runs.
      */
-    public ReadCardStateFactory(a_2<Context> contextProvider,
-                                a_2<ToastHelper> repoProvider,
-                                a_2<AppPreferences> cardProvider,
-                                a_2<AccessRepository> deviceProvider,
-                                a_2<LocationPreferences> configProvider) {
+    public ReadCardStateFactory(Provider<Context> contextProvider,
+                                Provider<ToastHelper> repoProvider,
+                                Provider<AppPreferences> cardProvider,
+                                Provider<AccessRepository> deviceProvider,
+                                Provider<LocationPreferences> configProvider) {
         this.contextProvider = contextProvider;
         this.repoProvider = repoProvider;
         this.cardProvider = cardProvider;
@@ -54,8 +52,12 @@ public final class ReadCardStateFactory implements ViewModelFactory {
      * factory serves only that screen.
      */
     @Override
-    public b_2 create(MvRxState state) throws IOException {
-        return createState((TalkReadCardViewState) state);
+    public TalkReadCardViewModel create(TalkReadCardViewState state) {
+        try {
+            return createState(state);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /**
