@@ -1,6 +1,6 @@
 package app.holder2;
 
-import com.airbnb.epoxy.t;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +16,8 @@ public class ModelGroup {
      * Wraps each model in its own holder and appends them in argument order. No arguments adds
      * nothing.
      */
-    public void addModels(t... model) {
-        for (t t1 : model) {
+    public void addModels(EpoxyModel<?>... model) {
+        for (EpoxyModel<?> t1 : model) {
             models.add(new ModelHolder(t1));
         }
     }

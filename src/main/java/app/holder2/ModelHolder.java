@@ -1,14 +1,14 @@
 package app.holder2;
 
-import com.airbnb.epoxy.t;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Holds one model reference. The no-argument constructor leaves model null.
  */
 public class ModelHolder {
-    public t model;
+    public EpoxyModel<?> model;
 
-    public ModelHolder(t model) {
+    public ModelHolder(EpoxyModel<?> model) {
         this.model = model;
     }
 
