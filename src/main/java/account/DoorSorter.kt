@@ -46,8 +46,8 @@ object DoorSorter {
         // The check order sets priority: online state beats pinning, and pinning beats the
         // weighted name.
         when {
-            device1.isOnline && !device2.isOnline -> -1
-            !device1.isOnline && device2.isOnline -> 1
+            device1.isOnline == true && device2.isOnline != true -> -1
+            device1.isOnline != true && device2.isOnline == true -> 1
 
             contain1 && !contain2 -> -1
             !contain1 && contain2 -> 1

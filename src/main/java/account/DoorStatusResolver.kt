@@ -31,21 +31,21 @@ object DoorStatusResolver {
     ): EntDoorStatus {
         // No hub reads as locked; an offline hub outranks every alarm and emergency.
         if (hub == null) return EntDoorStatus.DOOR_STATE_LOCKED
-        if (!hub.isOnline()) return EntDoorStatus.DOOR_STATE_OFFLINE
-        val isEmergency = hub.getEmerType() == "lockdown"
-        val isEvacuation = hub.getEmerType() == "evacuate"
-        val isEmerEnable = emergency?.getSite_emergency() ?: false
-        val isEvacuEnable = emergency?.getSite_evacuation() ?: false
-        val isDpsOpen = hub.getDpsType() == "open"
+        if (hub.isOnline != true) return EntDoorStatus.DOOR_STATE_OFFLINE
+        val isEmergency = hub.emerType == "lockdown"
+        val isEvacuation = hub.emerType == "evacuate"
+        val isEmerEnable = emergency?.site_emergency ?: false
+        val isEvacuEnable = emergency?.site_evacuation ?: false
+        val isDpsOpen = hub.dpsType == "open"
         val isGateDoor = door.isGateDoor()
 
         // Null alarm types become empty strings, so they match no check below.
-        val alarmType = hub.getAlarms()?.map { it.getAlarm_type() ?: "" } ?: arrayListOf()
+        val alarmType = hub.alarms?.map { it.alarm_type ?: "" } ?: arrayListOf()
 
-        val dpsType = hub.getDpsType() ?: ""
+        val dpsType = hub.dpsType ?: ""
 
 
-        val lockState = hub.getLockState() ?: ""
+        val lockState = hub.lockState ?: ""
 
         val dpsDoorLock = openOrCloseStates.contains(dpsType)
         // Gate doors opened by a user, or matching the emergency mode, skip the emergency states
@@ -77,7 +77,7 @@ object DoorStatusResolver {
             }
         }
         // Elevator hubs report ELEVATOR once no emergency state applies, even if open.
-        if (DeviceTypes.isUel(hub.getDeviceType())) return EntDoorStatus.ELEVATOR
+        if (DeviceTypes.isUel(hub.deviceType)) return EntDoorStatus.ELEVATOR
 
         if (isDpsOpen) return EntDoorStatus.DOOR_STATE_OPEN
 
@@ -85,10 +85,10 @@ object DoorStatusResolver {
         if (isGateDoor) return EntDoorStatus.DOOR_STATE_CLOSE
 
         // Lock rules outrank the lock state; LOCK_EARLY and unknown types fall through.
-        hub.getLockRule()?.let {
-            if (it.getType() == LockRuleType.KEEP_UNLOCK.value) return EntDoorStatus.DOOR_STATE_KEEP_UNLOCK
-            if (it.getType() == LockRuleType.KEEP_LOCK.value) return EntDoorStatus.DOOR_STATE_KEEP_LOCK
-            if (it.getType() == LockRuleType.CUSTOM.value || it.getType() == LockRuleType.SCHEDULE.value) return EntDoorStatus.DOOR_STATE_UNLOCK_CUSTOM
+        hub.lockRule?.let {
+            if (it.type == LockRuleType.KEEP_UNLOCK.value) return EntDoorStatus.DOOR_STATE_KEEP_UNLOCK
+            if (it.type == LockRuleType.KEEP_LOCK.value) return EntDoorStatus.DOOR_STATE_KEEP_LOCK
+            if (it.type == LockRuleType.CUSTOM.value || it.type == LockRuleType.SCHEDULE.value) return EntDoorStatus.DOOR_STATE_UNLOCK_CUSTOM
         }
 
         if (alarmType.contains("un_auth_open")) return EntDoorStatus.DOOR_STATE_UN_EXPECT

@@ -1,12 +1,17 @@
 package com.privovio.basebusiness.cmpt.location;
 
-import ml.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates an instance without dependencies. Its fields stay null until
  * BuildingChooserMembersInjector assigns them.
  */
-public final class BuildingChooserFactory implements c_2<BuildingChooser> {
+public final class BuildingChooserFactory implements Factory<BuildingChooser> {
+  @Override
+  public BuildingChooser get() {
+    return newInstance();
+  }
+
   public static BuildingChooser newInstance() {
     return new BuildingChooser();
   }

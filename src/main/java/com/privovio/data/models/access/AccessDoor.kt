@@ -89,6 +89,8 @@ data class AccessDoor(
         return findHub()?.deviceType
     }
 
+    fun getShowName(): String = fetchShortName()
+
     fun fetchShortName(): String {
         // Elevator doors are shown by elevator name, others by door name; null becomes "".
         return if(isUelType()) {

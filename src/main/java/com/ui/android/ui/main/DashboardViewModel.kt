@@ -19,7 +19,7 @@ import app.mfa.ApkFile
 import common.DeviceYamlChangeEvent
 import app.mfa.MfaMethodHolder
 import app.device.DeviceTypes
-import helper.ApiWrapper
+import api.ApiWrapper
 import helper.AsyncUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -120,7 +120,7 @@ class DashboardViewModel(
             }
 
             val access =  serverHolder.getServer() ?: return@withState
-            ApiWrapper.INSTANCE.doOnIO(access.getAccessDoors(strategy))
+            ApiWrapper.wrap(access.getAccessDoors(strategy))
                     .doOnNext { result -> setState { copy(doorList = result.data) } }
                     .doOnNext { loadDashboardItems() }
                     .execute { copy(doorsRequest = it) }
@@ -137,7 +137,7 @@ class DashboardViewModel(
             }
             val access = serverHolder.getServer() ?: return@withState
 
-            ApiWrapper.INSTANCE.doOnIO(access.getAccessDoorEmergencyStatus())
+            ApiWrapper.wrap(access.getAccessDoorEmergencyStatus())
                     .applyJsonResult()
                     .doOnNext { result -> setState { copy(emergency = result.data?.find { it.site_id == state.siteId } ?: result.data?.firstOrNull()) } }
                     .doOnNext { loadDashboardItems() }
@@ -157,7 +157,7 @@ class DashboardViewModel(
         val access =  serverHolder.getServer() ?: return
         // The two permission calls run on their own. execute { this } leaves state as is. A null
         // data keeps the previous set.
-        ApiWrapper.INSTANCE.doOnIO(access.getCanRemoteViewDoors())
+        ApiWrapper.wrap(access.getCanRemoteViewDoors())
                 .doOnNext { result ->
                     result.data?.let {
                         setState { copy(remoteViewSet = it.toSet()) }
@@ -165,7 +165,7 @@ class DashboardViewModel(
                 }
                 .doOnNext { loadDashboardItems() }
                 .execute { this }
-        ApiWrapper.INSTANCE.doOnIO(access.getCanRemoteUnlockDoors())
+        ApiWrapper.wrap(access.getCanRemoteUnlockDoors())
                 .doOnNext { result ->
                     result.data?.let {
                         setState { copy(remoteUnLockSet = it.toSet()) }
@@ -213,7 +213,7 @@ class DashboardViewModel(
                 DashboardItemData(
                     doorId = door.fetchDoorId(),
                     hubDevice = device,
-                    name = door.fetchShortName(),
+                    name = door.getShowName(),
                     thumbnailPath = door.thumbnailUrl,
                     isPinned = isPlaced,
                     doorState = doorStatus, //门的状态
@@ -230,7 +230,7 @@ class DashboardViewModel(
     }
 
     private fun refreshAppStatus() {
-        ApiWrapper.INSTANCE.doOnIO(appRepository.fetchProfile(true))
+        ApiWrapper.wrap(appRepository.fetchProfile(true))
                 .doOnNext {
                     privilegeUtils.refreshPrivileges()
                     val reopenApp = privilegeUtils.hasPrivilege(true)
@@ -438,7 +438,7 @@ class DashboardViewModel(
             val lastStatus = state.emergency?.siteDoorStatusType
             // The status is sent first, then MFA runs on the result, then doors refresh. The
             // emitted pair holds the requested type and the status read before the call.
-            ApiWrapper.INSTANCE.doOnIO(first.setAccessDoorEmergencyStatus(type, null))
+            ApiWrapper.wrap(first.setAccessDoorEmergencyStatus(type, null))
                     .applyJsonResult()
                     .flatMap { mfaMethod.processMfa(siteId, type, null, activity) }
                     .doOnNext { requestDashboard(false, "emergency", false) }

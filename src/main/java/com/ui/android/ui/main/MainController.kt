@@ -66,7 +66,7 @@ class MainController(private val context: Context, private val privilegeUtils: P
                     privilegeUtils.hasDoorEvacuation() && privilegeUtils.hasDoorLockdown()
         // Three sites give "(3)". No sites still show the title, with "(0)".
         val emerCntString = "(${sites.size})"
-        add(DashboardLocationsTitleEpoxyModel().id("location title")
+        add(DashboardLocationsTitleEpoxyModel().key("location title")
                 .tip(emerCntString)
                 .showEmer(showEmerView)
                 .clickListener {

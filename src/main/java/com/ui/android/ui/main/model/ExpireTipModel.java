@@ -23,7 +23,7 @@ public class ExpireTipModel extends SessionExpireTipModel implements GeneratedMo
     @Override
     public ExpireTipModel setTip(String tip) {
         onMutation();
-        this.tip = tip;
+        this.text = tip;
         return this;
     }
 
@@ -57,7 +57,7 @@ public class ExpireTipModel extends SessionExpireTipModel implements GeneratedMo
         int result = super.hashCode();
         // 28629151 is 31^5. With super hash 1, tip hash 2 and no callback: (28629151 + 2) * 31 + 0
         // = 887503743.
-        return (((result * 28629151) + (this.tip != null ? this.tip.hashCode() : 0)) * 31) + (getCallback() != null ? getCallback().hashCode() : 0);
+        return (((result * 28629151) + (this.text != null ? this.text.hashCode() : 0)) * 31) + (getCallback() != null ? getCallback().hashCode() : 0);
     }
 
     @Override
@@ -72,11 +72,11 @@ public class ExpireTipModel extends SessionExpireTipModel implements GeneratedMo
             return false;
         }
         ExpireTipModel that = (ExpireTipModel) o;
-        if (this.tip != null) {
-            if (!this.tip.equals(that.tip)) {
+        if (this.text != null) {
+            if (!this.text.equals(that.text)) {
                 return false;
             }
-        } else if (that.tip != null) {
+        } else if (that.text != null) {
             return false;
         }
         // The callback is compared with its own equals. A lambda created anew is unequal to the
@@ -93,7 +93,7 @@ public class ExpireTipModel extends SessionExpireTipModel implements GeneratedMo
     @Override
     public String toString() {
         // The log text uses the name SessionExpireTipModel_, not this class name.
-        return "SessionExpireTipModel_{tip=" + this.tip + "}" + super.toString();
+        return "SessionExpireTipModel_{tip=" + this.text + "}" + super.toString();
     }
 
     @Override
