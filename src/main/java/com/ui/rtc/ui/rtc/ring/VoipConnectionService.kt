@@ -21,7 +21,7 @@ class VoipConnectionService : ConnectionService() {
         val sessionId = request?.extras?.getString("mavericks:arg")
         logger.info("onCreateIncomingConnection $sessionId / $connectionManagerPhoneAccount $request")
         // If no session matches, no ring screen is started.
-        val session = RtcService.requireService().findSession(sessionId) ?: return null
+        val session = RtcService.requireService().findSession(sessionId ?: return null) ?: return null
         startActivity(RtcService.createRingIntent(baseContext, session))
         // Even after the ring screen is launched, no Connection object is handed back to telecom.
         return null
