@@ -46,5 +46,8 @@ class ImageLoader {
          * SYNCHRONIZED lazy, so concurrent first calls still share one instance.
          */
         fun getInstance() = instance
+
+        /** A loader for a user's or company's picture, with initials until it loads. */
+        fun avatarLoader() = AvatarLoader(Uri.EMPTY)
     }
 }

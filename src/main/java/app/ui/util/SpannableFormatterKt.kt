@@ -56,3 +56,9 @@ fun SpannableStringBuilder.applyAnnotations(
         }
     }
 }
+
+/**
+ * applyAnnotations with no click action.
+ */
+fun SpannableStringBuilder.applyAnnotationsWithDefaults(@ColorInt color: Int, args: Array<String>) =
+    applyAnnotations(color, null, *args)

@@ -23,7 +23,7 @@ class AuthInfoJsHandler(
             val data = JSONObject()
             data.put("token", accountManager.token)
             data.put("userId", accountManager.userId)
-            data.put("endpoint", apiHelper.endpoint)
+            data.put("endpoint", apiHelper.getEndpoint())
             extras?.let {
                 for (key in it.keySet()) {
                     data.put(key, it[key])

@@ -10,6 +10,8 @@ import vh.DeviceJsHandler
 import vh.LifecycleJsHandler
 import vh.NavigationJsHandler
 import vh.WebViewInitializer
+import network.ApiHelper
+import network.ServerConfig
 
 open class BrowserWebViewInitializer : WebViewInitializer() {
 
@@ -22,7 +24,7 @@ open class BrowserWebViewInitializer : WebViewInitializer() {
         NativeIdJsHandler(component.localStore).register(webView)
         AuthInfoJsHandler(
             component.localStore,
-            component.repositoryComponent,
+            ApiHelper(ServerConfig(component.networkComponent), component.networkComponent),
             getExtras(),
         ).register(webView)
 

@@ -29,7 +29,7 @@ import com.ui.uid.webview.OverrideUrlListener
 import com.ui.uid.webview.WebListener
 import com.ui.uid.webview.WvWebView
 import com.privovio.base.func.webview.TitleHandler
-import com.privovio.basebusiness.App
+import app.injection.AppComponentProvider
 import databinding.ActivityWebBrowserBinding
 import logging.LoggerFactory
 import logging.AppLog
@@ -246,7 +246,7 @@ class WebBrowserActivity : BindingActivity<ActivityWebBrowserBinding>() {
         settings.userAgentString = AppUtils.userAgent(this@WebBrowserActivity)
         //支持window.open，不然window.open方式打开的链接没内容
         settings.setSupportMultipleWindows(true)
-        h["authorization"] = "Bearer " + App.from(this@WebBrowserActivity).session().accessToken()
+        h["authorization"] = "Bearer " + AppComponentProvider.get(this@WebBrowserActivity).localStore.accessToken
         h["x-device-fingerprint"] =
             "sr=2560%2C1440;p=MacIntel;bp=Chrome%20PDF%20Plugin%2CPortable%20Document%20Format%2Capplication%2Fx-google-chrome-pdf%2Cpdf%7CChrome%20PDF%20Viewer%2C%2Capplication%2Fpdf%2Cpdf%7CNative%20Client%2C%2Capplication%2Fx-nacl%2C%2Capplication%2Fx-pnacl%2C;ch=89765e7e5f0a09fc301d4f4b67bd0256;wh=181e1f9992f111d35d093cdcc069c805;wvar=Intel%20Inc.~Intel%20Iris%20OpenGL%20Engine"
         h["uid-app-credential"] = ""
