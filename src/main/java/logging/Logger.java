@@ -68,6 +68,7 @@ public class Logger {
     public static void w(String message, Object... args) { app().write(Log.WARN, format(message, args), null); }
     public static void warn(String message, Object... args) { w(message, args); }
     public static void warn(Throwable t, String message, Object... args) { app().write(Log.WARN, format(message, args), t); }
+    public static void w(Throwable t, String message, Object... args) { app().write(Log.WARN, format(message, args), t); }
     public static void e(String message, Object... args) { app().write(Log.ERROR, format(message, args), null); }
     public static void e(Throwable t, String message, Object... args) { app().write(Log.ERROR, format(message, args), t); }
     public static void error(String message, Object... args) { e(message, args); }

@@ -13,8 +13,8 @@ internal abstract class FlowControl {
     var level: Long = 0
         private set
 
-    private val levelSubject: mn.a_2<Long> = mn.a_2.A0()
-    val levels: Flowable<Long> = levelSubject.W()
+    private val levelSubject: io.reactivex.rxjava3.processors.BehaviorProcessor<Long> = io.reactivex.rxjava3.processors.BehaviorProcessor.create()
+    val levels: Flowable<Long> = levelSubject.onBackpressureLatest()
 
     var isWriteAllowed = true
         private set
@@ -57,7 +57,7 @@ internal abstract class FlowControl {
         recalculate()
 
         // Subscribers get the level only after the flags are recalculated.
-        levelSubject.d(level)
+        levelSubject.onNext(level)
     }
 
     fun setEnabled(enabled: Boolean) {

@@ -1,7 +1,7 @@
 package playback
 
-import streaming.CameraLens
-import streaming.ClientKeyInfo
+import camera.CameraLens
+import camera.ClientKeyInfo
 
 object QualityResolver {
 

@@ -1,8 +1,8 @@
 package app.livesource
 
-import de.CameraLens
-import de.ClientKeyInfo
-import de.MediaStream2
+import camera.CameraLens
+import camera.ClientKeyInfo
+import app.stream.MediaStream2
 import app.media.MediaFrameQueue
 import java.util.concurrent.ConcurrentHashMap
 

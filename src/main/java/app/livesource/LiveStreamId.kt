@@ -1,7 +1,7 @@
 package app.livesource
 
-import de.CameraLens
-import de.ClientKeyInfo
+import camera.CameraLens
+import camera.ClientKeyInfo
 
 @JvmInline
 value class LiveStreamId(

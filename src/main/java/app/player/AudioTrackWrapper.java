@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
 /**
  * Wraps an AudioTrack for 16-bit PCM output; close() stops and releases it.
  */
-class AudioTrackWrapper implements AutoCloseable
+public class AudioTrackWrapper implements AutoCloseable
 {
     /**
      * onMarker fires when the notification marker is reached; onPlayed is reported from write().
@@ -99,7 +99,7 @@ class AudioTrackWrapper implements AutoCloseable
         }
         catch (Exception e)
         {
-            Logger.warn(e,"Error while setting parameters");
+            Logger.w(e,"Error while setting parameters");
         }
 
         mTrack.setPlaybackPositionUpdateListener(new AudioTrack.OnPlaybackPositionUpdateListener()
@@ -193,7 +193,7 @@ class AudioTrackWrapper implements AutoCloseable
         }
         catch (Exception e)
         {
-            Logger.error(e,"mTrack_close stop error");
+            Logger.e(e,"mTrack_close stop error");
         }
         try
         {
@@ -201,7 +201,7 @@ class AudioTrackWrapper implements AutoCloseable
         }
         catch (Exception e)
         {
-            Logger.error(e,"mTrack_close release error");
+            Logger.e(e,"mTrack_close release error");
         }
 
     }

@@ -5,7 +5,7 @@ import android.media.MediaFormat
 import android.os.Handler
 import android.os.HandlerThread
 import android.view.Surface
-import app.log.Logger
+import logging.Logger
 import java.nio.ByteBuffer
 import java.util.ArrayDeque
 
@@ -193,6 +193,7 @@ class MediaDecoder(
             e: Exception
         )
 
+        @Throws(InterruptedException::class)
         fun onInputBuffer(
             decoder: MediaDecoder,
             index: Int

@@ -2,7 +2,7 @@ package app.player
 
 import android.media.MediaCodec
 import android.os.SystemClock
-import app.log.Logger
+import logging.Logger
 import app.sync.AudioVideoSynchronizer
 import app.sync.SyncClock
 import app.sync.VideoSyncClock
@@ -124,7 +124,7 @@ class MediaPlayer3(
         // Audio always replaces any existing clock, so audio drives sync once started.
         FrameRecycler.recycle(clock)
         clock = AudioVideoSynchronizer(
-            audioPlayback.sampleRate,
+            audioPlayback.sampleRate.toLong(),
             bufferSizeInFrames,
             PLAYBACK_ANTICIPATION.toInt(),
             playbackSpeed

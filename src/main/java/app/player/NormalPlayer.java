@@ -11,7 +11,7 @@ import app.media.MediaSource;
 import app.media.NullMediaFrame;
 import app.util.FrameRecycler;
 import app.zoom.ZoomLevel;
-import frames.MediaFrame;
+import media.MediaFrame;
 import logging.Logger;
 
 import java.io.IOException;
@@ -28,7 +28,7 @@ class NormalPlayer implements MediaPlayer2, AudioTrackWrapper.AudioTrackCallback
     private MediaDecoder mAudioDecoder = null;
     private AudioTrackWrapper mAudioTrackWrapper = null;
     private MediaSource source = null;
-    private MediaPlayer3Base mMediaPlayer = null;
+    private MediaPlayer3 mMediaPlayer = null;
     private final String name;
     private final MediaPlayerListener listener;
     private final boolean syncToAudio;
@@ -60,7 +60,7 @@ class NormalPlayer implements MediaPlayer2, AudioTrackWrapper.AudioTrackCallback
             throw new IllegalArgumentException("source does not have any supported tracks");
         }
         // Must exist before the decoders, since startVideo/startAudio register them with it.
-        mMediaPlayer = new MediaPlayer3Base(name, listener, syncToAudio, zoomLevel);
+        mMediaPlayer = new MediaPlayer3(name, listener, syncToAudio, zoomLevel);
 
 
         // Video is always decoded; audio only when requested.
@@ -122,12 +122,12 @@ class NormalPlayer implements MediaPlayer2, AudioTrackWrapper.AudioTrackCallback
 
     // Reports the bitrate of the bytes collected between two key frames.
     private void updateBitrate(MediaFrame frame) {
-        long currentTimestamp = frame.getSize(1000, false);
+        long currentTimestamp = frame.size(1000, false);
         Buffer frameBuffer = null;
         try {
             frameBuffer = frame.getFrame();
         } catch (Exception e) {
-            Logger.warn(e, "Uh oh! Can't get the buffer.");
+            Logger.w(e, "Uh oh! Can't get the buffer.");
         }
         if (frameBuffer == null) return;
         int currentFrameLength = frameBuffer.limit();
@@ -182,7 +182,7 @@ class NormalPlayer implements MediaPlayer2, AudioTrackWrapper.AudioTrackCallback
                 // Scaled by 1000 below for presentationTimeUs, e.g. 40 becomes 40000. Bitrate is
                 // updated before the sign check, so frames skipped for a negative value still
                 // count.
-                long presentationTimeStamp = frame.getSize(1000, true);
+                long presentationTimeStamp = frame.size(1000, true);
                 updateBitrate(frame);
                 presentationTimeStamp *= 1000L;
                 // A negative timestamp skips the frame, and the loop takes the next one.
@@ -214,20 +214,20 @@ class NormalPlayer implements MediaPlayer2, AudioTrackWrapper.AudioTrackCallback
     private final MediaDecoder.Callback codecCallback = new MediaDecoder.Callback()
     {
         @Override
-        public void onInputBufferAvailable(MediaDecoder codec, int index) throws InterruptedException
+        public void onInputBuffer(MediaDecoder codec, int index) throws InterruptedException
         {
             // isTakeNeeded is true only for the video decoder.
             feedInput(codec, index, mVideoDecoder == codec);
         }
 
         @Override
-        public void onOutputBufferAvailable(MediaDecoder codec, int index, MediaCodec.BufferInfo info)
+        public void onOutputBuffer(MediaDecoder codec, int index, MediaCodec.BufferInfo info)
         {
-            onOutputBuffer(index, info, codec == mVideoDecoder);
+            NormalPlayer.this.onOutputBuffer(index, info, codec == mVideoDecoder);
         }
 
         @Override
-        public void onOutputFormatChanged(MediaDecoder codec, MediaFormat format)
+        public void onFormatChanged(MediaDecoder codec, MediaFormat format)
         {
             // Nothing for now
         }

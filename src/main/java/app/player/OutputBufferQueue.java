@@ -88,11 +88,11 @@ class OutputBufferQueue implements Runnable, AutoCloseable {
         this.thread = null;
       }
     } catch (Exception exception) {
-      Logger.error(exception, "Uh oh");
+      Logger.e(exception, "Uh oh");
     }
   }
 
-  synchronized void start2() {
+  synchronized void startRendering() {
     this.thread = new Thread(this, this.threadName);
     this.thread.start();
   }
@@ -126,7 +126,7 @@ class OutputBufferQueue implements Runnable, AutoCloseable {
           try {
             wait();
           } catch (Exception exception) {
-            Logger.warn(exception, "Waiting for output buffers was interrupted");
+            Logger.w(exception, "Waiting for output buffers was interrupted");
           }
           continue;
         }

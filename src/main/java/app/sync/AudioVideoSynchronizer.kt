@@ -1,7 +1,7 @@
 package app.sync
 
 import app.zoom.ZoomLevel
-import pc.MathUtils
+import app.media.TimeUtils
 import logging.Logger
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.Condition
@@ -53,7 +53,7 @@ class AudioVideoSynchronizer(
         val currentPtsUs =
             (lastAudioPts +
                 (
-                    MathUtils.scale(
+                    TimeUtils.scale(
                         samplesWritten - jitterSize,
                         samplingRate,
                         1000,
