@@ -1,13 +1,13 @@
 package ixradex
 
-import rm.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
- * Both arguments and the result are Any?, so callers must cast them.
+ * Both arguments and the result are untyped, so callers must cast them.
  */
-internal class BiFunctionAdapter(private val function: (Any?, Any?) -> Any?) : b_2<Any?, Any?, Any?> {
+internal class BiFunctionAdapter(private val function: (Any?, Any?) -> Any) : BiFunction<Any, Any, Any> {
 
-    override fun a(t1: Any?, t2: Any?): Any? {
+    override fun apply(t1: Any, t2: Any): Any {
         return function(t1, t2)
     }
 }

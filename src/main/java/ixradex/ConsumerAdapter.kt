@@ -1,13 +1,13 @@
 package ixradex
 
-import rm.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * The value is passed as Any?, so the action must cast it itself.
  */
-internal class ConsumerAdapter(private val action: (Any?) -> Unit) : f_2<Any?> {
+internal class ConsumerAdapter(private val action: (Any?) -> Unit) : Consumer<Any> {
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         action(t)
     }
 }

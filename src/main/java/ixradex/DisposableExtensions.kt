@@ -1,19 +1,19 @@
 package ixradex
 
-import om.a_2
-import om.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Returns the receiver so registration can sit at the end of a chain.
  */
-fun b_2.addTo(compositeDisposable: a_2): b_2 {
-    compositeDisposable.a(this)
+fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable {
+    compositeDisposable.add(this)
     return this
 }
 
 /**
  * Lets `container += disposable` register like addTo, without a return value.
  */
-operator fun a_2.plusAssign(disposable: b_2) {
-    a(disposable)
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
+    add(disposable)
 }

@@ -1,11 +1,11 @@
 package ixradex
 
-import rm.a_2
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * Forwards to block; any exception it throws reaches run's caller unchanged.
  */
-internal class RunnableAdapter(private val block: () -> Unit) : a_2 {
+internal class RunnableAdapter(private val block: () -> Unit) : Action {
 
     override fun run() {
         block()

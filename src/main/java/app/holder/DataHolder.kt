@@ -2,13 +2,13 @@ package app.holder
 
 import com.privovio.data.models.JsonResult
 import status.DpConverter
-import v3.b1_2
-import v3.c_2
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
 
 data class DataHolder<T>(
     val showLoading: Boolean = false,
     val list: List<T> = emptyList(),
-    val request: c_2<Any> = b1_2,
+    val request: Async<Any> = Uninitialized,
 ) {
 
     /**
@@ -27,7 +27,7 @@ data class DataHolder<T>(
         return this.copy(showLoading = showLoading)
     }
 
-    fun withRequest(request: c_2<Any>): DataHolder<T> {
+    fun withRequest(request: Async<Any>): DataHolder<T> {
         return this.copy(request = request)
     }
 

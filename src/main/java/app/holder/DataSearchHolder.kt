@@ -3,8 +3,8 @@ package app.holder
 import com.privovio.data.models.JsonResult
 import com.privovio.library.epoxy.MultiStatusController
 import status.DpConverter
-import v3.c_2
-import zb.f_2
+import com.airbnb.mvrx.Async
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Holds two separate pages of state, the plain list and the search results; searchMode picks which
@@ -51,7 +51,7 @@ data class DataSearchHolder<T>(
      * Yields the active holder's list only when DpConverter.handleStatus returns non-null;
      * otherwise returns null.
      */
-    fun refreshWith(controller: MultiStatusController, refreshLayout: f_2?): List<T>? {
+    fun refreshWith(controller: MultiStatusController, refreshLayout: RefreshLayout?): List<T>? {
         val holder = getActiveHolder()
         return DpConverter.handleStatus(
             holder.request,
@@ -67,7 +67,7 @@ data class DataSearchHolder<T>(
         return this.withActiveHolder(holder.withShowLoading(showLoading))
     }
 
-    fun withRequest(request: c_2<Any>): DataSearchHolder<T> {
+    fun withRequest(request: Async<Any>): DataSearchHolder<T> {
         val holder = this.getActiveHolder()
         return this.withActiveHolder(holder.withRequest(request))
     }

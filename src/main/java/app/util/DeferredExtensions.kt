@@ -1,8 +1,8 @@
 package app.util
 
-import nm.b_2
-import nm.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
 
-fun <T> b_2.defer(producer: () -> h_2<T>): h_2<T> {
-    return f(h_2.n { producer() })
+fun <T : Any> Completable.defer(producer: () -> Flowable<T>): Flowable<T> {
+    return andThen(Flowable.defer { producer() })
 }
