@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import route.Request;
 import route.RouteCallback;
 
-import su.LogUtils;
+import logging.LogUtils;
 
-import zk.SchemeRouter;
+import router.SchemeRouter;
 
 /**
  * Sets no layout of its own. It passes itself to SchemeRouter.route and then closes.

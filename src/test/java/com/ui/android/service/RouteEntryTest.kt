@@ -1,0 +1,35 @@
+package com.ui.android.service
+
+import android.content.Intent
+import android.net.Uri
+import com.ui.android.ui.SchemeFilterActivity
+import com.ui.android.ui.options.AppOptionsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RouteEntryTest {
+
+    @Test
+    fun deepLinkOpensItsPageAndCloses() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("uum://options"))
+        val controller = Robolectric.buildActivity(SchemeFilterActivity::class.java, link).setup()
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(AppOptionsActivity::class.java.name, started.component!!.className)
+        assertTrue(controller.get().isFinishing)
+    }
+
+    @Test
+    fun routeRequestFromAnotherAppOpensItsPage() {
+        val request = Intent("com.privovio.passport.ACTION_DO_ROUTE").putExtra("EXTRA_ROUTE_URL", "uum://options")
+        Robolectric.buildIntentService(RouteIntentService::class.java, request).create().get().onHandleIntent(request)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AppOptionsActivity::class.java.name, started.component!!.className)
+    }
+}
