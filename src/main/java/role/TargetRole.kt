@@ -1,10 +1,10 @@
 package role
 
-/** A role a privilege check is asked about: a system role by name, or a custom role. */
+/** A role that a privilege is checked against: a system role by name, or custom roles. */
 interface TargetRole {
     fun isSystemRole(): Boolean
 
-    /** True for a query about every role of its kind. */
+    /** A query for all custom roles at once. */
     fun isAllRole(): Boolean
 
     fun roleName(): String
