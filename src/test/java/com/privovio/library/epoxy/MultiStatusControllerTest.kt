@@ -14,6 +14,12 @@ import org.robolectric.shadows.ShadowLooper
 import res.R
 import statusmodel.ErrorStatusViewModel_
 import statusmodel.LoadingStatusViewModel_
+import statusmodel.NetErrorStatusViewModel_
+import status.DpConverter
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Success
+import org.junit.Assert.assertNull
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class MultiStatusControllerTest {
@@ -50,5 +56,13 @@ class MultiStatusControllerTest {
 
         controller.items = listOf("a", "b")
         assertEquals(2, controller.models().size)
+    }
+
+    @Test
+    fun requestStatusDecidesWhetherTheListIsDrawn() {
+        val controller = ItemsController()
+        assertNull(DpConverter.handleStatus(Fail<Any>(IOException("offline")), controller, null, true, listOf("a")))
+        assertTrue(controller.models().single() is NetErrorStatusViewModel_)
+        assertEquals(listOf("a"), DpConverter.handleStatus(Success(Any()), controller, null, true, listOf("a")))
     }
 }
