@@ -8,7 +8,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 import logging.Logger;
-import util.ByteUtils;
+import com.alvavia.da.nfcv2.ByteUtils;
 
 /**
  * An encoder engine using {@link MediaCodec}.
@@ -32,7 +32,7 @@ class AacEncoder {
 				codec.flush();
 				codec.stop();
 			} catch (Exception e) {
-				Logger.error(e, "ERROR trying to flush and stop the encoder.");
+				Logger.e(e, "ERROR trying to flush and stop the encoder.");
 			} finally {
 				codec.release();
 				codec = null;
@@ -69,7 +69,7 @@ class AacEncoder {
 			codec.configure(outputFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
 			codec.start();
 		} catch (Exception e) {
-			Logger.error(e, "ERROR configuring the encoder.");
+			Logger.e(e, "ERROR configuring the encoder.");
 		}
 	}
 
@@ -106,7 +106,7 @@ class AacEncoder {
 					if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_CODEC_CONFIG) {
 						((Buffer) outputBuffer).clear();
 						codec.releaseOutputBuffer(outputBufferIndex, false);
-						Logger.debug("Ignoring config bytes %s", ByteUtils.toHexString(encodedBytes));
+						Logger.debug("Ignoring config bytes %s", ByteUtils.bytes2HexString(encodedBytes));
 						return null;
 					}
 					codec.releaseOutputBuffer(outputBufferIndex, false);
@@ -114,7 +114,7 @@ class AacEncoder {
 				}
 			}
 		} catch (Exception e) {
-			Logger.warn(e, "Can't encode audio from MIC");
+			Logger.w(e, "Can't encode audio from MIC");
 		}
 		return null;
 	}

@@ -44,7 +44,7 @@ class AudioRecorderThread(
         // This returns before recording starts, so the listener never gets the null end marker
         // here.
         if (audioRecord.state != AudioRecord.STATE_INITIALIZED) {
-            su.a_2.f("Could not initialize AudioRecord")
+            timber.log.Timber.e("Could not initialize AudioRecord")
             return
         }
 
@@ -111,7 +111,7 @@ class AudioRecorderThread(
             acousticEchoCanceler = AcousticEchoCanceler.create(audioRecord.audioSessionId)
             enableEffect(acousticEchoCanceler)
         } else {
-            su.a_2.i("AcousticEchoCanceler not available")
+            timber.log.Timber.w("AcousticEchoCanceler not available")
         }
     }
 
@@ -120,7 +120,7 @@ class AudioRecorderThread(
             automaticGainControl = AutomaticGainControl.create(audioRecord.audioSessionId)
             enableEffect(automaticGainControl)
         } else {
-            su.a_2.i("AutomaticGainControl not available")
+            timber.log.Timber.w("AutomaticGainControl not available")
         }
     }
 
@@ -135,7 +135,7 @@ class AudioRecorderThread(
                 effect.enabled = true
             }
         } catch (e: IllegalStateException) {
-            su.a_2.j(e, "Error while enabling ${effect.javaClass.simpleName}")
+            timber.log.Timber.w(e, "Error while enabling ${effect.javaClass.simpleName}")
         }
     }
 
@@ -144,7 +144,7 @@ class AudioRecorderThread(
             noiseSuppressor = NoiseSuppressor.create(audioRecord.audioSessionId)
             enableEffect(noiseSuppressor)
         } else {
-            su.a_2.i("NoiseSuppressor not available")
+            timber.log.Timber.w("NoiseSuppressor not available")
         }
     }
 
