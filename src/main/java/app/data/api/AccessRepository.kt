@@ -15,9 +15,9 @@ import com.privovio.data.models.nfc.NfcManageResultBean
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.data.models.visitor.VisitorList
 import com.ui.rxcache.stategy.CacheStrategy
-import hf.RxCache
-import jf.CacheResult
-import jf.CacheUtils
+import rxcache.RxCache
+import rxcache.result.CacheResult
+import rxcache.CacheUtils
 import io.reactivex.Observable
 
 class AccessRepository(

@@ -2,6 +2,8 @@ package network
 
 import account.AccountManager
 import app.core.rx.SuccessCheckTransformer
+import app.data.api.AccessRepository
+import app.data.api.NfcService
 import app.iot.AwsIotCertificateProviderFactory
 import app.iot.AwsIotCertificateProviderMembersInjector
 import app.iot.AwsIotPreferencesFactory
@@ -33,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import transform.JsonMapper
 
 @RunWith(RobolectricTestRunner::class)
-class IotRegistrationTest {
+class BackendCallsTest {
     private val server = BackendServer().start(0)
     private val context = RuntimeEnvironment.getApplication()
     private val appPreferences = AppPreferencesFactory.newInstance(context).apply {
@@ -86,5 +88,16 @@ class IotRegistrationTest {
         assertTrue(error is RetrofitResponseException)
         assertEquals("E_U_UNAUTHORIZED", (error as RetrofitResponseException).code)
         assertEquals("E_U_UNAUTHORIZED: sign in first", error.errorMessage)
+    }
+
+    @Test
+    fun workerDirectoryPagesAndSearches() {
+        signIn()
+        val people = AccessRepository(LocationPreferencesFactory.newInstance(context), services.getService(NfcService::class.java))
+
+        val page = people.getWorkers(1, 100, true, "walt").blockingFirst()
+
+        assertEquals(1, page.total)
+        assertEquals("Walt Wright", page.data.single().fullName)
     }
 }

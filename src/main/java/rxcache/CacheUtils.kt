@@ -1,0 +1,6 @@
+package rxcache
+
+object CacheUtils {
+    @JvmStatic
+    fun ifFromCache(fromCache: Boolean): Boolean = fromCache
+}

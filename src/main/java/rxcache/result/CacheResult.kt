@@ -1,0 +1,4 @@
+package rxcache.result
+
+/** One value of a cached call, and whether it came from the cache. */
+class CacheResult<T>(val key: String, val data: T, val fromCache: Boolean)
