@@ -75,7 +75,7 @@ class LoginFragment : ViewBindingFragment<FragmentLoginCompanyBinding>() {
                 if (optionsEnabled) {
                     // Disarm before navigating, so each arming opens the options only once.
                     optionsEnabled = false
-                    ActivityRouter.build("/options").navigate(requireContext())
+                    ActivityRouter.build("/options").navigate(this@LoginFragment)
                 }
                 // The long press is always consumed, armed or not, so it never also fires a click.
                 true

@@ -1,0 +1,48 @@
+package com.privovio.basebusiness.ui.browser
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import app.injection.AppComponentProvider
+import com.ui.uid.webview.UniFiWebView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import res.R
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class WebBrowserActivityTest {
+
+    @Test
+    fun opensTheUrlWithAuthHeadersAndSharesTheVpnProfile() {
+        val app = RuntimeEnvironment.getApplication()
+        AppComponentProvider.get(app).localStore.saveAccount(null, "token-1", 0L, false)
+        BrowserOpener.openUrl(app, "https://portal.example/vpn")
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(WebBrowserActivity::class.java, intent).setup().get()
+        val webView = activity.findViewById<UniFiWebView>(R.id.webView)
+        assertEquals("https://portal.example/vpn", shadowOf(webView).lastLoadedUrl)
+        assertEquals("Bearer token-1", shadowOf(webView).lastAdditionalHttpHeaders["authorization"])
+
+        // The page asks for the VPN profile through the bridge.
+        val bridge = shadowOf(webView).getJavascriptInterface("WvBridge")
+        bridge.javaClass.getMethod("send", String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }
+            .invoke(bridge, "DownloadVPN", "{\"name\":\"office\",\"data\":\"client\\nremote vpn.example\"}", null)
+        ShadowLooper.idleMainLooper()
+
+        val share = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        @Suppress("DEPRECATION")
+        val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.ui.uid.uvp.provider", uri.authority)
+        val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "office.ovpn")
+        assertEquals("client\nremote vpn.example", file.readText())
+    }
+}
