@@ -169,6 +169,10 @@ class ToastHelper(
         }, Task.UI_THREAD_EXECUTOR)
     }
 
+    fun show(message: String?) = showTextMessage(message)
+
+    fun showRes(@StringRes textId: Int) = showResMessage(textId)
+
     fun showTextMessage(cs: String?) {
         Task.call({
             Toast.makeText(context, cs, Toast.LENGTH_LONG).show()

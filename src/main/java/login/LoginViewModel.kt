@@ -164,7 +164,7 @@ class LoginViewModel(
             SeatsExceededDialog(ac).show()
             return
         }
-        appToast.showTextMessage(result.msg)
+        appToast.show(result.msg)
     }
 
     fun navigateToMain(activity: Activity?, callback: NavCallback? = null) {
@@ -223,7 +223,7 @@ class LoginViewModel(
                 fetchCellInfo(trimmed).executeWithToast(context) { copy(fetchCellBaseRequest = it) }
                 return@withState
             }
-            appToast.showResMessage(R.string.login_domain_no_empty_tip)
+            appToast.showRes(R.string.login_domain_no_empty_tip)
         }
     }
 
@@ -235,11 +235,13 @@ class LoginViewModel(
             .executeWithToast(context) { copy(mfaConfirmRequest = it) }
     }
 
+    fun handleMfaProcess(ac: Activity, loginMfaProcess: LoginMfaProcess) = loginWithMfaProcess(ac, loginMfaProcess)
+
     fun loginWithMfaProcess(ac: Activity, loginMfaProcess: LoginMfaProcess) {
         val profile = loginMfaProcess.profile
         // Without a profile nothing is stored, and the user sees only an empty toast.
         if (profile == null) {
-            appToast.showTextMessage("")
+            appToast.show("")
             return
         }
         accountManager.onLogin(profile, loginMfaProcess.token, loginMfaProcess.expired)
@@ -259,11 +261,11 @@ class LoginViewModel(
             if (isQrCode) {
                 account = loginRepository.getQrAccount()
             } else if (!Contact.isEmail(account)) {
-                appToast.showResMessage(R.string.uum_invalid_email)
+                appToast.showRes(R.string.uum_invalid_email)
                 return@withState
             }
             if (pwd.isEmpty()) {
-                appToast.showResMessage(R.string.uum_password_empty)
+                appToast.showRes(R.string.uum_password_empty)
                 return@withState
             }
             // The email is stored in the holder before the request; with no holder loaded it stays
@@ -513,7 +515,7 @@ class LoginViewModel(
                             openWebUrl(ac, baseUrl + encoded)
                         }.show()
                 } else {
-                    appToast.showTextMessage(
+                    appToast.show(
                         if (!userInfo.error.isNullOrEmpty()) userInfo.error else ac.getString(R.string.login_lock_tip)
                     )
                 }

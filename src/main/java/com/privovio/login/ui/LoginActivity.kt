@@ -94,7 +94,7 @@ class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
             LoginState::mfaConfirmRequest,
             uniqueOnly(),
             onSuccess = {
-                loginViewModel.loginWithMfaProcess(this@LoginActivity, it)
+                loginViewModel.handleMfaProcess(this@LoginActivity, it)
             }
         )
 
