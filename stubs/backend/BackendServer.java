@@ -250,6 +250,7 @@ public class BackendServer {
       return null;
     }
     if (path.equals("/door-access/api/v1/location/door/list")) return doorList(site);
+    if (path.equals("/door-access/api/v1/location/building/list")) return buildingList();
     if (path.equals("/door-access/api/v1/admin/location/remote_unlock/door/list")) return doorIds("remote_unlock");
     if (path.equals("/door-access/api/v1/admin/location/remote_view/door/list")) return doorIds("remote_view");
     if (path.equals("/door-access/api/v1/admin/base/advance_setting/sites_evacuation_status")) {
@@ -404,6 +405,16 @@ public class BackendServer {
       if (site == null || site.equals(door.get("building_id"))) out.add(door);
     }
     return out;
+  }
+
+  /** The sites (buildings) of the doors, for the site chooser (area D1). */
+  private synchronized Object buildingList() {
+    Map<Object, Object> out = new LinkedHashMap<>();
+    for (Map<String, Object> door : doors.values()) {
+      out.putIfAbsent(door.get("building_id"), map("buildingId", door.get("building_id"), "buildingName", door.get("building_name"),
+          "timeZone", "UTC", "countryCode", door.get("country_code"), "locationType", "building"));
+    }
+    return new ArrayList<>(out.values());
   }
 
   private synchronized Object doorIds(String flag) {

@@ -25,6 +25,10 @@ class ServerHolder(private val context: Context) {
     /**
      * 服务管理器
      */
+    fun getServer(): AccessDoorService? = rtcManager
+
+    val accessService: AccessDoorService? get() = rtcManager
+
     val rtcManager: AccessDoorService? by lazy { ActivityRouter.getService(AccessDoorService::class.java, "/singleton", requireAppContext()) }
 
     /**

@@ -16,6 +16,14 @@ public class LocationPreferences extends PreferenceStore {
         return getPreferences().getString("KEY_CHECKED_BUILDING_ID", null);
     }
 
+    public String getSiteId() {
+        return getCheckedBuildingId();
+    }
+
+    public String getSelectedLocation() {
+        return getCheckedBuildingId();
+    }
+
     public String getCheckedBuildingName() {
         return getPreferences().getString("KEY_CHECKED_BUILDING_NAME", "");
     }

@@ -393,7 +393,7 @@ class DashboardViewModel(
                 setEntryStatus(doorId, entryMethod, LockState.UNLOCKING)
             }
             .doOnError {
-             appToast.showToast(context.getString(R.string.uum_door_unlock_fail,name))
+             appToast.showFailToast(context.getString(R.string.uum_door_unlock_fail,name))
                 setEntryStatus(doorId, entryMethod, LockState.UNLOCK_FAIL)
                 resetDoorStatusAfterDelay(2000, doorId, entryMethod)
             }
@@ -433,9 +433,9 @@ class DashboardViewModel(
             if (state.setEmergencyRequest is Loading) return@withState
 
             val first = serverHolder.getServer() ?: return@withState
-            val mfaMethod = mfaMethodFactory.getProvider()
+            val mfaMethod = mfaMethodFactory.getMfaMethod()
             val siteId = locationPreference.getSiteId()
-            val lastStatus = state.emergency?.siteDoorStatusType
+            val lastStatus = state.emergency?.getSiteDoorStatusType()
             // The status is sent first, then MFA runs on the result, then doors refresh. The
             // emitted pair holds the requested type and the status read before the call.
             ApiWrapper.wrap(first.setAccessDoorEmergencyStatus(type, null))

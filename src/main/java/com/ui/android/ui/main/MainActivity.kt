@@ -131,7 +131,7 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
         // status is reported as an activation failure. Both branches dismiss the emergency dialog.
         viewModel.asyncSubscribe(MainViewState::changeDoorEmergencyRequest, uniqueOnly(), {
             withState(viewModel) { state ->
-                val siteDoorStatusType = state.accessEmergency?.siteDoorStatusType
+                val siteDoorStatusType = state.accessEmergency?.getSiteDoorStatusType()
                 val message = when (siteDoorStatusType) {
                     "open" -> getString(R.string.access_emergency_deacticated_fail_tip)
                     "lock" -> getString(R.string.access_emergency_deacticated_fail_tip)
@@ -244,12 +244,12 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
                         this@MainActivity,
                         getString(R.string.uum_unlock_floor_buttons),
                         getString(R.string.uum_unlock_floor_buttons_tip),
-                        confirmText = getString(R.string.uum_unlock),
-                        cancelText = getString(R.string.uum_cancel),
-                        onPositiveClick = {
+                        confirm = getString(R.string.uum_unlock),
+                        cancelTip = getString(R.string.uum_cancel),
+                        confirmAction = {
                             viewModel.unlockDevice(item, entryMethod)
                         },
-                        gravity = Gravity.START,
+                        contentGravity = Gravity.START,
                     )
                 } else {
                     viewModel.unlockDevice(item, entryMethod)
