@@ -19,7 +19,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.ui.access.cmpts.rtc.EntryMethod
+import com.ui.access.cmpts.rtc.DoorCommand as EntryMethod
 import com.ui.rtc.ui.rtc.widget.RtcWidgetLens
 import com.ui.rtc.ui.rtc.widget.RtcWidgetUnlock
 import databinding.RtcViewBinding

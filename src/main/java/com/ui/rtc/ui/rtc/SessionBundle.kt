@@ -6,4 +6,7 @@ package com.ui.rtc.ui.rtc
 data class SessionBundle(
     val session: RtcBasePresenter,
     val sideSession: RtcBasePresenter? = null
-)
+) {
+    fun mainSession() = session
+    fun sideSession() = sideSession
+}

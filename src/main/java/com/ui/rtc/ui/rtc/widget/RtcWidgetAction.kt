@@ -103,6 +103,15 @@ class RtcWidgetAction @JvmOverloads constructor(
         }
     }
 
+    /** The mic button shows the talk state: mic on offers stop talk. */
+    fun setMicOn(micOn: Boolean) = updateActionView(micOn)
+
+    fun setVideoReady(ready: Boolean) = updateConnectionEnable(ready)
+
+    fun setUnlockType(mode: DoorUnlockMode?) {
+        if (mode != null) updateVisitorText(mode)
+    }
+
     fun setWidgetEnable(enable: Boolean) {
         this.mEnable = enable
         setFuncEnable(mEnable && mConnectionEnable)

@@ -49,6 +49,8 @@ class RtcWidgetInfo @JvmOverloads constructor(
         }
     }
 
+    fun updateDoorState(doorStateInfo: DoorStatusInfo) = refreshDoorState(doorStateInfo)
+
     fun refreshDoorState(doorStateInfo: DoorStatusInfo) {
         val text = doorStateInfo.text
         // Null or empty text hides the door state. When it is shown, textShort is preferred over

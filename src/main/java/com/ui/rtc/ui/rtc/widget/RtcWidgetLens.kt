@@ -41,6 +41,8 @@ class RtcWidgetLens @JvmOverloads constructor(
         )
     }
 
+    fun clear() = clearViews()
+
     fun clearViews() {
         binding.flLensContainer.removeAllViews()
         binding.flSideLensContainer.removeAllViews()

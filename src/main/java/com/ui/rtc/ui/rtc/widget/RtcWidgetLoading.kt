@@ -185,6 +185,8 @@ class RtcWidgetLoading @JvmOverloads constructor(
         return binding.ivPreview
     }
 
+    fun showError(error: RtcErrorCode, hideReconnect: Boolean = false) = setErrorState(error, hideReconnect)
+
     fun setupReconnect(onClickListener: OnClickListener) {
         binding.btnReconnect.setOnClickListener(onClickListener)
     }

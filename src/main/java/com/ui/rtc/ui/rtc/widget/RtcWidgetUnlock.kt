@@ -32,6 +32,19 @@ class RtcWidgetUnlock @JvmOverloads constructor(
 
     var callback: UnlockCallback? = null
 
+    /** The call screen's form of the unlock callback. */
+    interface Callback {
+        fun onUnlock(entryMethod: DoorCommand)
+    }
+
+    fun setCallback(callback: Callback) {
+        this.callback = object : UnlockCallback {
+            override fun onEntryClick(type: DoorCommand) = callback.onUnlock(type)
+        }
+    }
+
+    fun updateDoorState(state: DoorStatusInfo) = updateState(state)
+
     private fun onButtonClick(type: DoorCommand, v: View) {
         callback?.onEntryClick(type)
     }
