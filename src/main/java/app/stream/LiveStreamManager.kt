@@ -122,7 +122,7 @@ class LiveStreamManager(
         }
 
     override val isPaused: Boolean
-        get() = delegate.isOnline
+        get() = !delegate.isOnline
 
     override val isReady: Boolean
         get() = streamActive

@@ -326,7 +326,7 @@ internal class WarpTextureRenderer(
         val active = activeRenderer as? WarpRenderer
         val position = active?.getPtzPosition()
         return WarpState(
-            !useWarp,
+            useWarp,
             position?.pan ?: this.pan,
             position?.tilt ?: this.tilt,
             position?.zoom ?: this.zoom

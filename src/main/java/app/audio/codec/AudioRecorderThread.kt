@@ -236,6 +236,7 @@ class AudioRecorderThread(
         // Falls back to 44100 Hz capture, and run() then converts it to the target rate.
         if(workingResample.not() || audioRecord == null){
             //we need to use a standard rate
+            audioRecord?.release()
             bufferSize = computeBufferSize(DEVICE_SAMPLING_RATE)
             val bufferMult = DEVICE_SAMPLING_RATE / bufferSize
             audioRecord = AudioRecord(

@@ -18,7 +18,7 @@ class DefaultTalkBackSession(controllerClient: CameraStreamProvider) : TalkBackS
          */
         override fun write(data: ByteBuffer) {
             // discard the data
-            data.position(data.remaining())
+            data.position(data.limit())
         }
 
     }

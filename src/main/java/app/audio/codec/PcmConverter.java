@@ -18,7 +18,7 @@ public class PcmConverter {
     public static byte[] convertPcm(ByteBuffer data, int bitWidth, int inRate, int outputRate) {
         // bitWidth must be 8 or 16. Below 8, bytesPer is 0 and the division below throws.
         int bytesPer = bitWidth / 8;
-        // A trailing partial sample is ignored. Bytes are read little-endian by absolute index, so
+        // A trailing partial sample is ignored. Bytes are read little-endian from the position, so
         // 0x34, 0x12 gives 0x1234.
         short[] short_samples = new short[data.remaining() / bytesPer];
         int n = 0;
@@ -26,7 +26,7 @@ public class PcmConverter {
         for (int i = 0; i < short_samples.length; ++i) {
             short value2 = 0;
             for (int j = 0; j < bytesPer; ++j, ++n) {
-                value = (data.get(n) & 0xFF);
+                value = (data.get(data.position() + n) & 0xFF);
                 value <<= (8 * j);
                 value2 = (short) (value2 | value);
             }
