@@ -41,11 +41,11 @@ class ImageLoader {
 
     companion object Companion {
         // --- 单例实现 ---
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ImageLoader() }
+        val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ImageLoader() }
         /**
          * SYNCHRONIZED lazy, so concurrent first calls still share one instance.
          */
-        fun getInstance() = instance
+        fun getInstance() = lazyInstance
 
         /** A loader for a user's or company's picture, with initials until it loads. */
         fun avatarLoader() = AvatarLoader(Uri.EMPTY)

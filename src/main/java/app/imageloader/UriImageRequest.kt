@@ -3,13 +3,16 @@ package app.imageloader
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import glide.GlideApp
-import glide.GlideRequest
-import m4.h_2
-import m4.k_2
-import transformation.BlurTransformation
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.request.target.Target
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 // --- 实现 ImageRequestBuilder 的链式构建器 ---
 
@@ -25,16 +28,16 @@ class UriImageRequest(private var uri: Uri) : ImageRequestBuilder {
      * Used in into() when the cookie type is "avatar", and also for any other non-blank type that
      * is not "thumbnail".
      */
-    private val avatarHeaders = k_2.a_2()
-        .a("cookie", "avatar")
-        .c()
+    private val avatarHeaders = LazyHeaders.Builder()
+        .addHeader("cookie", "avatar")
+        .build()
 
     /**
      * Used in into() only when the cookie type is exactly "thumbnail".
      */
-    private val thumbnailHeaders = k_2.a_2()
-        .a("cookie", "thumbnail")
-        .c()
+    private val thumbnailHeaders = LazyHeaders.Builder()
+        .addHeader("cookie", "thumbnail")
+        .build()
 
     override fun placeholder(drawable: Drawable): ImageRequestBuilder {
         builder.setPlaceholderDrawable(drawable)
@@ -90,55 +93,55 @@ class UriImageRequest(private var uri: Uri) : ImageRequestBuilder {
      */
     override fun into(view: ImageView, callback: LoadCallback?) {
         val options = builder.build()
-        val requestBuilder = GlideApp.with(view)
+        val requestBuilder = Glide.with(view)
 
         // The header branch needs both a non-blank cookie type and a non-empty Uri string.
         // Otherwise the Uri is loaded as it is.
-        val request: GlideRequest<Drawable> = if (builder.getCookieType().isNotBlank() && uri.toString().isNotEmpty()) {
+        val request: RequestBuilder<Drawable> = if (builder.getCookieType().isNotBlank() && uri.toString().isNotEmpty()) {
             //http协议 如果有header，就用head
-            val headers: k_2 = when (builder.getCookieType()) {
+            val headers: LazyHeaders = when (builder.getCookieType()) {
                 "avatar" -> avatarHeaders
                 "thumbnail" -> thumbnailHeaders
                 else -> avatarHeaders
             }
-            requestBuilder.J(h_2(uri.toString(), headers))
+            requestBuilder.load(GlideUrl(uri.toString(), headers))
         } else {
-            requestBuilder.I(uri)
+            requestBuilder.load(uri)
         }
 
         // 应用选项
-        options.getPlaceholderDrawable()?.let { request.k0(it) }
+        options.getPlaceholderDrawable()?.let { request.placeholder(it) }
         // 0 stands for no resource id. A drawable and an id may both be set, and then both calls
         // are made.
-        if (options.getPlaceholderResId() != 0) request.j0(options.getPlaceholderResId())
+        if (options.getPlaceholderResId() != 0) request.placeholder(options.getPlaceholderResId())
 
-        options.getErrorDrawable()?.let { request.q(it) }
-        if (options.getErrorResId() != 0) request.o(options.getErrorResId())
+        options.getErrorDrawable()?.let { request.error(it) }
+        if (options.getErrorResId() != 0) request.error(options.getErrorResId())
 
-        if (options.getNoFade()) request.e1()
-        if (options.getAsCircle()) request.a1()
-        if (options.getCenterCrop()) request.Y0()
-        if (options.getCenterInside()) request.Z0()
-        if (options.getFitCenter()) request.i1()
+        if (options.getNoFade()) request.dontAnimate()
+        if (options.getAsCircle()) request.circleCrop()
+        if (options.getCenterCrop()) request.centerCrop()
+        if (options.getCenterInside()) request.centerInside()
+        if (options.getFitCenter()) request.fitCenter()
 
         options.getImageSize()
 
         // --- 应用其他变换 ---
         if (options.getBlurTransformation()) {
-            request.a(app.imageloader.RequestOptions.B0(BlurTransformation(35, 1)))
+            request.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(BlurTransformation(35, 1)))
         }
 
         // --- 应用缓存设置 ---
-        if (!options.getCacheInMemory()) request.u0(true)
-        if (!options.getCacheOnDisk()) request.l(i4.a_2.b)
+        if (!options.getCacheInMemory()) request.skipMemoryCache(true)
+        if (!options.getCacheOnDisk()) request.diskCacheStrategy(DiskCacheStrategy.NONE)
 
         // --- 应用 Listener ---
         callback?.let { cb ->
-            request.P0(LoadListener(cb))
+            request.listener(LoadListener(cb))
         }
 
         // --- 执行 into ---
-        request.N0(view)
+        request.into(view)
     }
 
     /**
@@ -146,12 +149,12 @@ class UriImageRequest(private var uri: Uri) : ImageRequestBuilder {
      * itself.
      */
     private class LoadListener(private val callback: LoadCallback) : RequestListener<Drawable> {
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: x4.h_2<Drawable>, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             callback.onError()
             return false
         }
 
-        override fun onResourceReady(resource: Drawable, model: Any, target: x4.h_2<Drawable>?, dataSource: g4.a_2, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             callback.onSuccess()
             return false
         }

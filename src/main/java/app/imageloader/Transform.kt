@@ -1,0 +1,7 @@
+package app.imageloader
+
+import android.graphics.Bitmap
+import com.bumptech.glide.load.Transformation
+
+/** A bitmap transformation applied to a loaded image. */
+typealias Transform = Transformation<Bitmap>
