@@ -16,7 +16,7 @@ import com.privovio.data.models.access.LocationPinWithDevice
 import app.device.DeviceConfig
 import app.device.DeviceTypes
 import app.injection.AppComponentProvider
-import app.mfa.MfaEvent
+import common.DeviceYamlChangeEvent
 import app.preference.AppPreferences
 import app.preference.LocationPreferences
 import app.repository.AppRepository
@@ -97,7 +97,7 @@ class AccessRepository(
                                 .let { deviceConfigMap ->
                                     DeviceTypes.setDeviceConfigs(deviceConfigMap)
                                     if (postChangeEvent) {
-                                        EventBus.getDefault().post(MfaEvent())
+                                        EventBus.getDefault().post(DeviceYamlChangeEvent())
                                     }
                                 }
                             logger.info("parseUaDevicesYaml complete")
