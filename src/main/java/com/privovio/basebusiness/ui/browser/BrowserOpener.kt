@@ -42,6 +42,8 @@ class BrowserOpener {
             }
         }
 
+        fun open(context: Context, url: String) = openUrl(context, url)
+
         fun openUrl(context: Context, url: String) {
             val uri = Uri.parse(url)
             openUri(context, uri, false)
