@@ -44,7 +44,7 @@ class TalkReadCardFragment : ViewBindingFragment<FragmentTalkReadCardBinding>() 
 
     override fun bindView(binding: FragmentTalkReadCardBinding) {
         withState(viewModel) { state ->
-            controller.setState(state)
+            controller.state = state
             controller.requestModelBuild()
             // The loading dialog shown here is dismissed in observeConfirmRequest on both success
             // and failure.
@@ -61,7 +61,7 @@ class TalkReadCardFragment : ViewBindingFragment<FragmentTalkReadCardBinding>() 
     }
 
     override fun onBindingCreated(binding: FragmentTalkReadCardBinding, bundle: Bundle?) {
-        viewBinding.recyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = StickyHeaderLinearLayoutManager(context)
             adapter = controller.adapter
         }
@@ -148,7 +148,7 @@ class TalkReadCardFragment : ViewBindingFragment<FragmentTalkReadCardBinding>() 
 
     private fun bindControllerCallback() {
         controller.apply {
-            setCallback(object : TalkReadCardController.CardActionCallback {
+            callback = object : TalkReadCardController.CardActionCallback {
                 override fun onCardClicked(nfcCardInfoBean: NfcCardInfoBean) {
                     viewModel.updateCardInfo(nfcCardInfoBean)
                 }
@@ -168,7 +168,7 @@ class TalkReadCardFragment : ViewBindingFragment<FragmentTalkReadCardBinding>() 
                         .navigate(this@TalkReadCardFragment)
                 }
 
-            })
+            }
         }
     }
 

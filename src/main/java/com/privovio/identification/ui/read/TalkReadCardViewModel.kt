@@ -535,7 +535,7 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
             val addCards: Observable<out Any> = if (requests.isEmpty()) {
                 Observable.just("")
             } else {
-                identificationRepository.addNfcCard(param = NfcAddBeanParam(requests))
+                identificationRepository.addNfcCard(body = NfcAddBeanParam(requests))
                     .applyJsonResult()
             }
             ApiWrapper.wrap(
