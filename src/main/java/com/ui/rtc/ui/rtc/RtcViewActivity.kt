@@ -42,7 +42,7 @@ class RtcViewActivity : AppCompatActivity() {
      * Lazy so the tag can carry the view model's viewId. It is first used after super.onCreate.
      */
     private val logger: Logger by lazy {
-        LoggerFactory.getInstance().getLogger(DialogUtils.getTag(), "RtcViewActivity@${getViewModelOf(this).viewId}")
+        LoggerFactory.getInstance().getLogger(RtcUtils.getTag(), "RtcViewActivity@${getViewModelOf(this).viewId}")
     }
 
     private val rtcSdk: RtcService by lazy {
@@ -53,7 +53,7 @@ class RtcViewActivity : AppCompatActivity() {
      * The style is taken from the orientation at first access. After a rotation it changes only
      * through updateStyle in onConfigurationChanged.
      */
-    private val sideController by lazy { SideLayoutHelperImpl(RtcWindowHelper.styleOf(isLandscape())) }
+    private val sideController by lazy { SideLayoutHelperImpl(RtcWindowHelper.styleForOrientation(isLandscape())) }
 
     inner class SideLayoutHelperImpl(
         style: RtcWindowHelper.WindowStyle
@@ -116,7 +116,7 @@ class RtcViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         /// 螢幕常亮
-        wakeLock = DialogUtils.acquireWakeLock(this, rtcSdk.isTalk())
+        wakeLock = RtcUtils.acquireWakeLock(this, rtcSdk.isTalk())
 
         super.onCreate(savedInstanceState)
         logger.info("Build.VERSION.SDK_INT = ${android.os.Build.VERSION.SDK_INT}")
@@ -161,7 +161,7 @@ class RtcViewActivity : AppCompatActivity() {
 
         viewModel.deviceInfo().observe(this) { dInfo ->
             logger.info("deviceInfo update ${dInfo.name()}, ${dInfo.image()} ${dInfo.type()}")
-            getViewModelOf(this).loadPreview(dInfo, getBindingOf(this).connectingView.previewImageView)
+            getViewModelOf(this).loadPreview(dInfo, getBindingOf(this).connectingView.getPreviewImageView())
         }
         viewModel.unlockStateMap().observe(this) {
             logger.info("unlockStateMap $it")
@@ -421,7 +421,7 @@ class RtcViewActivity : AppCompatActivity() {
         // re-run setupView()
         setupView()
         // Runs after setupView, when the configuration already reports the new orientation.
-        getSideController().updateStyle(RtcWindowHelper.styleOf(isLandscape()))
+        getSideController().updateStyle(RtcWindowHelper.styleForOrientation(isLandscape()))
 
         // The collectors are restarted against the new binding, so sessions they deliver are
         // attached to the new containers and bindSession wires the new controls.
@@ -442,7 +442,7 @@ class RtcViewActivity : AppCompatActivity() {
      */
     fun setVideoVisible(visible: Boolean) {
         getBindingOf(this).layoutMic.setVideoReady(visible)
-        DialogUtils.setViewEnabled(getBindingOf(this).ivZoom, visible)
+        RtcUtils.setEnabledWithAlpha(getBindingOf(this).ivZoom, visible)
     }
 
     /**

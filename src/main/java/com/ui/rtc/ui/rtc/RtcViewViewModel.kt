@@ -124,6 +124,21 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
         }
     }
 
+    // The call screen's names for this state.
+    fun deviceInfo(): androidx.lifecycle.LiveData<RtcDeviceInfo> = deviceStatus
+    fun unlockStateMap(): androidx.lifecycle.LiveData<Map<DoorCommand, UnlockState>> = doorDevices
+    fun startTime(): androidx.lifecycle.LiveData<Long> = duration
+    fun connectState(): androidx.lifecycle.LiveData<RtcCallState> = connectionState
+    fun errorState(): androidx.lifecycle.LiveData<RtcErrorCode> = errorState
+    fun sideConnectState(): androidx.lifecycle.LiveData<RtcCallState> = sideConnectionState
+    fun sideErrorState(): androidx.lifecycle.LiveData<RtcErrorCode> = sideErrorState
+    fun soundLevel(): androidx.lifecycle.LiveData<List<Double>> = volumeLevels
+    fun sessions() = sessionState
+    fun devicesState() = previewState
+    fun doorStateInfo() = doorState
+    fun answer(session: RtcBasePresenter) = onPickup(session)
+    fun reportError(from: String) = logger.info("reportError $from")
+
     fun loadPreview(deviceInfo: RtcDeviceInfo, imageView: ImageView) {
         logger.info("loadPreview bitmap=${deviceInfo.bitmap != null},blur=${deviceInfo.blur}")
         engineController.showPreview(deviceInfo, imageView, deviceInfo.blur)
