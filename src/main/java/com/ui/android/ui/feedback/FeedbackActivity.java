@@ -101,9 +101,8 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_check) {
             String category = binding.categoryText.getText().toString();
-            // The shown text is mapped back to a category name. Text that matches none of the five
-            // labels gives null, and null is passed on as is.
-            mvpPresenter.submitFeedback(categoryLabels.get(category), binding.contentInput.getText().toString());
+            // The shown text is mapped back to a category name; a preset category is sent as it is.
+            mvpPresenter.submitFeedback(TextUtils.isEmpty(initialCategory) ? categoryLabels.get(category) : initialCategory, binding.contentInput.getText().toString());
             return true;
         }
         return super.onOptionsItemSelected(item);
