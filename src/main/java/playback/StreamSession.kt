@@ -54,7 +54,7 @@ interface StreamSession {
         private fun scheduleRemoval() {
             // Cancels any earlier scheduled removal, so only the latest one can fire.
             pendingRemoval.dispose()
-            pendingRemoval = nn.a_2.a().e({
+            pendingRemoval = io.reactivex.rxjava3.schedulers.Schedulers.computation().scheduleDirect({
                 removeIfUnowned()
             }, 1, TimeUnit.SECONDS)
         }
