@@ -9,8 +9,8 @@ import com.privovio.library.base.close.BaseCloseable;
 import logging.Logger;
 import logging.LoggerFactory;
 
-import o3.e_2;
-import o3.f_2;
+import bolts.Task;
+import bolts.TaskCompletionSource;
 
 /**
  * Runs work on a BenefitHandler; closing drops queued work and finishes teardown on that handler's
@@ -25,7 +25,7 @@ public class BenefitProcessor extends BaseCloseable {
 
     private BenefitHandler mBenefitHandler;
 
-    private f_2<Void> mCloseTaskSource;
+    private TaskCompletionSource<Void> mCloseTaskSource;
 
     private HandlerThread mHandlerThread;
 
@@ -51,17 +51,17 @@ public class BenefitProcessor extends BaseCloseable {
      * Fails at once if already closed or a close task is pending; otherwise the task completes
      * after handleClose runs.
      */
-    public e_2<Void> closeTask() {
+    public Task<Void> closeTask() {
         if (isClosed()) {
-            return e_2.d(new Exception("closed"));
+            return Task.forError(new Exception("closed"));
         }
         if (mCloseTaskSource != null) {
-            return e_2.d(new Exception("fatal error, why closeTaskSource is not null"));
+            return Task.forError(new Exception("fatal error, why closeTaskSource is not null"));
         }
         // keep a local reference: the handler thread clears the field once closing completes
-        f_2<Void> closeTaskSource = mCloseTaskSource = new f_2<Void>();
+        TaskCompletionSource<Void> closeTaskSource = mCloseTaskSource = new TaskCompletionSource<Void>();
         close();
-        return closeTaskSource.a();
+        return closeTaskSource.getTask();
     }
 
     public BenefitHandler getBenefitHandler() {
@@ -92,7 +92,7 @@ public class BenefitProcessor extends BaseCloseable {
                 if (mCloseTaskSource != null) {
                     // Completed before quitting the thread, so waiters are released even when the
                     // thread is owned here.
-                    mCloseTaskSource.g(null);
+                    mCloseTaskSource.setResult(null);
                     mCloseTaskSource = null;
                 }
 
