@@ -8,8 +8,9 @@ import thread.ThreadUtils2
 /**
  * A clock set from an SNTP server, so times sent to the backend do not depend on the device clock.
  * start() syncs in the background; until a sync succeeds now() is the device time.
+ * The SNTP host is a setting (system property `uid.ntp.host`); it defaults to this machine.
  */
-class TrueTimeClock(private val ntpHost: String = "pool.ntp.org") {
+class TrueTimeClock(private val ntpHost: String = System.getProperty("uid.ntp.host", "localhost")) {
 
     @Volatile
     private var offsetMs = 0L
