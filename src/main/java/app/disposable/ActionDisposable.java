@@ -1,8 +1,10 @@
 package app.disposable;
 
-import util.ExceptionHelper;
+import io.reactivex.disposables.Disposable;
 
-import function.Action;
+import io.reactivex.internal.util.ExceptionHelper;
+
+import io.reactivex.functions.Action;
 
 /**
  * Disposable that runs an Action exactly once, on the first dispose().

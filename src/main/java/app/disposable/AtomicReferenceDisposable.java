@@ -1,8 +1,10 @@
 package app.disposable;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
-import helper.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * A null reference means disposed. That is why the constructor rejects null, since otherwise the

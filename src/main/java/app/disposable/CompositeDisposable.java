@@ -1,30 +1,32 @@
 package app.disposable;
 
-import util.DisposableBag;
-import util.ExceptionHelper;
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.internal.util.OpenHashSet;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import io.reactivex.exceptions.CompositeException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import error.ErrorHandler;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import internal.DisposableContainer;
+import io.reactivex.internal.disposables.DisposableContainer;
 
-import helper.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Holds child disposables, created lazily on the first add. disposing the composite disposes every
  * child. After that, any child added is disposed right away.
  */
 public final class CompositeDisposable implements Disposable, DisposableContainer {
-    DisposableBag<Disposable> disposables;
+    OpenHashSet<Disposable> disposables;
     volatile boolean disposed;
 
     @Override // internal.DisposableContainer
     public boolean remove(Disposable disposable) {
-        if (discard(disposable)) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -38,7 +40,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override // disposable.Disposable
     public void dispose() {
-        DisposableBag<Disposable> set;
+        OpenHashSet<Disposable> set;
         // The volatile read skips the lock when already disposed. The check is repeated under the
         // lock because another thread may win in between.
         if (this.disposed) {
@@ -63,9 +65,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (!this.disposed) {
             synchronized (this) {
                 if (!this.disposed) {
-                    DisposableBag<Disposable> set = this.disposables;
+                    OpenHashSet<Disposable> set = this.disposables;
                     if (set == null) {
-                        set = new DisposableBag<>();
+                        set = new OpenHashSet<>();
                         this.disposables = set;
                     }
                     set.add(disposable);
@@ -80,7 +82,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     @Override // internal.DisposableContainer
-    public boolean discard(Disposable disposable) {
+    public boolean delete(Disposable disposable) {
         ObjectHelper.requireNonNull(disposable, "disposables is null");
         if (this.disposed) {
             return false;
@@ -89,7 +91,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             if (this.disposed) {
                 return false;
             }
-            DisposableBag<Disposable> set = this.disposables;
+            OpenHashSet<Disposable> set = this.disposables;
             if (set != null && set.remove(disposable)) {
                 return true;
             }
@@ -97,18 +99,18 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         }
     }
 
-    void disposeAll(DisposableBag<Disposable> set) {
+    void disposeAll(OpenHashSet<Disposable> set) {
         if (set == null) {
             return;
         }
         List<Throwable> errors = null;
         // Iterates a snapshot. Every child gets a dispose attempt before any error is thrown.
-        for (Object o : set.toArray()) {
+        for (Object o : set.keys()) {
             if (o instanceof Disposable) {
                 try {
                     ((Disposable) o).dispose();
                 } catch (Throwable ex) {
-                    ErrorHandler.onError(ex);
+                    RxJavaPlugins.onError(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }

@@ -1,22 +1,27 @@
 package app.disposable;
 
-import function.Action;
+import io.reactivex.disposables.Disposable;
 
-import internal.EmptyDisposable;
+import io.reactivex.functions.Action;
 
-import helper.Functions;
-import helper.ObjectHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class Disposables {
     /**
-     * Returns one shared instance rather than a new object.
+     * Returns a new, not yet disposed instance.
      */
     public static Disposable empty() {
-        return EmptyDisposable.INSTANCE;
+        return fromRunnable(Functions.EMPTY_RUNNABLE);
     }
 
+    /**
+     * Returns one shared, already disposed instance rather than a new object.
+     */
     public static Disposable disposed() {
-        return fromRunnable(Functions.EMPTY_RUNNABLE);
+        return EmptyDisposable.INSTANCE;
     }
 
     public static Disposable fromAction(Action action) {
