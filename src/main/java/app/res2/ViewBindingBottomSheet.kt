@@ -8,9 +8,10 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import l3.a_2
+import androidx.viewbinding.ViewBinding
+import res.R
 
-abstract class ViewBindingBottomSheet<B : a_2>(
+abstract class ViewBindingBottomSheet<B : ViewBinding>(
     context: Context,
     theme: Int = R.style.Theme_NoWiredStrapInNavigationBar
 ) : BottomSheetDialog(context, theme) {
@@ -57,8 +58,8 @@ abstract class ViewBindingBottomSheet<B : a_2>(
                 val bottomSheet = dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
                     val behavior = BottomSheetBehavior.from(bottomSheet)
-                    behavior.Z0(BottomSheetBehavior.STATE_EXPANDED)
-                    behavior.R0(false)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.isHideable = false
                 }
                 window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 // The dismiss is deferred until after that first layout has configured the sheet.
