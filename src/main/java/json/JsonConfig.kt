@@ -8,7 +8,7 @@ object JsonConfig {
    * One shared Json instance, so every caller parses with the same settings.
    */
   val json: Json = Json {
-    e(true)
-    f(true)
+    ignoreUnknownKeys = true
+    isLenient = true
   }
 }

@@ -2,11 +2,12 @@ package netutil
 
 import android.content.Context
 import android.provider.Settings
-import xr.c0_2
-import xr.x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Returns null when the global "device_name" setting is absent.
  */
 fun Context.getDeviceName(): String? = Settings.Global.getString(this.contentResolver, "device_name")
-fun String.toJsonRequestBody(): c0_2 = c0_2.a.a(this, x_2.e.a("application/json"))
+fun String.toJsonRequestBody(): RequestBody = toRequestBody("application/json".toMediaType())

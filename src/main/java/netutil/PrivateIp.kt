@@ -1,6 +1,5 @@
 package netutil
 
-import patterns.AddressPatterns
 import java.util.regex.Pattern
 
 private val privateRangePattern: Pattern = Pattern.compile(
@@ -11,4 +10,4 @@ private val privateRangePattern: Pattern = Pattern.compile(
  * matches() requires the whole string to fit the pattern, not just a prefix.
  */
 fun String.isPrivateAddress(): Boolean
-        = AddressPatterns.PRIVATE_ADDRESS.matcher(this).matches()
+        = privateRangePattern.matcher(this).matches()

@@ -143,7 +143,7 @@ class AccessRepository(
                     locationPinWithDeviceDao.insert(
                         LocationPinWithDevice(
                             doorId,
-                            emptyList(),
+                            mutableListOf(),
                             System.currentTimeMillis()
                         )
                     )

@@ -41,7 +41,7 @@ interface DoorAccessApi {
     @PUT
     fun verifyEmergencyAccess(@Url url: String,
         @Body param: AccessEmergencyParam,
-        @Header("x-state-token") xSToken: String
+        @Header("x-state-token") xSToken: String?
     ): Observable<JsonResult<MfaProcessResult>>
 
     /**

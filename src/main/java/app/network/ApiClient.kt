@@ -2,13 +2,13 @@ package app.network
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
-import nn.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.CookieJar
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import ou.g_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.concurrent.TimeUnit
@@ -80,7 +80,7 @@ class ApiClient(
     }
 
     companion object {
-        private val rxCallAdapterFactory: g_2 = g_2.d(a_2.d())
+        private val rxCallAdapterFactory: RxJava3CallAdapterFactory = RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())
         private val converterFactory: ScalarsConverterFactory = ScalarsConverterFactory.create()
     }
 }

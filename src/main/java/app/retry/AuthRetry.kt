@@ -1,9 +1,9 @@
 package app.retry
 
-import nm.h_2
-import pm.a_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.exceptions.Exceptions
 import retrofit2.HttpException
-import rm.g_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * 鉴权错误的错误处理
@@ -11,7 +11,7 @@ import rm.g_2
 class AuthRetry(
     private val retryCount: Int,
     private val onAuthError: (() -> Unit)?
-) : g_2<h_2<Throwable>, h_2<Throwable>> {
+) : Function<Flowable<Throwable>, Flowable<Throwable>> {
 
     /**
      * Only HTTP 401 and 403 count as auth failures; any other throwable or status is never handled
@@ -21,20 +21,20 @@ class AuthRetry(
         return throwable is HttpException && (throwable.code() == 403 || throwable.code() == 401)
     }
 
-    override fun apply(errorFlow: h_2<Throwable>): h_2<Throwable> {
+    override fun apply(errorFlow: Flowable<Throwable>): Flowable<Throwable> {
         // Shared by every error in this stream and never reset; it advances for every error, not
-        // only auth ones, so with retryCount 2 the third error always takes the a_2.a branch.
+        // only auth ones, so with retryCount 2 the third error always takes the propagate branch.
         var i = 0
-        val mapped = errorFlow.P { error ->
+        val mapped = errorFlow.map { error ->
             // 超出重试次数或不是鉴权错误时,不再按鉴权错误处理
             if (i++ >= retryCount || !isAuthFailure(error)) {
-                a_2.a(error)
+                Exceptions.propagate(error)
             } else {
                 error
             }
         }
 
-        return mapped.w {
+        return mapped.doOnNext {
             onAuthError?.invoke()
         }
     }

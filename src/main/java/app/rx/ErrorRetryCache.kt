@@ -1,6 +1,6 @@
 package app.rx
 
-import nm.u_2
+import io.reactivex.rxjava3.core.Single
 
-fun <T> u_2<T>.onErrorRetryCache(): u_2<T> =
-    j(ErrorRetryCacheTransformer())
+fun <T : Any> Single<T>.onErrorRetryCache(): Single<T> =
+    compose(ErrorRetryCacheTransformer())

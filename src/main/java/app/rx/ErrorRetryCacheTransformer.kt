@@ -1,32 +1,32 @@
 package app.rx
 
 import java.util.concurrent.Semaphore
-import nm.a0_2
-import nm.u_2
-import nm.z_2
-import rm.f_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.SingleTransformer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Keeps the transformed upstream so that later subscriptions reuse it. The kept instance is
  * dropped when the upstream fails, so the next subscription builds it again.
  */
-internal class ErrorRetryCacheTransformer<T> : a0_2<T, T> {
+internal class ErrorRetryCacheTransformer<T : Any> : SingleTransformer<T, T> {
 
-    override fun a(upstream: u_2<T>): z_2<T> =
-        u_2.l { cachedOrUpstream(upstream) }
+    override fun apply(upstream: Single<T>): SingleSource<T> =
+        Single.defer { cachedOrUpstream(upstream) }
 
-    private var cache: u_2<T>? = null
+    private var cache: Single<T>? = null
     private val lock = Semaphore(1)
 
-    private fun cachedOrUpstream(upstream: u_2<T>): z_2<T> {
+    private fun cachedOrUpstream(upstream: Single<T>): SingleSource<T> {
         lock.acquireUninterruptibly()
         if (cache != null) {
             lock.release()
             return cache!!
         } else {
             return upstream
-                .n(ClearOnErrorConsumer(this))
-                .i()
+                .doOnError(ClearOnErrorConsumer(this))
+                .cache()
                 .also {
                     cache = it
                     lock.release()
@@ -34,9 +34,9 @@ internal class ErrorRetryCacheTransformer<T> : a0_2<T, T> {
         }
     }
 
-    private class ClearOnErrorConsumer<T>(
+    private class ClearOnErrorConsumer<T : Any>(
         private val transformer: ErrorRetryCacheTransformer<T>
-    ) : f_2<Throwable> {
+    ) : Consumer<Throwable> {
 
         override fun accept(throwable: Throwable) {
             transformer.cache = null

@@ -1,19 +1,19 @@
 package app.rx
 
-import mt.a_2
-import nm.h_2
-import rm.g_2
+import org.reactivestreams.Publisher
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.Function
 
-inline fun <A, B> h_2<A>.mapNotNull(
+inline fun <A : Any, B : Any> Flowable<A>.mapNotNull(
     crossinline f: (A) -> B?
-): h_2<B> {
+): Flowable<B> {
 
-    return E(g_2<A, a_2<out B>> { value ->
+    return flatMap(Function<A, Publisher<out B>> { value ->
         val result = f(value)
         if (result != null) {
-            h_2.O(result)
+            Flowable.just(result)
         } else {
-            h_2.z()
+            Flowable.empty()
         }
     })
 }

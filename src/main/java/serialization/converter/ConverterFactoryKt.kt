@@ -1,12 +1,12 @@
 package serialization.converter
 
-import ir.n_2
+import kotlinx.serialization.StringFormat
 import okhttp3.MediaType
 import retrofit2.Converter
 
 /**
  * Every request body built by this factory is labelled with contentType.
  */
-fun n_2.asConverterFactory(contentType: MediaType): Converter.Factory {
+fun StringFormat.asConverterFactory(contentType: MediaType): Converter.Factory {
     return SerializationConverterFactory(contentType, Serializer.FromFormat(this))
 }

@@ -1,6 +1,5 @@
 package serialization.converter
 
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -12,7 +11,7 @@ internal class SerializationConverterFactory(private val contentType: MediaType,
     /**
      * The request body is encoded with the strategy looked up from the declared parameter type.
      */
-    override fun requestBodyConverter(type: Type, parameterAnnotations: Array<Annotation>, methodAnnotations: Array<Annotation>, retrofit: Retrofit): Converter<*, RequestBody> {
+    override fun requestBodyConverter(type: Type, parameterAnnotations: Array<out Annotation>, methodAnnotations: Array<out Annotation>, retrofit: Retrofit): Converter<*, RequestBody> {
         val saver = serializer.serializerFor(type)
         return RequestBodyConverter<Any>(contentType, saver, serializer)
     }
@@ -21,7 +20,7 @@ internal class SerializationConverterFactory(private val contentType: MediaType,
      * Every response type gets a converter here, so this factory never declines one to a later
      * factory.
      */
-    override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
+    override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
         val loader = serializer.serializerFor(type)
         return ResponseBodyConverter<Any>(loader, serializer)
     }

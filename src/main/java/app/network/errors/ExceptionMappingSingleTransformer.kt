@@ -1,14 +1,14 @@
 package app.network.errors
 
-import nm.a0_2
-import nm.u_2
-import nm.z_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.SingleTransformer
 
-class ExceptionMappingSingleTransformer<T>(private val mapper: ExceptionMapper) : a0_2<T, T> {
-	override fun a(upstream: u_2<T>): z_2<T> {
+class ExceptionMappingSingleTransformer<T : Any>(private val mapper: ExceptionMapper) : SingleTransformer<T, T> {
+	override fun apply(upstream: Single<T>): SingleSource<T> {
 		// Every Throwable goes through mapper, whatever its type.
-		return upstream.E { throwable: Throwable ->
-			u_2.q<T>(mapper.map(throwable))
+		return upstream.onErrorResumeNext { throwable: Throwable ->
+			Single.error<T>(mapper.map(throwable))
 		}
 	}
 }

@@ -1,13 +1,13 @@
 package app.network.errors
 
-import nm.b_2
-import nm.e_2
-import nm.f_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.CompletableTransformer
 
-class ExceptionMappingTransformer(private val mapper: ExceptionMapper) : f_2 {
-	override fun a(upstream: b_2): e_2 {
+class ExceptionMappingTransformer(private val mapper: ExceptionMapper) : CompletableTransformer {
+	override fun apply(upstream: Completable): CompletableSource {
 		// Applies mapper to every Throwable, not only HttpException, unlike
 		// HttpExceptionTransformer.
-		return upstream.x { throwable: Throwable -> b_2.r(mapper.map(throwable)) }
+		return upstream.onErrorResumeNext { throwable: Throwable -> Completable.error(mapper.map(throwable)) }
 	}
 }

@@ -1,22 +1,22 @@
 package app.network.errors
 
-import nm.a0_2
-import nm.u_2
-import nm.z_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.SingleTransformer
 import retrofit2.HttpException
 
-internal class HttpExceptionSingleTransformer<T>(
+internal class HttpExceptionSingleTransformer<T : Any>(
 	private val httpExceptionTransformer: ((HttpException) -> Throwable?)
-) : a0_2<T, T> {
+) : SingleTransformer<T, T> {
 
-	override fun a(upstream: u_2<T>): z_2<T> {
+	override fun apply(upstream: Single<T>): SingleSource<T> {
 		// Only HttpException reaches the function, and a null result keeps the original throwable.
-		return upstream.E { throwable: Throwable ->
+		return upstream.onErrorResumeNext { throwable: Throwable ->
 			if (throwable is HttpException) {
 				val result = httpExceptionTransformer.invoke(throwable) ?: throwable
-				u_2.q<T>(result)
+				Single.error<T>(result)
 			} else {
-				u_2.q<T>(throwable)
+				Single.error<T>(throwable)
 			}
 		}
 	}

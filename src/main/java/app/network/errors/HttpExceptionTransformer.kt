@@ -1,23 +1,23 @@
 package app.network.errors
 
-import nm.b_2
-import nm.e_2
-import nm.f_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.CompletableTransformer
 import retrofit2.HttpException
 
 internal class HttpExceptionTransformer(
 	private val httpExceptionTransformer: ((HttpException) -> Throwable?)
-) : f_2 {
+) : CompletableTransformer {
 
-	override fun a(upstream: b_2): e_2 {
-		return upstream.x { throwable: Throwable ->
+	override fun apply(upstream: Completable): CompletableSource {
+		return upstream.onErrorResumeNext { throwable: Throwable ->
 			if (throwable is HttpException) {
 				// A null from the function keeps the original HttpException; other throwables pass
 				// through unchanged.
 				val result = httpExceptionTransformer.invoke(throwable) ?: throwable
-				b_2.r(result)
+				Completable.error(result)
 			} else {
-				b_2.r(throwable)
+				Completable.error(throwable)
 			}
 		}
 	}

@@ -1,8 +1,8 @@
 package app.network.errors
 
 import com.ui.unifi.core.http.exceptions.UnauthorisedException
-import nm.b_2
-import nm.u_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 
 fun mapUnauthorisedException(exception: HttpException): Throwable? {
@@ -17,6 +17,6 @@ private fun unauthorisedExceptionOrNull(httpException: HttpException): Throwable
 /**
  * Same 401 mapping as the single variant below.
  */
-fun b_2.mapUnauthorisedObservable(): b_2 = k(HttpExceptionTransformer(::mapUnauthorisedException))
+fun Completable.mapUnauthorisedObservable(): Completable = compose(HttpExceptionTransformer(::mapUnauthorisedException))
 
-fun <T : Any> u_2<T>.mapUnauthorisedSingle(): u_2<T> = j(HttpExceptionSingleTransformer<T>(::mapUnauthorisedException))
+fun <T : Any> Single<T>.mapUnauthorisedSingle(): Single<T> = compose(HttpExceptionSingleTransformer<T>(::mapUnauthorisedException))
