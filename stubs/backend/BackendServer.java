@@ -228,6 +228,8 @@ public class BackendServer {
       default:
         break;
     }
+    // The apk that a firmware record links to.
+    if (path.startsWith("/files/")) return new Raw(200, "application/vnd.android.package-archive", "apk " + path, null);
     String email = authorize(ex);
     Map<String, Object> user = users.get(email);
     String site = ex.getRequestHeaders().getFirst("x-site-id");

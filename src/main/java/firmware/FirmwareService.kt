@@ -1,7 +1,7 @@
 package firmware
 
 import com.raldero.appupdate.models.FirmwareResult
-import ol.y_2
+import io.reactivex.Single
 
 /**
  * 固件信息服务接口
@@ -12,5 +12,5 @@ interface FirmwareService {
      * @param url 请求地址
      * @param token 访问令牌
      */
-    fun fetchFirmware(url: String, token: String): y_2<FirmwareResult?>
+    fun fetchFirmware(url: String, token: String): Single<FirmwareResult>
 }

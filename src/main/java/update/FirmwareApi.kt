@@ -1,7 +1,7 @@
 package update
 
 import com.raldero.appupdate.models.FirmwareResult
-import ol.y_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Url
@@ -12,5 +12,5 @@ interface FirmwareApi {
      * the Authorization header.
      */
     @GET
-    fun fetchFirmware(@Url url: String, @Header("Authorization") token: String): y_2<FirmwareResult>
+    fun fetchFirmware(@Url url: String, @Header("Authorization") token: String): Single<FirmwareResult>
 }

@@ -2,14 +2,14 @@ package update
 
 import com.raldero.appupdate.models.FirmwareResult
 import firmware.FirmwareService
-import ol.y_2
+import io.reactivex.Single
 
 class FirmwareRepositoryImpl(private val fwUpdateApi: FirmwareApi) : FirmwareService {
 
     /**
      * Passes the URL and token through unchanged and returns the API's result as is.
      */
-    override fun fetchFirmware(url: String, token: String): y_2<FirmwareResult> {
+    override fun fetchFirmware(url: String, token: String): Single<FirmwareResult> {
         return fwUpdateApi.fetchFirmware(url, token)
     }
 }

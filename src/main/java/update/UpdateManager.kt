@@ -4,15 +4,21 @@ import android.app.Activity
 import android.content.Context
 import app.firmware.FirmwareUpdater
 import app.mfa.ApkFile
-import com.ui.uid.uvp.R
+import res.R
 import download.DownloadConfig
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import firmware.UpdateDownloader
 import installer.ApkInstaller
 import installer.InstallMode
 import listener.DownloadListener
 import logging.LoggerFactory
 import okhttp3.OkHttpClient
+import org.greenrobot.eventbus.EventBus
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -23,21 +29,21 @@ class UpdateManager constructor(context : Context,okHttpClient : OkHttpClient){
     private val logger = LoggerFactory.getInstance().getLogger("ui","UpdateMangerImpl")
 
     private val updateService : FirmwareUpdater
-    private val updateSubject = rn.b_2.C0<Pair<Activity?,String>>()
-    private var disposable : sl.c_2? = null
+    private val updateSubject = PublishSubject.create<Pair<Activity?,String>>()
+    private var disposable : Disposable? = null
 
     init {
         // Retrofit requires a base URL, but each firmware call supplies its own full URL.
         val fwUpdateApi = Retrofit.Builder()
                 .baseUrl("https://fw-update.example")
                 .client(okHttpClient)
-                .addConverterFactory(ui.a_2.f())
-                .addCallAdapterFactory(nu.g_2.d())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(FirmwareApi::class.java)
 
-        updateService = FirmwareUpdater.build {
-            iconResId = R.drawable.ic_notification_logo
+        updateService = FirmwareUpdater.create {
+            setIconResId(R.drawable.ic_notification_logo)
             setChannel("release")
             setProduct("uid-identity-talk-app")
             setContext(context)
@@ -48,8 +54,8 @@ class UpdateManager constructor(context : Context,okHttpClient : OkHttpClient){
         // Requests from checkUpdate pass through this chain; the handle is kept so release can
         // stop it.
         disposable = updateSubject
-                .s(30L,TimeUnit.SECONDS)
-                .C { // download the apk unless a download is already known
+                .debounce(30L,TimeUnit.SECONDS)
+                .doOnNext { // download the apk unless a download is already known
                     fun startUpdate(context: Context){
                         val config = DownloadConfig()
                         config.setInstallMode(true)
@@ -61,7 +67,7 @@ class UpdateManager constructor(context : Context,okHttpClient : OkHttpClient){
                                 e1?.printStackTrace().also { logger.info("update apk error  $it")  }
                             }
                             override fun onDone(file: File?) {
-                                xs.c_2.c().l(ApkFile(file))
+                                EventBus.getDefault().post(ApkFile(file))
                                 logger.info("update apk done -> ${file?.name}")
                             }
                             override fun cancel() { logger.info("update apk cancel") }
@@ -81,8 +87,8 @@ class UpdateManager constructor(context : Context,okHttpClient : OkHttpClient){
                     }
                     downloadApk(context)
                 }
-                .b0(rl.a_2.a())
-                .i0 {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     logger.info("checkUpdate start")
                     // The activity may be null; the channel is never empty here because
                     // checkUpdate drops empty channels.
@@ -97,7 +103,7 @@ class UpdateManager constructor(context : Context,okHttpClient : OkHttpClient){
         if(channel.isNullOrEmpty()) return
         // A forced check clears the updater state before the request is queued.
         if(force) { updateService.reset() }
-        updateSubject.d(Pair(activity,channel))
+        updateSubject.onNext(Pair(activity,channel))
     }
 
     fun installApk(context: Context,apk: File?){

@@ -7,8 +7,10 @@ import com.raldero.appupdate.models.Firmware
 import com.raldero.appupdate.models.FirmwareResult
 import firmware.FirmwareService
 import firmware.UpdateDownloader
-import app.disposable.c_2
-import app.disposable.d_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.schedulers.Schedulers
 
 /**
  * FirmwareUpdater
@@ -25,7 +27,7 @@ class FirmwareUpdater(private val config: Builder){
     /**
      * Holds a value from the start, so cancel() can dispose it even before any check has run.
      */
-    private var subscription: c_2 = d_2.a()
+    private var subscription: Disposable = Disposables.disposed()
 
     private fun checkForUpdate(channel: String?, callback: (firmware: Firmware) -> Unit) {
 
@@ -43,12 +45,12 @@ class FirmwareUpdater(private val config: Builder){
         // nothing starts.
         config.httpManager2?.let { manager ->
           subscription = manager.fetchFirmware(query, token)
-                .p(qn.a_2.b())
-                .k { response: FirmwareResult ->
+                .subscribeOn(Schedulers.io())
+                .map { response: FirmwareResult ->
                     response.embedded.firmware.firstOrNull()
                         ?: throw NoSuchElementException()
-                }.l(rl.a_2.a())
-                .n(
+                }.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { firmware ->
                         if (firmware.versionBuild.toInt() > getVersionCode()) {
                             // Only a strictly higher build starts the download. A remote

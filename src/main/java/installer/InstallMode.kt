@@ -1,0 +1,4 @@
+package installer
+
+/** How ApkInstaller hands the apk over: DEFAULT opens the system package installer. */
+enum class InstallMode { DEFAULT }
