@@ -24,4 +24,18 @@ public class VideoFrame {
     public int getRotation() { return rotation; }
 
     public long getTimestampNs() { return timestampNs; }
+
+    /** The frame's pixel buffer; the stand-in's carries only its size. */
+    public interface Buffer {
+        int getWidth();
+
+        int getHeight();
+    }
+
+    public Buffer getBuffer() {
+        return new Buffer() {
+            @Override public int getWidth() { return width; }
+            @Override public int getHeight() { return height; }
+        };
+    }
 }

@@ -34,6 +34,10 @@ interface AudioSampleProcessor {
         }
     }
 
+    /** WebRTC's recorded samples (audioFormat is the 16-bit PCM encoding). */
+    fun onPcmData(audioFormat: Int, channelCount: Int, sampleRate: Int, data: ByteArray) =
+        onXPcmData(sampleRate, channelCount, 16, data)
+
     fun onAudioBytes(byteArray: ByteArray) {
         onLevels(toDecibels(byteArray))
     }

@@ -2,8 +2,8 @@ package com.ui.access.cmpts.rtc.direct
 
 import android.content.Context
 import android.view.View
-import bd.PeerConnectionEvents
-import bd.SignalingEvents
+import rtcsupport.PeerConnectionEvents
+import rtcsupport.SignalingEvents
 import com.google.gson.Gson
 import com.ui.access.cmpts.rtc.RtcCallback
 import com.ui.access.cmpts.rtc.RtcEngineController
@@ -230,7 +230,7 @@ class DirectRtcController(
     private var peerConnection: PeerConnectionClient? =
         PeerConnectionClient(context, initializer.eglBase, defaultConfig, peerObserver, gson)
 
-    private var joinDisposable: om.b_2? = null
+    private var joinDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private val rendererEvents: RendererCommon.RendererEvents = object : RendererCommon.RendererEvents {
         override fun onFirstFrameRendered() {
@@ -328,7 +328,7 @@ class DirectRtcController(
     override fun bindView(view: View, isCorp: Boolean) {
         val scalingType = scalingTypeFor(isCorp)
         if (view is RtcTextureView) {
-            view.setVideoScaleType(scalingType)
+            view.videoScaleType = scalingType
         }
 
         if (view is SurfaceViewRenderer) {
@@ -353,8 +353,8 @@ class DirectRtcController(
         val view = RtcTextureView(context)
         val baseContext = initializer.eglBase.eglBaseContext
         view.init(baseContext, rendererEvents)
-        view.setVideoScaleType(scalingTypeFor(isCorp))
-        view.setMirror(false)
+        view.videoScaleType = scalingTypeFor(isCorp)
+        view.mirror = false
         videoSink = view
         remoteSink.setSink(view)
         return view
@@ -477,11 +477,11 @@ class DirectRtcController(
         logger.info("joinRoom enter $roomId")
         callback?.onRinging()
         val disposable = initializer.connectionSubject
-            .I(nn.a_2.d())
-            .p {
+            .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .doOnNext {
                 joinRoomInternal(it, roomId)
             }
-            .P({
+            .subscribe({
                 logger.info("joinRoom onSubscribe")
             }, {
                 // A failure in the signaling stream is forwarded to the callback as an error.

@@ -3,12 +3,12 @@ package com.ui.access.cmpts.rtc.direct
 import com.ui.access.cmpts.rtc.RtcEngineController
 import logging.Logger
 import logging.LoggerFactory
-import nm.u_2
-import om.b_2
-import on.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.webrtc.EglBase
 import org.webrtc.PeerConnection
-import rm.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import signaling.DoorbellSignalingWebSocket
 
 abstract class DirectSignalingProvider {
@@ -20,11 +20,11 @@ abstract class DirectSignalingProvider {
 
     abstract val providerName: String
     abstract val eglBase: EglBase
-    abstract fun createConnection(initParam: RtcEngineController.RtcInitParam): u_2<WebrtcBundle>
+    abstract fun createConnection(initParam: RtcEngineController.RtcInitParam): Single<WebrtcBundle>
     abstract fun joinChannel(
         bundle: WebrtcBundle,
         channel: String
-    ): u_2<DoorbellSignalingWebSocket>
+    ): Single<DoorbellSignalingWebSocket>
 
     private val factoryLogger: Logger =
         LoggerFactory.getInstance().getLogger(RtcEngineController.logModule(), "RtcEngineFactory")
@@ -33,13 +33,13 @@ abstract class DirectSignalingProvider {
      * Receives every bundle prepared through prepareConnection, and only after that call's
      * initCall has run.
      */
-    val connectionSubject: a_2<WebrtcBundle> = a_2.c0()
+    val connectionSubject: BehaviorSubject<WebrtcBundle> = BehaviorSubject.create()
 
     private class PrepareSuccessHandler(
         private val initCall: (WebrtcBundle) -> Unit,
         private val logger: Logger,
         private val provider: DirectSignalingProvider
-    ) : f_2<WebrtcBundle> {
+    ) : Consumer<WebrtcBundle> {
         override fun accept(t: WebrtcBundle) = onPrepared(t)
 
         // Order matters: initCall sees the bundle before it is logged and before connectionSubject
@@ -47,14 +47,14 @@ abstract class DirectSignalingProvider {
         fun onPrepared(connection: WebrtcBundle) {
             initCall.invoke(connection)
             logger.debug("prepare $connection")
-            provider.connectionSubject.d(connection)
+            provider.connectionSubject.onNext(connection)
         }
 
     }
 
     private class PrepareResultLogger(
         private val logger: Logger
-    ) : f_2<WebrtcBundle> {
+    ) : Consumer<WebrtcBundle> {
         override fun accept(t: WebrtcBundle) = onResult(t)
 
         fun onResult(connection: WebrtcBundle) {
@@ -65,7 +65,7 @@ abstract class DirectSignalingProvider {
 
     private class PrepareErrorLogger(
         private val logger: Logger
-    ) : f_2<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) = onError(t)
 
         fun onError(error: Throwable) {
@@ -82,11 +82,11 @@ abstract class DirectSignalingProvider {
         initParam: RtcEngineController.RtcInitParam,
         logger: Logger,
         initCall: (bundle: WebrtcBundle) -> Unit
-    ): b_2 {
+    ): Disposable {
         return createConnection(initParam)
-            .K(nn.a_2.d())
-            .p(PrepareSuccessHandler(initCall, logger, this) )
-            .I(
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .doOnSuccess(PrepareSuccessHandler(initCall, logger, this) )
+            .subscribe(
                 PrepareResultLogger(logger),
                 PrepareErrorLogger(logger)
             )

@@ -262,6 +262,14 @@ class PeerConnectionClient(
         }
     }
 
+    fun createFactoryAsync(options: PeerConnectionFactory.Options?, audioCallback: AudioSampleProcessor?) =
+        createPeerConnectionFactory(options, audioCallback)
+
+    fun addIceCandidate(candidate: IceCandidate) = addRemoteIceCandidate(candidate)
+
+    /** The call is connected (true): statistics are collected from now on; false stops them. */
+    fun notifyConnected(connected: Boolean) = enableStatsEvents(connected)
+
     fun addRemoteIceCandidate(candidate: IceCandidate) {
         executor.execute {
             // Dropped silently when there is no peer connection or after an error.

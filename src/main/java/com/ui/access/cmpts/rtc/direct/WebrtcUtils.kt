@@ -19,7 +19,13 @@ object WebrtcUtils {
         val audioCodec: String? = "opus",
         val disableMic: Boolean = false,
         val dataChannelParameters: DataChannel.Init = DataChannel.Init(),
-    )
+    ) {
+        // The names the engine reads these settings by.
+        val isVideoEnabled: Boolean get() = videoEnable
+        val videoCallEnabled: Boolean get() = videoEnable
+        val isVideoCodecHwAcceleration: Boolean get() = videoCodecHwAcceleration
+        val isDisableMic: Boolean get() = disableMic
+    }
 
     /**
      * Returns the first front-facing camera that yields a capturer, otherwise the first other
@@ -68,6 +74,11 @@ object WebrtcUtils {
     fun Long.formatElapsedTime(): String {
         return "time=${System.currentTimeMillis() - this}ms"
     }
+
+    fun Long.elapsedMillis2Message(): String = formatElapsedTime()
+
+    @JvmName("formatElapsedTimeOf")
+    fun formatElapsedTime(startMillis: Long): String = startMillis.formatElapsedTime()
 
     /**
      * True only when the caller runs on the thread of the main Looper.

@@ -1,0 +1,15 @@
+package org.webrtc;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for WebRTC's MediaStream (native library not served). */
+public class MediaStream {
+    public final List<AudioTrack> audioTracks = new ArrayList<>();
+    public final List<VideoTrack> videoTracks = new ArrayList<>();
+    private final String id;
+
+    public MediaStream(String id) { this.id = id; }
+
+    public String getId() { return id; }
+}
