@@ -3,13 +3,13 @@ package settings
 import android.os.Handler
 import android.view.View
 import app.imageloader.ImageLoader
-import com.ui.uid.uvp.R
+import res.R
 import com.privovio.library.epoxy.ViewBindingEpoxyModel
 import listeners.ClickHandler
 import databinding.SettingIconItemBinding
 
 abstract class SettingIconItem : ViewBindingEpoxyModel<SettingIconItemBinding>() {
-	lateinit var handler: ClickHandler
+	@set:JvmName("assignHandler") lateinit var handler: ClickHandler
 	var title = ""
 	var subtitle = ""
 	var imageUrl = ""
@@ -23,7 +23,7 @@ abstract class SettingIconItem : ViewBindingEpoxyModel<SettingIconItemBinding>()
 
 	override fun getDefaultLayout() = R.layout.setting_icon_item
 
-	override fun bindBinding(binding: SettingIconItemBinding) {
+	override fun SettingIconItemBinding.bindBinding() { val binding = this
 		binding.ivIcon.setOnClickListener { handleClick(it) }
 		binding.ivIcon.setOnLongClickListener { handleLongClick(it) }
 		binding.tvSubtitle.text = subtitle

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.privovio.library.epoxy.ViewBindingHolder;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 /**
  * Epoxy model for a key/value setting row. equals and hashCode drive diffing and the post-add
@@ -114,7 +114,7 @@ public class SettingKeyMapModel extends SettingMapKeyItem implements GeneratedMo
      * onMutation comes before the write so Epoxy can reject edits after the model is added.
      */
     @Override
-    public SettingKeyMapModel setContent(Pair2<String, String> content) {
+    public SettingKeyMapModel setContent(Pair<String, String> content) {
         onMutation();
         this.content = content;
         return this;

@@ -1,6 +1,6 @@
 package settings;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 /**
  * Setters return the builder so calls chain. The model narrows the return type.
@@ -8,7 +8,7 @@ import tuple.Pair2;
 public interface SettingKeyMapModelBuilder {
     SettingKeyMapModelBuilder setSubtitle(CharSequence subtitle);
 
-    SettingKeyMapModelBuilder setContent(Pair2<String, String> content);
+    SettingKeyMapModelBuilder setContent(Pair<String, String> content);
 
     SettingKeyMapModelBuilder setClickable(boolean clickable);
 }

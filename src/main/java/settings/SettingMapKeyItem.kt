@@ -2,7 +2,7 @@ package settings
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.ui.uid.uvp.R
+import res.R
 import com.privovio.library.epoxy.ViewBindingEpoxyModel
 import listeners.ItemListener
 import databinding.SettingMapKeyItemBinding
@@ -11,7 +11,7 @@ abstract class SettingMapKeyItem : ViewBindingEpoxyModel<SettingMapKeyItemBindin
 	/**
 	 * first fills the title, second the subtitle.
 	 */
-	lateinit var content: Pair<String, String>
+	@set:JvmName("assignContent") lateinit var content: Pair<String, String>
 	lateinit var listener: ItemListener<SettingMapKeyItem>
 
 	var topDividerVisible: Boolean = false
@@ -20,9 +20,13 @@ abstract class SettingMapKeyItem : ViewBindingEpoxyModel<SettingMapKeyItemBindin
 	var clickable: Boolean = false
 		private set
 
+	fun isTopDividerVisible() = topDividerVisible
+	fun isBottomDividerVisible() = bottomDividerVisible
+	fun isClickable() = clickable
+
 	override fun getDefaultLayout() = R.layout.setting_map_key_item
 
-	override fun bindBinding(binding: SettingMapKeyItemBinding) {
+	override fun SettingMapKeyItemBinding.bindBinding() { val binding = this
 		binding.topDivider.visibility = if (topDividerVisible) View.VISIBLE else View.GONE
 		binding.bottomDivider.visibility = if (bottomDividerVisible) View.VISIBLE else View.GONE
 
@@ -40,7 +44,7 @@ abstract class SettingMapKeyItem : ViewBindingEpoxyModel<SettingMapKeyItemBindin
 			binding.root.setBackgroundResource(R.drawable.uum_list_selector)
 			// The listener must hold this model before clicks arrive, so it reports the right
 			// item.
-			listener.setItem(this)
+			listener.setItem(this@SettingMapKeyItem)
 			binding.root.setOnClickListener(listener)
 		} else {
 			binding.tvSubtitle.setCompoundDrawables(null, null, null, null)

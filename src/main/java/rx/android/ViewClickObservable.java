@@ -2,32 +2,32 @@ package rx.android;
 
 import android.view.View;
 
-import ol.q_2;
-import ol.w_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-final class ViewClickObservable extends q_2<Object> {
+final class ViewClickObservable extends Observable<Object> {
     private final View view;
 
     ViewClickObservable(View view) {
         this.view = view;
     }
 
-    @Override protected void m0(w_2<? super Object> observer) {
-        if (!eb.b_2.a(observer)) {
+    @Override protected void subscribeActual(Observer<? super Object> observer) {
+        if (!com.jakewharton.rxbinding2.internal.Preconditions.checkMainThread(observer)) {
             return;
         }
         ClickListener listener = new ClickListener(view, observer);
-        observer.e(listener);
+        observer.onSubscribe(listener);
         // Replaces any listener already on the view, so only the latest subscriber receives
         // clicks.
         view.setOnClickListener(listener);
     }
 
-    static final class ClickListener extends pl.a_2 implements View.OnClickListener {
+    static final class ClickListener extends io.reactivex.android.MainThreadDisposable implements View.OnClickListener {
         private final View view;
-        private final w_2<? super Object> observer;
+        private final Observer<? super Object> observer;
 
-        ClickListener(View view, w_2<? super Object> observer) {
+        ClickListener(View view, Observer<? super Object> observer) {
             this.view = view;
             this.observer = observer;
         }
@@ -35,7 +35,7 @@ final class ViewClickObservable extends q_2<Object> {
         /**
          * Detaching sets the view's click listener to null.
          */
-        @Override protected void a() {
+        @Override protected void onDispose() {
             view.setOnClickListener(null);
         }
 
@@ -43,7 +43,7 @@ final class ViewClickObservable extends q_2<Object> {
         public void onClick(View v) {
             // Clicks are forwarded only while isDisposed() returns false.
             if (!isDisposed()) {
-                observer.d(eb.a_2.INSTANCE);
+                observer.onNext(com.jakewharton.rxbinding2.internal.Notification.INSTANCE);
             }
         }
     }

@@ -2,14 +2,14 @@ package rx.android;
 
 import android.view.View;
 
-import ol.q_2;
+import io.reactivex.Observable;
 
 public final class ViewClicks {
     /**
      * Each subscription installs its own click listener on the view.
      */
-    public static q_2<Object> clicks(View view) {
-        eb.b_2.b(view, "view == null");
+    public static Observable<Object> clicks(View view) {
+        com.jakewharton.rxbinding2.internal.Preconditions.checkNotNull(view, "view == null");
         return new ViewClickObservable(view);
     }
 }

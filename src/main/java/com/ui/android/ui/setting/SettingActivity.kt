@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.StrictMode
 import android.view.LayoutInflater
 import app.ui.base.ViewBindingActivity
-import com.ui.uid.uvp.R
+import res.R
 import com.privovio.basebusiness.ui.browser.BrowserOpener
 import databinding.SettingBinding
 import app.di2.AppComponentFactory

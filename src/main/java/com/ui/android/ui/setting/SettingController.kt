@@ -2,9 +2,9 @@ package com.ui.android.ui.setting
 
 import account.AccountManager
 import android.content.Context
-import com.airbnb.epoxy.l0_2
-import com.airbnb.epoxy.o_2
-import com.ui.uid.uvp.R
+import com.airbnb.epoxy.SimpleEpoxyModel
+import com.airbnb.epoxy.EpoxyController
+import res.R
 import epoxy.DividerModel
 import javax.inject.Inject
 import listener.Debouncer
@@ -19,7 +19,7 @@ import settings.SettingSimpleModel
  * Builds the header, version, feedback, export, terms, divider and sign-out rows, in that order.
  * Every click goes to mCallback.
  */
-class SettingController constructor(val context: Context) : o_2() {
+class SettingController constructor(val context: Context) : EpoxyController() {
 
     @Inject
     lateinit var mAppPreference: AppPreferences
@@ -96,13 +96,13 @@ class SettingController constructor(val context: Context) : o_2() {
 
         add(termsModel)
 
-        DividerModel().A0("DIVIDER").m0(this)
+        DividerModel().id("DIVIDER").addTo(this)
 
         // The sign-out row comes from setting_sign_out_item, and the activity handles its click in
         // onLogoutClick.
-        l0_2(R.layout.setting_sign_out_item).P0 {
+        SimpleEpoxyModel(R.layout.setting_sign_out_item).onClick {
             mCallback?.onLogoutClick()
-        }.A0("SIGN_OUT").m0(this)
+        }.id("SIGN_OUT").addTo(this)
     }
 
     /**

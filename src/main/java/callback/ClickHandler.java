@@ -1,0 +1,6 @@
+package callback;
+
+/** A click on a settings row, passed on without the view. */
+public interface ClickHandler {
+    void onClick();
+}
