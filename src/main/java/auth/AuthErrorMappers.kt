@@ -9,8 +9,8 @@ import com.ui.unifi.core.sso.models.TwoFaRequiredResponseWrapped
 import app.network.errors.ExceptionMappingSingleTransformer
 import app.network.errors.ExceptionMappingTransformer
 import app.network.errors.HttpCodeExceptionMapper
-import nm.b_2
-import nm.u_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 
 /**
@@ -21,17 +21,17 @@ private val tokenExceptionMapper = HttpCodeExceptionMapper(TokenErrorMapper)
 private val signInExceptionMapper = HttpCodeExceptionMapper(SignInErrorMapper)
 private val userNotFoundExceptionMapper = HttpCodeExceptionMapper(UserNotFoundExceptionMapper)
 
-fun b_2.applyLoginErrorMappingToCompletable(): b_2 =
-    k(ExceptionMappingTransformer(loginExceptionMapper))
+fun Completable.applyLoginErrorMappingToCompletable(): Completable =
+    compose(ExceptionMappingTransformer(loginExceptionMapper))
 
-fun <T> u_2<T>.applyLoginErrorMappingToSingle(): u_2<T> =
-    j(ExceptionMappingSingleTransformer(loginExceptionMapper))
+fun <T : Any> Single<T>.applyLoginErrorMappingToSingle(): Single<T> =
+    compose(ExceptionMappingSingleTransformer(loginExceptionMapper))
 
-fun <T> u_2<T>.applyTokenErrorMappingToSingle(): u_2<T> =
-    j(ExceptionMappingSingleTransformer(tokenExceptionMapper))
+fun <T : Any> Single<T>.applyTokenErrorMappingToSingle(): Single<T> =
+    compose(ExceptionMappingSingleTransformer(tokenExceptionMapper))
 
-fun <T> u_2<T>.applySignInErrorMappingToSingle(): u_2<T> =
-    j(ExceptionMappingSingleTransformer(signInExceptionMapper))
+fun <T : Any> Single<T>.applySignInErrorMappingToSingle(): Single<T> =
+    compose(ExceptionMappingSingleTransformer(signInExceptionMapper))
 
 // 499 signals that two-factor authentication is required
 private object LoginErrorMapper : (HttpException) -> Throwable? {
@@ -86,7 +86,7 @@ private fun createTwoFaRequiredException(httpException: HttpException): TwoFaReq
             try {
                 twoFaRequiredResponse = TwoFaRequiredResponseWrapped.decode(responseBodyStr).data
             } catch (e: Exception) {
-                su.a_2.a.o("Could not decode TwoFaRequiredResponse from response body: $responseBodyStr")
+                timber.log.Timber.e("Could not decode TwoFaRequiredResponse from response body: $responseBodyStr")
             }
         }
     }
