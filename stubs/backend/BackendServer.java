@@ -558,7 +558,8 @@ public class BackendServer {
     String secret = UUID.randomUUID().toString();
     iotDevices.put(identifier, map("email", email, "user_id", user.get("id"), "service_id", serviceId,
         "company_id", "company-demo", "identifier", identifier));
-    return map("aws_iot_message_broker_endpoint", "127.0.0.1", "aws_iot_message_broker_tls_port", brokerPort,
+    // The app picks its connect call by the TLS port (8883 or 443); the broker's own port rides on the endpoint.
+    return map("aws_iot_message_broker_endpoint", "127.0.0.1:" + brokerPort, "aws_iot_message_broker_tls_port", 8883,
         "aws_root_certificate", pem("CERTIFICATE", "root-" + brokerPort), "certificate_pem", pem("CERTIFICATE", serviceId + ":" + secret),
         "private_key", pem("PRIVATE KEY", secret), "company_id", "company-demo", "service_id", serviceId,
         "service_check_existence_token", UUID.randomUUID().toString());

@@ -74,8 +74,8 @@ class BackendCallsTest {
         val keyStore = provider.fetchKeyStore().blockingFirst()
 
         assertTrue(keyStore.containsAlias(accountManager.certificateId))
-        assertEquals("127.0.0.1", iotPreferences.messageBrokerEndpoint)
-        assertEquals(server.brokerPort(), iotPreferences.messageBrokerTlsPort)
+        assertEquals("127.0.0.1:${server.brokerPort()}", iotPreferences.messageBrokerEndpoint)
+        assertEquals(8883, iotPreferences.messageBrokerTlsPort)
         assertTrue(iotPreferences.serviceId.startsWith("service-"))
     }
 
