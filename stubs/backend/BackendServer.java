@@ -259,7 +259,7 @@ public class BackendServer {
       return new ArrayList<>(emergencies.values());
     }
     if (path.startsWith("/door-access/api/v1/admin/base/advance_setting/doors_")) {
-      return emergency(path.substring(path.lastIndexOf('_') + 1), json(body));
+      return emergency(path.substring(path.lastIndexOf('_') + 1), json(body), ex.getRequestHeaders().getFirst("x-state-token"));
     }
     if (path.equals("/door-access/api/v1/admin/base/advance_setting")) return map("allow_third_party_nfc_cards", true);
     if (path.equals("/door-access/api/v1/location/door/relay_unlock")) return relayUnlock(json(body));
@@ -427,10 +427,17 @@ public class BackendServer {
     return out;
   }
 
-  private Object emergency(String kind, JsonObject p) throws ApiError {
+  /** A change of a site's emergency mode asks for step-up MFA; the state token that the MFA page verified lets it through. */
+  private Object emergency(String kind, JsonObject p, String stateToken) throws ApiError {
     String site = p.has("building_id") && !p.get("building_id").isJsonNull() ? p.get("building_id").getAsString() : null;
     Map<String, Object> status = emergencies.get(site);
     if (status == null) throw new ApiError(200, "E_C_SITE_NOT_FOUND", "no site " + site);
+    if (stateToken == null || tokens.remove("step:" + stateToken) == null) {
+      String token = UUID.randomUUID().toString();
+      tokens.put("step:" + token, kind);
+      return map("status", "MFA_REQUIRED", "policy", map("methods", List.of("totp")), "state_token", token,
+          "state_token_expired_at", System.currentTimeMillis() / 1000 + 300);
+    }
     status.put("site_evacuation", kind.equals("evacuation"));
     status.put("site_emergency", kind.equals("lockdown"));
     return map("status", "SUCCESS", "policy", null, "state_token", null, "state_token_expired_at", 0);

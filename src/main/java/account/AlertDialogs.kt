@@ -2,8 +2,8 @@ package account
 
 import android.content.Context
 import android.view.View
-import app.ColorRes
-import app.StringRes
+import res.R.color as ColorRes
+import res.R.string as StringRes
 import dialog.CustomDialog
 
 /**

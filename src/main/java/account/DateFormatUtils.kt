@@ -3,7 +3,6 @@ package account
 import android.content.Context
 import app.ui.util.None
 import app.ui.util.Some
-import mk.j_2
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -111,7 +110,7 @@ class DateFormatUtils {
         fun formatTimeText(context: Context, millis: Long): String {
             // formatMessageTime already returns a local-zone format, so this call returns it
             // unchanged unless the default zone changed in between.
-            return j_2.a(millis, withLocalTimeZone(formatMessageTime(context, millis)))
+            return withLocalTimeZone(formatMessageTime(context, millis)).format(Date(millis))
         }
 
         /**

@@ -85,6 +85,8 @@ class DashboardViewModel(
     private val hourMessageFormat by lazy { MessageFormat(context.getString(R.string.app_session_expires_tips_hour)) }
     private val minuteMessageFormat by lazy { MessageFormat(context.getString(R.string.app_session_expires_tips_minute)) }
     private var doorsLoopDisposable: Disposable? = null
+    /** Where the emergency chain's step-up MFA page (MfaProcessFlatMapper) is loaded from: the workspace portal. */
+    val appConfig: MfaPageConfig get() = MfaPageConfig(appPreference.portalUrl)
     private var accountTokenLoopDisposable: Disposable? = null
 
     init {
@@ -232,15 +234,84 @@ class DashboardViewModel(
     private fun refreshAppStatus() {
         ApiWrapper.wrap(appRepository.fetchProfile(true))
                 .doOnNext {
-                    privilegeUtils.refreshPrivileges()
-                    val reopenApp = privilegeUtils.hasPrivilege(true)
-                    setState { copy(isLogout = reopenApp) }
+                    privilegeUtils.reloadProfile()
+                    val reopenApp = privilegeUtils.hasNfcEdit(true)
+                    setPermissionFlag(reopenApp)
                 }
                 .subscribe(LogObserver(logger, "refreshAppStatus fetchProfile"))
     }
 
     private fun selectSite(from: String) {
         withState { state -> logger.debug("selectSite $from ${state.siteId}") }
+        refreshUpdateChannel(from)
+    }
+
+    fun refreshUpdateChannel(trigger: String) {
+        withState {
+            // On resume, an already resolved channel is kept and the API is not called again.
+            if (trigger == "ON_RESUME" && it.apkUpdateChannel.isNotEmpty()) {
+                return@withState
+            }
+
+            if (appPreference.isDevMode) {
+                setState {
+                    copy(apkUpdateChannel = "dev")
+                }
+            } else {
+                serverHolder.rtcConfig.getAccessUpdateChannel()
+                    .doOnSubscribe {
+                        logger.info("refreshUpdateChannel doOnSubscribe")
+                    }
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .subscribe(
+                        { channels ->
+                            logger.info("refreshUpdateChannel success $channels")
+
+                            // Checks run in this order, so "qa" wins over every other channel; a
+                            // list of "beta" and "qa" yields "dev".
+                            val channel = when {
+                                channels.contains("qa") -> "dev"
+                                channels.contains("internal") || channels.contains(
+                                    "alpha"
+                                ) -> "alpha"
+                                channels.contains("beta") -> "beta"
+                                else -> "release"
+                            }
+
+                            setState {
+                                copy(apkUpdateChannel = channel)
+                            }
+                        },
+                        { error ->
+                            logger.error(
+                                "refreshUpdateChannel error channel=>${it.apkUpdateChannel} error=> ${
+                                    error.stackTraceToString()
+                                }"
+                            )
+
+                            // Without a known channel, derive one from the local channel setting.
+                            if (it.apkUpdateChannel.isEmpty()) {
+                                // The local setting is used only when no channel is known yet; an
+                                // existing channel survives a failed request.
+                                val updateChannel =
+                                    when (appPreference.channelSetting) {
+                                        "df", "dogfood" -> "df"
+                                        "alpha" -> "alpha"
+                                        "mfa", "pii", "proto" -> "dev"
+                                        else -> "release"
+                                    }
+
+                                setState {
+                                    copy(
+                                        apkUpdateChannel = updateChannel
+                                    )
+                                }
+                            }
+                        }
+                    )
+            }
+        }
+
     }
 
     /**
@@ -440,7 +511,7 @@ class DashboardViewModel(
             // emitted pair holds the requested type and the status read before the call.
             ApiWrapper.wrap(first.setAccessDoorEmergencyStatus(type, null))
                     .applyJsonResult()
-                    .flatMap { mfaMethod.processMfa(siteId, type, null, activity) }
+                    .flatMap(MfaProcessFlatMapper(mfaMethod, siteId, this, activity, first, type))
                     .doOnNext { requestDashboard(false, "emergency", false) }
                     .map { Pair(type, lastStatus) }
                     .execute { copy(setEmergencyRequest = it) }
@@ -465,7 +536,7 @@ class DashboardViewModel(
     fun setPermissionFlag(flag: Boolean) {
         setState {
             copy(
-                canEditNfc = flag && KmsUtils.isEnabled()
+                canEditNfc = flag && KmsUtils.isKmsVerified()
             )
         }
     }
@@ -496,3 +567,5 @@ class DashboardViewModel(
 
     }
 }
+
+class MfaPageConfig(val mfaUrl: String)

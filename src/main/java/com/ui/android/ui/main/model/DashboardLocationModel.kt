@@ -42,7 +42,7 @@ abstract class DashboardLocationModel : ViewBindingEpoxyModel<StateBinding>(){
     @EpoxyAttribute
     var listener :DoorActionListener? = null
 
-    override fun StateBinding.bind() {
+    override fun StateBinding.bindBinding() {
         // With no item nothing is rebound and the view keeps its earlier contents.
         val item = this@DashboardLocationModel.item?: return
 
@@ -103,7 +103,7 @@ abstract class DashboardLocationModel : ViewBindingEpoxyModel<StateBinding>(){
                 EntDoorStatus.DOOR_STATE_UNLOCK_CUSTOM -> default.copy(
                     doorStateTip = context.getString(
                         R.string.uum_unlock_rule_tip,
-                        DateFormatUtils.formatDuration(context, this@DashboardLocationModel.item?.lockEndTime ?: 0L)
+                        DateFormatUtils.formatTimeText(context, this@DashboardLocationModel.item?.lockEndTime ?: 0L)
                     ),
                     imgRes = R.drawable.ic_door_state_unlocked,
                     textColorRes = getColor(R.color.uum2_text_73)
@@ -156,8 +156,8 @@ abstract class DashboardLocationModel : ViewBindingEpoxyModel<StateBinding>(){
                 viewBinding.ivThumbnail.shapeAppearanceModel =
                     viewBinding.ivThumbnail.shapeAppearanceModel
                         .toBuilder()
-                        .C(CornerFamily.ROUNDED, dpToPxInt(8))
-                        .H(CornerFamily.ROUNDED, dpToPxInt(8))
+                        .setTopLeftCorner(CornerFamily.ROUNDED, dpToPxInt(8).toFloat())
+                        .setTopRightCorner(CornerFamily.ROUNDED, dpToPxInt(8).toFloat())
                         .build()
 
                 val thumbnailPath = item.thumbnailPath
@@ -195,8 +195,8 @@ abstract class DashboardLocationModel : ViewBindingEpoxyModel<StateBinding>(){
                     AlertDialogs.showAlert(
                         context,
                         title = context.getString(R.string.uum_hub_gate_position),
-                        message = context.getString(R.string.uum_gate_relay_not_dps_tip),
-                        positiveButton = context.getString(R.string.uum_close),
+                        tip = context.getString(R.string.uum_gate_relay_not_dps_tip),
+                        confirmText = context.getString(R.string.uum_close),
 
                         )
                 }
@@ -261,7 +261,7 @@ abstract class DashboardLocationModel : ViewBindingEpoxyModel<StateBinding>(){
                     img.setOnClickListener(null)
                 }
 
-                Logger.instance.log("${item.name} doorLockStatus  ${doorLockStatus }")
+                Logger.log("${item.name} doorLockStatus  ${doorLockStatus }")
 
                 when (doorLockStatus) {
                     LockState.UNLOCKING -> {
@@ -393,7 +393,7 @@ abstract class DashboardLocationModel : ViewBindingEpoxyModel<StateBinding>(){
         // There is one animator per door and command, for example door id plus "IN". This lets
         // repeated binds while a command is pending reuse one spin instead of stacking new ones.
         val key ="${item?.doorId}${method }"
-        Logger.instance.log("startUnlockingAnimation  ${item?.name}  key $key")
+        Logger.log("startUnlockingAnimation  ${item?.name}  key $key")
         if (key.isNotEmpty()) {
             val existingAnimatorSet = AnimatorCache.animators[key] as AnimatorSet?
             if (existingAnimatorSet != null) {
@@ -424,7 +424,7 @@ abstract class DashboardLocationModel : ViewBindingEpoxyModel<StateBinding>(){
     private fun stopUnlockingAnimation(img:View,method:DoorCommand?){
         val key ="${item?.doorId}${method }"
         if (key.isNotEmpty()){
-            Logger.instance.log("stopUnlockingAnimation  ${item?.name}  key $key")
+            Logger.log("stopUnlockingAnimation  ${item?.name}  key $key")
             val existingAnimatorSet = AnimatorCache.animators[key] as AnimatorSet?
             existingAnimatorSet?.cancel()
             AnimatorCache.animators.remove(key)
