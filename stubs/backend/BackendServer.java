@@ -147,7 +147,8 @@ public class BackendServer {
     workers.add(map("worker_id", "worker-2", "worker_first_name", "Walt", "worker_last_name", "Wright", "worker_name", "Walt Wright",
         "worker_display_name", "Walt Wright", "worker_email", "walt@demo.example", "status", "ACTIVE", "is_assign", false));
     visitors.add(map("unique_id", "visitor-1", "first_name", "Vera", "last_name", "Visitor", "inviter_id", "user-admin",
-        "inviter_name", "Ada Admin", "visit_reason", "Meeting", "start_time", 0, "end_time", 0, "status", 1));
+        "inviter_name", "Ada Admin", "visit_reason", "Meeting", "start_time", 0, "end_time", 0, "status", 1,
+        "avatar", "", "remarks", "", "mobile_phone", "", "email", "vera@visitor.example", "visitor_company", "", "schedule_id", ""));
     firmware.add(map("platform", "android", "product", "uid-identity-talk-app", "channel", "release", "version", "0.90.2",
         "version_build", 1752, "md5", "", "created", System.currentTimeMillis()));
     deviceTypes.add("UAH");

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
 
-import zi.b_2;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 public class AvatarDrawables {
 
@@ -102,25 +102,25 @@ public class AvatarDrawables {
     }
 
     public static Drawable createAvatarDrawable(String firstName, String lastName, String email, boolean secondShadow, int color, int size) {
-        b_2.c_2 builder = b_2.a()
-                .i()
-                .j(Color.WHITE)
-                .f()
-                .e();
+        TextDrawable.IConfigBuilder builder = TextDrawable.builder()
+                .beginConfig()
+                .textColor(Color.WHITE)
+                .bold()
+                .toUpperCase();
 
         if (secondShadow) {
             // "#33000000" is black with alpha 0x33.
-            builder.c(2).b(Color.parseColor("#33000000"));
+            builder.withBorder(2).borderColor(Color.parseColor("#33000000"));
         }
 
         if (size > 0) {
-            return builder.a()
-                    .d(size)
-                    .g(initialsOf(firstName, lastName, email), color);
+            return builder.endConfig()
+                    .roundRect(size)
+                    .build(initialsOf(firstName, lastName, email), color);
         } else {
-            return builder.a()
-                    .h()
-                    .g(initialsOf(firstName, lastName, email), color);
+            return builder.endConfig()
+                    .round()
+                    .build(initialsOf(firstName, lastName, email), color);
         }
     }
 

@@ -28,6 +28,8 @@ public final class ActivitySelectAssignBinding implements ViewBinding {
 
   public final TextView done;
 
+  public final TextView tvDone;
+
   public final DisableTouchViewPager viewPager;
 
   private ActivitySelectAssignBinding(LinearLayout rootView,
@@ -38,6 +40,7 @@ public final class ActivitySelectAssignBinding implements ViewBinding {
     this.tabs = tabs;
     this.cancel = cancel;
     this.done = done;
+    this.tvDone = done;
     this.viewPager = viewPager;
   }
 

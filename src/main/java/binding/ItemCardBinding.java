@@ -41,6 +41,16 @@ public final class ItemCardBinding implements ViewBinding {
 
   public final TextView cardName;
 
+  public final ImageView ivAssignAvatar;
+
+  public final ImageView ivCardType;
+
+  public final ConstraintLayout layoutBottomBg;
+
+  public final ConstraintLayout layoutCard;
+
+  public final ConstraintLayout layoutTopBg;
+
   private ItemCardBinding(ConstraintLayout rootView,
       AppCompatCheckBox checkbox, View divider, ImageView assignAvatar,
       ImageView cardType, ConstraintLayout assignLayout,
@@ -59,6 +69,11 @@ public final class ItemCardBinding implements ViewBinding {
     this.topBg = topBg;
     this.assignName = assignName;
     this.cardName = cardName;
+    this.ivAssignAvatar = assignAvatar;
+    this.ivCardType = cardType;
+    this.layoutBottomBg = bottomBg;
+    this.layoutCard = cardLayout;
+    this.layoutTopBg = topBg;
   }
 
   @Override

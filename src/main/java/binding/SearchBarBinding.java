@@ -21,6 +21,10 @@ public final class SearchBarBinding implements ViewBinding {
 
   public final EditText searchInput;
 
+  public final EditText etSearch;
+
+  public final ImageView ivClear;
+
   public final ImageView clearButton;
 
   public final LinearLayout searchContainer;
@@ -32,6 +36,8 @@ public final class SearchBarBinding implements ViewBinding {
       ConstraintLayout searchBar) {
     this.rootView = rootView;
     this.searchInput = searchInput;
+    this.etSearch = searchInput;
+    this.ivClear = clearButton;
     this.clearButton = clearButton;
     this.searchContainer = searchContainer;
     this.searchBar = searchBar;

@@ -14,4 +14,6 @@ object ApiWrapper {
         fun <T> doOnIO(observable: Observable<T>): Observable<T> =
             observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
+
+    fun <T> Observable<T>.doOnIO(): Observable<T> = ApiWrapperHolder.doOnIO(this)
 }

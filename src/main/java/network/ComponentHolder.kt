@@ -10,5 +10,8 @@ object ComponentHolder {
     @JvmStatic
     @Synchronized
     fun getComponent(context: Context): IdentificationComponent =
-        component ?: IdentificationModule(context.applicationContext as Application).also { component = it }
+        component ?: AssignModule(context.applicationContext as Application).also { component = it }
+
+    @JvmStatic
+    fun get(context: Context): IdentificationComponent = getComponent(context)
 }

@@ -31,9 +31,20 @@ abstract class StatusModel<T : View, M : StatusModel<T, M>>(private val layout: 
 }
 
 class EmptyStatusViewModel_ : StatusModel<EmptyStatusView, EmptyStatusViewModel_>(R.layout.uum_status_empty) {
+    private var titleRes = 0
+    private var iconRes = 0
+
+    fun status(statusCode: Int): EmptyStatusViewModel_ = statusCode(statusCode)
+
+    fun emptyText(titleRes: Int): EmptyStatusViewModel_ = apply { this.titleRes = titleRes }
+
+    fun emptyImage(iconRes: Int): EmptyStatusViewModel_ = apply { this.iconRes = iconRes }
+
     override fun buildView(parent: ViewGroup): View = EmptyStatusView(parent.context)
 
     override fun bind(view: EmptyStatusView) {
+        view.setTitleRes(titleRes)
+        view.setIconRes(iconRes)
         view.clickListener = retryListener
         view.applyClickListeners()
     }

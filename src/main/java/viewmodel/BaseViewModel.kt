@@ -17,4 +17,9 @@ abstract class BaseViewModel<S : MvRxState>(initialState: S) : BaseMvRxViewModel
         doOnError { e ->
             e.message?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
         }.execute(stateReducer)
+
+    /** execute with the request as the first argument. */
+    @JvmName("executeRequest")
+    protected fun <T> execute(request: Observable<T>, stateReducer: S.(Async<T>) -> S): Disposable =
+        request.execute(stateReducer)
 }

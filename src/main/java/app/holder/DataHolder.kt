@@ -23,6 +23,8 @@ data class DataHolder<T>(
         }
     }
 
+    val isShowLoading: Boolean get() = showLoading
+
     fun withShowLoading(showLoading: Boolean): DataHolder<T> {
         return this.copy(showLoading = showLoading)
     }

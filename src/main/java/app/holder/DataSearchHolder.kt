@@ -6,6 +6,8 @@ import status.DpConverter
 import com.airbnb.mvrx.Async
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
+typealias SearchHolder<T> = DataSearchHolder<T>
+
 /**
  * Holds two separate pages of state, the plain list and the search results; searchMode picks which
  * one the with* methods read and write.
@@ -28,6 +30,15 @@ data class DataSearchHolder<T>(
             this.listHolder
         }
     }
+
+    val activeHolder: DataHolder<T> @JvmName("activeHolder") get() = getActiveHolder()
+
+    val clearedActiveHolder: DataHolder<T>? @JvmName("clearedActiveHolder") get() = getClearedActiveHolder()
+
+    val isSearchMode: Boolean get() = searchMode
+
+    /** Replaces the active holder's list with the items. */
+    fun replaceItems(result: JsonResult<List<T>>?, items: List<T>?): DataSearchHolder<T> = withResult(result, items)
 
     fun getClearedActiveHolder(): DataHolder<T>? {
         return this.getActiveHolder().resetIfRefreshed()

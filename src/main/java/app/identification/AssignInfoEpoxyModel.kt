@@ -24,6 +24,7 @@ abstract class AssignInfoEpoxyModel : ViewBindingEpoxyModel<ItemCardBinding>() {
    /**
     * Must be set before bind. Reading it unset throws UninitializedPropertyAccessException.
     */
+   @set:JvmName("assignField")
    lateinit var simpleWorkerInfo: SimpleWorkerInfo
    @JvmField var cards: List<NfcCardInfoBean> = emptyList()
 

@@ -28,6 +28,7 @@ abstract class VisitorAssignEpoxyModel : ViewBindingEpoxyModel<ItemCardBinding>(
    /**
     * Must be set before bind. Reading it unset throws UninitializedPropertyAccessException.
     */
+   @set:JvmName("assignField")
    lateinit var visitor: Visitor
    @JvmField var cards: List<NfcCardInfoBean> = emptyList()
 

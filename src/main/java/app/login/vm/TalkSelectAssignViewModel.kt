@@ -5,14 +5,14 @@ import com.privovio.data.models.visitor.Visitor
 import com.privovio.library.inject.mvrx.DaggerMvRxViewModelFactory
 import account.AvatarDrawables
 import app.data.api.AccessRepository
-import nj.ComponentHolder
-import nj.ViewModelComponent
+import network.ComponentHolder
+import network.IdentificationComponent as ViewModelComponent
 import logging.LoggerFactory
 import app.holder.SearchHolder
-import ri.BaseViewModel
+import viewmodel.BaseViewModel
 import logging.Logger
-import v3.Loading
-import zh.ApiWrapper.doOnIO
+import com.airbnb.mvrx.Loading
+import network.ApiWrapper.doOnIO
 
 class TalkSelectAssignViewModel(private val initState: TalkSelectAssignViewState, val identificationRepository: AccessRepository) :
     BaseViewModel<TalkSelectAssignViewState>(initState) {
@@ -45,7 +45,7 @@ class TalkSelectAssignViewModel(private val initState: TalkSelectAssignViewState
             val request = identificationRepository
                 .getNfcCards(!isInit)
                 .doOnNext { result ->
-                    setState { copy(newCardUsers = result) }
+                    setState { copy(nfcCards = result) }
                 }
                 .doOnIO()
             execute(request) {
@@ -197,11 +197,11 @@ class TalkSelectAssignViewModel(private val initState: TalkSelectAssignViewState
             val hasChange = workerId != state.defaultAssignId && !workerId.none()
             setState { copy(
                 update = !update,
-                selectId = workerId,
-                selectName = name,
-                selectAvatar = avatar,
-                isVisitor = isVisitor,
-                isChange = hasChange,
+                curAssignId = workerId,
+                curAssignName = name,
+                curAssignAvatar = avatar,
+                isVisitorType = isVisitor,
+                hasCheckChanged = hasChange,
             ) }
         }
     }

@@ -6,8 +6,8 @@ import com.privovio.data.models.nfc.AssignNfcCardArgs
 import com.privovio.data.models.nfc.NfcCardInfoBean
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.data.models.visitor.Visitor
-import v3.Async
-import v3.AsyncUninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized as AsyncUninitialized
 
 /**
  * Immutable MvRx state that changes through copy(); the defaults hold until a request or the args
@@ -21,6 +21,7 @@ data class TalkSelectAssignViewState(
     val curAssignAvatar: String = "",
     val isVisitorType: Boolean = false,
     val hasCheckChanged: Boolean = false,
+    val isLoading: Boolean = false,
 
     val usersRequest: Async<Any> = AsyncUninitialized,
     val visitorsRequest: Async<Any> = AsyncUninitialized,

@@ -84,3 +84,7 @@ fun EditText.setTextMoveCursorToEnd(text: CharSequence?) {
     setSelection(length())
   }
 }
+
+/** The same, called with the activity as the first argument. */
+@JvmName("hideKeyboardOnTouchOutsideOf")
+fun hideKeyboardOnTouchOutside(activity: Activity, event: MotionEvent?) = activity.hideKeyboardOnTouchOutside(event)

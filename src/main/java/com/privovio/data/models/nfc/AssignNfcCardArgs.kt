@@ -10,5 +10,5 @@ data class AssignNfcCardArgs @JvmOverloads constructor(
     val assignName: String = "",
     val assignAvatar: String = "",
     val isVisitorType: Boolean = true,
-    val originCards: MutableList<NfcAddBean>? = null
+    val originCards: List<NfcAddBean>? = null
 ) : Parcelable

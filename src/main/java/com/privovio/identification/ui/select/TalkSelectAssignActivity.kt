@@ -12,16 +12,16 @@ import app.ui.base.ViewBindingActivity
 import app.ui.util.hideKeyboardOnTouchOutside
 import app.ui.util.setEnabledWithAlpha
 import binding.ActivitySelectAssignBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding2.widget.textChanges
 import com.privovio.data.models.nfc.AssignNfcCardArgs
 import com.privovio.data.models.nfc.NfcAddBean
 import com.privovio.data.models.nfc.NfcAddUser
 import com.privovio.identification.ui.select.user.TalkSelectUserFragment
 import com.privovio.identification.ui.select.visitor.TalkSelectVisitorFragment
 import com.privovio.library.mvrx.activityViewModel
-import com.privovio.res.R as UUMR
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import mvrx.withState
+import res.R as UUMR
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.airbnb.mvrx.withState
 import pager.FragmentTabAdapter
 import java.util.concurrent.TimeUnit
 
@@ -33,8 +33,8 @@ class TalkSelectAssignActivity : ViewBindingActivity<ActivitySelectAssignBinding
 
     private val viewModel: TalkSelectAssignViewModel by activityViewModel()
 
-    override val isStatusBarTransparent: Boolean
-        get() = true
+    override fun isStatusBarTransparent(): Boolean
+        = true
 
     override fun initViews() {}
 

@@ -5,8 +5,8 @@ import app.identification.UserInfoModel_
 import app.login.vm.TalkSelectAssignViewState
 import com.privovio.data.models.user.SimpleWorkerInfo
 import com.privovio.library.epoxy.MultiStatusController
-import com.privovio.res.R as UUMR
-import emptyview.EmptyViewModel_
+import res.R as UUMR
+import statusmodel.EmptyStatusViewModel_ as EmptyViewModel_
 import logging.Logger
 
 class TalkSelectUserController : MultiStatusController() {

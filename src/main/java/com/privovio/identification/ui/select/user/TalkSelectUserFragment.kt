@@ -33,7 +33,7 @@ class TalkSelectUserFragment : ViewBindingFragment<FragmentSelectAssignBinding>(
 
     private fun bindCallbacks() {
         controller.apply {
-            onRetryClickListener = View.OnClickListener {
+            retryClickListener = View.OnClickListener {
                 viewModel.reloadUsers()
             }
         }
@@ -58,12 +58,12 @@ class TalkSelectUserFragment : ViewBindingFragment<FragmentSelectAssignBinding>(
         return FragmentSelectAssignBinding.inflate(inflater, container, false)
     }
 
-    override fun observeState(binding: FragmentSelectAssignBinding) {
+    override fun bindView(binding: FragmentSelectAssignBinding) {
         withState(viewModel) {
             with(binding) {
                 // A null result leaves nothing to render, so the early return skips the controller
                 // and the load-more flag for this update.
-                val list = it.usersHolder.refreshWith(controller, refreshLayout) ?: return@with
+                val list = it.userHolder.refreshWith(controller, refreshLayout) ?: return@with
                 if (list.isEmpty()) {
                     controller.showEmpty()
                 } else {
@@ -79,7 +79,7 @@ class TalkSelectUserFragment : ViewBindingFragment<FragmentSelectAssignBinding>(
         }
     }
 
-    override fun initViews(binding: FragmentSelectAssignBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: FragmentSelectAssignBinding, savedInstanceState: Bundle?) {
         linearLayoutManager = LinearLayoutManager(requireContext())
         requireBinding().recyclerView.apply {
             layoutManager = linearLayoutManager

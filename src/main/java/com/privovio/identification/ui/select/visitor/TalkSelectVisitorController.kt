@@ -2,12 +2,12 @@ package com.privovio.identification.ui.select.visitor
 
 import com.privovio.data.models.visitor.Visitor
 import com.privovio.library.epoxy.MultiStatusController
-import debug.Logger
+import logging.Logger
 import app.identification.VisitorAssignEpoxyModel
-import items.VisitorAssignEpoxyModel_
-import resources.R
+import app.identification.VisitorAssignEpoxyModel_
+import res.R
 import app.login.vm.TalkSelectAssignViewState
-import widget.EmptyStateModel_
+import statusmodel.EmptyStatusViewModel_ as EmptyStateModel_
 import javax.inject.Inject
 
 class TalkSelectVisitorController @Inject constructor() : MultiStatusController() {
@@ -47,12 +47,12 @@ class TalkSelectVisitorController @Inject constructor() : MultiStatusController(
 
     override fun buildEmptyView() {
         add(EmptyStateModel_().apply {
-            spanCount(2)
-            retryClickListener(this@TalkSelectVisitorController.retryClickListener)
-            titleRes(R.string.uum_no_found)
-            imageRes(R.drawable.uum_empty_visitor)
+            status(2)
+            retryListener(this@TalkSelectVisitorController.retryClickListener)
+            emptyText(R.string.uum_no_found)
+            emptyImage(R.drawable.uum_empty_visitor)
             // The empty view always spans the full width.
-            spanSizeLookup { _, _, _ -> this@TalkSelectVisitorController.totalSpanSize }
+            spanSizeOverride { _, _, _ -> this@TalkSelectVisitorController.totalSpanSize }
         })
     }
 

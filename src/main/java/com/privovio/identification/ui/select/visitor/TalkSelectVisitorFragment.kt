@@ -37,7 +37,7 @@ class TalkSelectVisitorFragment : ViewBindingFragment<FragmentSelectAssignBindin
 
     private fun bindCallbacks() {
         controller.apply {
-            onRetryClickListener = View.OnClickListener {
+            retryClickListener = View.OnClickListener {
                 viewModel.reloadVisitors()
             }
         }
@@ -64,7 +64,7 @@ class TalkSelectVisitorFragment : ViewBindingFragment<FragmentSelectAssignBindin
         return FragmentSelectAssignBinding.inflate(inflater, container, false)
     }
 
-    override fun observeState(binding: FragmentSelectAssignBinding) {
+    override fun bindView(binding: FragmentSelectAssignBinding) {
         withState(viewModel) {
             with(binding) {
                 // A null result means nothing to render, so the controller and the load-more flag
@@ -84,7 +84,7 @@ class TalkSelectVisitorFragment : ViewBindingFragment<FragmentSelectAssignBindin
         }
     }
 
-    override fun initViews(binding: FragmentSelectAssignBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: FragmentSelectAssignBinding, savedInstanceState: Bundle?) {
         linearLayoutManager = LinearLayoutManager(requireContext())
         requireBinding().recyclerView.apply {
             layoutManager = linearLayoutManager
