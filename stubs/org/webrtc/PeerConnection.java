@@ -10,8 +10,8 @@ import java.util.UUID;
 /**
  * Stand-in for WebRTC's PeerConnection (native library not served). It runs the offer/answer
  * bookkeeping for real: created descriptions list the added tracks, setting the local one gathers
- * one host candidate, and once both descriptions are set the connection reports ICE and DTLS
- * connected, opens its data channel and delivers a first frame on the remote video track. No media
+ * one host candidate, and once both descriptions are set and the far end's candidate is known (added,
+ * or inside its description) the connection reports ICE and DTLS connected, opens its data channel and delivers a first frame on the remote video track. No media
  * or packets flow.
  */
 public class PeerConnection {
@@ -165,9 +165,12 @@ public class PeerConnection {
         connectIfReady();
     }
 
-    public synchronized boolean addIceCandidate(IceCandidate candidate) {
-        if (remoteDescription == null) return false;
-        remoteCandidates.add(candidate);
+    public boolean addIceCandidate(IceCandidate candidate) {
+        synchronized (this) {
+            if (remoteDescription == null) return false;
+            remoteCandidates.add(candidate);
+        }
+        connectIfReady();
         return true;
     }
 
@@ -187,6 +190,7 @@ public class PeerConnection {
     private void connectIfReady() {
         synchronized (this) {
             if (localDescription == null || remoteDescription == null || connectionState != PeerConnectionState.NEW) return;
+            if (remoteCandidates.isEmpty() && !remoteDescription.description.contains("a=candidate")) return;
             connectionState = PeerConnectionState.CONNECTED;
         }
         observer.onIceConnectionChange(IceConnectionState.CHECKING);
