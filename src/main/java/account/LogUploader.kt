@@ -4,23 +4,23 @@ import android.content.Context
 import android.util.Log
 import compress.CompressTask
 import java.io.File
-import ol.y_2
+import io.reactivex.Single
 
 object LogUploader {
     private const val TAG = "UploadUtils"
 
     @JvmStatic
-    fun createUploadObservable(context: Context): y_2<CompressTask<File>> {
+    fun createUploadObservable(context: Context): Single<CompressTask<File>> {
         val logDir = AppUtils.logDir(context)
-        val out = y_2.f<List<File>> { emitter ->
+        val out = Single.create<List<File>> { emitter ->
             val files = collectLogFiles(logDir)
             if (files != null) {
-                emitter.c(files)
+                emitter.onSuccess(files)
             } else {
-                emitter.a(RuntimeException("files is empty"))
+                emitter.onError(RuntimeException("files is empty"))
             }
         }
-        return out.k { files ->
+        return out.map { files ->
             zipLogFiles(logDir, files)
         }
     }

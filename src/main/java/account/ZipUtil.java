@@ -11,6 +11,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import common.Result;
+import compress.CompressTask;
 
 public class ZipUtil {
 
@@ -75,5 +76,14 @@ public class ZipUtil {
             return Result.failure(e);
         }
         return Result.success(zip);
+    }
+
+    /** Zips on the calling thread; a failed archive throws. */
+    public CompressTask<File> blockCompress(List<File> files, String outputPath) {
+        Result<File> result = zipFiles(files, outputPath);
+        if (!result.isSuccess()) {
+            throw new RuntimeException(result.getError());
+        }
+        return new CompressTask<>(result.getValue());
     }
 }

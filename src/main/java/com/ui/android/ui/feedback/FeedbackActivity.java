@@ -10,7 +10,7 @@ import account.AccountManager;
 
 import ck.BaseMvpActivity;
 
-import com.ui.uid.uvp.R;
+import res.R;
 
 import account.AppUtils;
 
@@ -21,12 +21,12 @@ import app.di2.AppComponentFactory;
 import kt.ActionSheet;
 import kt.ActionSheetItem;
 
-import mk.KeyboardUtils;
+import util.KeyboardUtils;
 
 import ui.binding.ActivityFeedbackBinding;
 
 import qd.FeedbackPresenter;
-import qd.FeedbackView;
+import app.feedback.FeedbackView;
 
 import app.preference.AppPreferences;
 
@@ -148,7 +148,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
 
     void showCategoryDialog() {
         // The keyboard is hidden first so it does not cover the action sheet.
-        KeyboardUtils.hideSoftInput(this, binding.contentInput);
+        KeyboardUtils.hideKeyboard(this, binding.contentInput);
         ActionSheet.Builder dialog = new ActionSheet.Builder(this);
         for (int i = 0, length = categoryNames.length; i < length; i++) {
             // Copy of i for the listener, since i itself is not effectively final.

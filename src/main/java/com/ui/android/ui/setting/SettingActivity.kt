@@ -17,10 +17,10 @@ import javax.inject.Inject
 import listener.Debouncer
 import logging.LoggerFactory
 import app.preference.AppPreferences
-import r3.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 import router.ActivityRouter
 import account.LogUploader
-import xs.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Settings screen. Rows come from SettingController, and its callbacks open feedback, the privacy
@@ -75,14 +75,14 @@ class SettingActivity : ViewBindingActivity<SettingBinding>() {
 
         override fun onExportClick() {
             LogUploader.createUploadObservable(this@SettingActivity)
-                .p(qn.a_2.b())
-                .l(rl.a_2.a())
-                .h({
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe({
                     showLoading2()
-                }).g({
+                }).doFinally({
                     dismissLoadingDialog()
                 })
-                .n({ zipFile ->
+                .subscribe({ zipFile ->
                     binding.btnOptions.postDelayed({
                         val intent = Intent()
                         intent.action = Intent.ACTION_SEND
@@ -98,12 +98,12 @@ class SettingActivity : ViewBindingActivity<SettingBinding>() {
         }
 
         override fun onLogoutClick() {
-            f_2.d_2(this@SettingActivity)
-                .c(R.string.app_logout_hint)
-                .p(R.string.uum_ok)
-                .m(R.string.uum_cancel)
-                .o { _, _ -> c_2.c().l(LogoutEvent()) }
-                .r()
+            MaterialDialog.Builder(this@SettingActivity)
+                .content(R.string.app_logout_hint)
+                .positiveText(R.string.uum_ok)
+                .negativeText(R.string.uum_cancel)
+                .onPositive { _, _ -> EventBus.getDefault().post(LogoutEvent()) }
+                .show()
         }
 
         override fun onOptionsClick() {

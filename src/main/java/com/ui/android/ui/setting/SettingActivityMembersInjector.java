@@ -11,7 +11,7 @@ import app.preference.AppPreferences;
 public final class SettingActivityMembersInjector {
 
     public static void injectController(SettingActivity instance, SettingController controller) {
-        instance.settingController = controller;
+        instance.mSettingController = controller;
     }
 
     public static void injectAccountManager(SettingActivity instance, AccountManager accountManager) {
@@ -21,5 +21,10 @@ public final class SettingActivityMembersInjector {
     public static void injectAppPreference(
             SettingActivity instance, AppPreferences appPreference) {
         instance.appPreference = appPreference;
+    }
+
+    /** The name the app component calls. */
+    public static void injectAppPreferences(SettingActivity instance, AppPreferences appPreferences) {
+        injectAppPreference(instance, appPreferences);
     }
 }

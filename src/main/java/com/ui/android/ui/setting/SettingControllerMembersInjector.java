@@ -16,4 +16,9 @@ public final class SettingControllerMembersInjector {
         // The controller's field is named mAppPreference, unlike the activity's appPreference.
         instance.mAppPreference = appPreference;
     }
+
+    /** The name the app component calls. */
+    public static void injectAppPreferences(SettingController instance, AppPreferences appPreferences) {
+        injectAppPreference(instance, appPreferences);
+    }
 }

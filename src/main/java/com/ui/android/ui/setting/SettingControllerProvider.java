@@ -2,7 +2,7 @@ package com.ui.android.ui.setting;
 
 import android.content.Context;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class SettingControllerProvider implements Factory<SettingController> {
 
@@ -11,5 +11,16 @@ public final class SettingControllerProvider implements Factory<SettingControlle
      */
     public static SettingController createController(Context context) {
         return new SettingController(context);
+    }
+
+    private final javax.inject.Provider<Context> contextProvider;
+
+    public SettingControllerProvider(javax.inject.Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public SettingController get() {
+        return createController(contextProvider.get());
     }
 }

@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return com.ui.uid.uvp.R.layout.activity_splash;
+        return res.R.layout.activity_splash;
     }
 
     @Override

@@ -1,0 +1,4 @@
+package compress
+
+/** A finished compression: [value] is the archive written. */
+class CompressTask<T>(val value: T)
