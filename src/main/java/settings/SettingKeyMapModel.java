@@ -123,7 +123,7 @@ public class SettingKeyMapModel extends SettingMapKeyItem implements GeneratedMo
     @Override
     public SettingKeyMapModel setClickable(boolean clickable) {
         onMutation();
-        super.setTopDividerVisible(clickable);
+        super.assignClickable(clickable);
         return this;
     }
 }

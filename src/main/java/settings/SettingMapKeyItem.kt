@@ -17,8 +17,7 @@ abstract class SettingMapKeyItem : ViewBindingEpoxyModel<SettingMapKeyItemBindin
 	var topDividerVisible: Boolean = false
 	var bottomDividerVisible: Boolean = false
 		private set
-	var clickable: Boolean = false
-		private set
+	@set:JvmName("assignClickable") var clickable: Boolean = false
 
 	fun isTopDividerVisible() = topDividerVisible
 	fun isBottomDividerVisible() = bottomDividerVisible
