@@ -114,6 +114,13 @@ public class BackendServer {
     timers.shutdownNow();
   }
 
+  /** The feedback the apps sent, oldest first: each with the sender's e-mail and the body. */
+  public List<Map<String, Object>> feedbackReceived() {
+    synchronized (feedback) {
+      return new ArrayList<>(feedback);
+    }
+  }
+
   /** The address clients use, such as http://127.0.0.1:8080. */
   public String url() {
     return "http://127.0.0.1:" + http.getAddress().getPort();
