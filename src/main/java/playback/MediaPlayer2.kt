@@ -13,7 +13,7 @@ interface MediaPlayer2 {
     fun play(whenMs: Long = -1)
     fun stop(listener: (() -> Unit)? = null)
     fun mute(isMuted: Boolean, mode: AudioMode? = null)
-    fun setListener(listener: ProgressListener)
+    fun setListener(listener: ProgressListener?)
     val sourceUrl: String?
     val state: PlayerState
     val stats: PlaybackStats
@@ -31,7 +31,7 @@ interface MediaPlayer2 {
         fun onPrepared()
         fun onCompleted()
         fun onFrame(frame: VideoFrame)
-        fun onFormatChanged(format: MediaFormat)
+        fun onFormatChanged(format: MediaFormat?)
         fun onPlaybackStarted()
         fun onPositionChanged(positionMs: Long)
         fun onError(message: String, error: PlayerException)

@@ -2,7 +2,9 @@ package playback
 
 import com.ui.unifi.core.base.net.client.MediaStreamController
 import app.media.MediaFrameQueue
-import nm.u_2
+import com.ui.core.models.TalkBackSettings
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import streaming.CameraLens
 import streaming.ClientKeyInfo
 
@@ -12,13 +14,13 @@ interface StreamManager {
 
     val quality: ClientKeyInfo?
 
-    fun isStreaming(): Boolean
+    val isStreaming: Boolean
 
-    fun isReady(): Boolean
+    val isReady: Boolean
 
-    fun isPaused(): Boolean
+    val isPaused: Boolean
 
-    val controller: u_2<MediaStreamController>
+    val controller: Single<MediaStreamController>
 
     /**
      * openSession returns a controllable session, while openStream returns the frame queue. Both
@@ -28,13 +30,29 @@ interface StreamManager {
         cameraId: String,
         cameraLens: CameraLens,
         forceStreamQuality: ClientKeyInfo?,
-    ): u_2<StreamSession>
+    ): Single<StreamSession>
 
     fun openStream(
         cameraId: String,
         cameraLens: CameraLens,
         forceStreamQuality: ClientKeyInfo?,
-    ): u_2<MediaFrameQueue>
+    ): Single<MediaFrameQueue>
 
     fun reportBitrate(bitrate: Long, duration: Long)
+
+    // What a camera stream provider adds: the raw UBV channel, talkback and the media-stream switch.
+
+    fun openChannel(cameraId: String, cameraLens: CameraLens, channelId: Int): Single<stream.StreamManager>
+
+    fun isAvailable(): Boolean
+
+    fun startStream(cameraId: String): Completable
+
+    fun stopStream(cameraId: String): Completable
+
+    fun useMediaStream(): Boolean
+
+    fun configureTalkBack(cameraId: String, settings: TalkBackSettings): Single<output.Event>
+
+    fun getTalkBackSettings(camId: String): Single<TalkBackSettings>
 }

@@ -5,8 +5,9 @@ import camera.CameraLens
 import camera.ClientKeyInfo
 import com.ui.core.FeatureFlag
 import com.ui.core.util.SnapshotCache
+import com.ui.core.util.maybeCapture
 import com.ui.core.views.PlayerView
-import ixradex.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlin.properties.ObservableProperty
@@ -15,14 +16,14 @@ import logging.Logger
 import app.logging.LogTree
 import app.media.MediaDecoder
 import app.media.MediaFrameQueue
-import mt.Publisher
-import nm.Flowable
-import nm.Observable
-import nm.u_2
-import om.Disposable
-import on.b_2
-import rm.Consumer
-import rm.Function
+import org.reactivestreams.Publisher
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import app.stream.CameraStreamProvider
 import app.stream.ProtectController
 import app.zoom.ZoomLevel
@@ -40,7 +41,7 @@ class StreamPlayer(
     private val playerView: PlayerView,
     audioType: AudioMode,
     playAudio: Boolean,
-    playbackListener: Player.PlayerListener?,
+    playbackListener: MediaPlayer2.PlayerListener?,
     private val cameraLens: CameraLens,
     private val playbackLatency: BufferingLevel,
     private val sessionStreamQualityProvider: QualityProvider,
@@ -61,12 +62,12 @@ class StreamPlayer(
 
     private var intervalDisposable: Disposable = Disposable.disposed()
 
-    private var metricsSubject: b_2<PlaybackStats> = b_2.create()
+    private var metricsSubject: PublishSubject<PlaybackStats> = PublishSubject.create()
 
     override var forceStreamQuality: ClientKeyInfo? by QualityObserver()
 
     private val snapshotWriter = SnapshotCache.SnapshotThrottle(
-        snaphotCache = playerSnapshotCache,
+        playerSnapshotCache = playerSnapshotCache,
     )
 
     var recoverCount = 0
@@ -93,17 +94,24 @@ class StreamPlayer(
          * Quality selected for the current session.
          */
         fun lastSelectedQuality(): ClientKeyInfo
+            // No configured quality leaves the choice to the resolver: ADAPTIVE where the camera can, else its default.
+            = clientKeyInfo() ?: ClientKeyInfo.ADAPTIVE
+
+        /**
+         * Quality the client was configured with; null lets the resolver choose.
+         */
+        fun clientKeyInfo(): ClientKeyInfo?
     }
 
-    private fun <T> u_2<T>.retryWithDelay(times: Long) = retryWhen(RetryWhenFunction(times))
+    private fun <T : Any> Single<T>.retryWithDelay(times: Long) = retryWhen(RetryWhenFunction(times))
 
     private class RetryWhenFunction(private val times: Long) : Function<Flowable<Throwable>, Publisher<*>> {
         override fun apply(errors: Flowable<Throwable>): Publisher<*> {
             // One counter per subscription, shared by every error that arrives on it.
             val retryCounter = Ref.LongRef()
             return errors
-                .p0(times)
-                .E(RetryDelayFunction(retryCounter))
+                .take(times)
+                .flatMap(RetryDelayFunction(retryCounter))
         }
 
         private class RetryDelayFunction(private val counter: Ref.LongRef) : Function<Throwable, Publisher<out Long>> {
@@ -111,7 +119,7 @@ class StreamPlayer(
                 // The delay grows by one second per failed attempt: 1 s, then 2 s, then 3 s, and
                 // so on.
                 counter.element += 1L
-                return Flowable.v0(counter.element, TimeUnit.SECONDS)
+                return Flowable.timer(counter.element, TimeUnit.SECONDS)
             }
         }
     }
@@ -126,10 +134,10 @@ class StreamPlayer(
         // No quality reported yet means nothing to compare, so no restart is triggered.
         val currentQuality = streamProvider.currentQuality() ?: return false
         val expectedQuality = QualityResolver.resolveQuality(
-            lens = cameraLens,
-            qualityRestricted = streamProvider.isQualityRestricted(),
-            forceQuality = forceStreamQuality,
-            sessionQualityOverride = sessionStreamQualityProvider.lastSelectedQuality()
+            cameraLens = cameraLens,
+            supportsAdaptiveStreamQuality = streamProvider.isQualityRestricted(),
+            forceStreamQuality = forceStreamQuality,
+            sessionQuality = sessionStreamQualityProvider.lastSelectedQuality()
         )
         return currentQuality != expectedQuality
     }
@@ -137,7 +145,7 @@ class StreamPlayer(
     /**
      * Requests the stream, reports the current quality to analytics and retries up to five times.
      */
-    private fun fetchStreamInfo(): u_2<MediaFrameQueue> {
+    private fun fetchStreamInfo(): Single<MediaFrameQueue> {
         return streamProvider.requestStream(
             cameraId = sourceId,
             cameraLens = cameraLens,
@@ -158,7 +166,7 @@ class StreamPlayer(
     override fun onProgress(position: Long) {
         super.onProgress(position)
         // Continues when playing, or when muted.
-        if (state != Player.PlayerState.PLAYING && !isMuted) return
+        if (state != MediaPlayer2.PlayerState.PLAYING && !isMuted) return
 
         val currBufferingManager = bufferingManagerOrThrow as? DelayPolicy
         // -1 marks "no delay", either because the manager is not a DelayPolicy or because it has
@@ -216,7 +224,7 @@ class StreamPlayer(
         }
     }
 
-    override fun buildSourceObservable(playbackTimestamp: Long, toTimestamp: Long, ): u_2<MediaFrameQueue> {
+    override fun buildSourceObservable(playbackTimestamp: Long, toTimestamp: Long, ): Single<MediaFrameQueue> {
         return fetchStreamInfo()
     }
 
@@ -243,7 +251,7 @@ class StreamPlayer(
     private fun startMetricsInterval() {
         // stop() completes metricsSubject, so a new one is created here under d0() before new
         // values are pushed.
-        if (metricsSubject.d0()) metricsSubject = b_2.create()
+        if (metricsSubject.hasComplete()) metricsSubject = PublishSubject.create()
 
         // Disposing first keeps repeated starts from stacking several 10-second intervals.
         intervalDisposable.dispose()

@@ -32,4 +32,7 @@ object StreamProfileSelector {
             }
         }
     }
+
+    /** The profile for a stream without a camera at hand: low latency only on a direct connection. */
+    fun defaultPlaybackLatency(isDirect: Boolean): StreamPlayer.BufferingLevel = selectProfile(isDirect)
 }

@@ -10,13 +10,15 @@ import com.ui.core.media.PlayerException
 import com.ui.core.util.SnapshotCache
 import com.ui.core.views.PlayerView
 import com.ui.unifi.core.base.net.client.MediaStreamController
-import ixradex.a
-import ixradex.g
-import ixradex.h
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import logging.Logger
-import nm.h_2
-import nm.u_2
-import nm.w_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.webrtc.VideoFrame
 import org.webrtc.VideoSink
 import playback.AudioMode
@@ -51,12 +53,12 @@ class LivePlayer(
         get() = streamHolder
     private val streamHolder = PlaybackStats()
 
-    private var prepareSubscription: om.b_2 = om.b_2.j()
-    private var positionSubscription: om.b_2 = om.b_2.j()
-    private val disposables = om.a_2()
+    private var prepareSubscription: Disposable = Disposable.disposed()
+    private var positionSubscription: Disposable = Disposable.disposed()
+    private val disposables = CompositeDisposable()
     private val videoSinkHolder = StreamOwner()
     private val snapshotSaver = SnapshotCache.SnapshotThrottle(playerSnapshotCache)
-    private var msidSubscription: om.b_2 = om.b_2.j()
+    private var msidSubscription: Disposable = Disposable.disposed()
 
     val cameraIdValue: String
         get() = cameraId
@@ -75,7 +77,7 @@ class LivePlayer(
         msidSubscription.dispose()
         positionSubscription.dispose()
         prepareSubscription.dispose()
-        disposables.d()
+        disposables.clear()
         // Each sink is detached in its own runCatching, so a failure on one still lets the other
         // sink and the owner be removed.
         runCatching {
@@ -93,7 +95,7 @@ class LivePlayer(
 
         // The busy flag is cleared before onStopped runs, so a restart from onStreamClosed finds
         // the view's surface released.
-        nn.a_2.d().d {
+        io.reactivex.rxjava3.schedulers.Schedulers.io().scheduleDirect {
             if (surfaceBusy) {
                 playerView.setBusy(false)
                 surfaceBusy = false
@@ -133,7 +135,7 @@ class LivePlayer(
     private var surfaceBusy = false
 
     private inner class RxSurfaceTextureListener(
-        private val surfaceEmitter: w_2<Surface>
+        private val surfaceEmitter: SingleEmitter<Surface>
     ) : TextureView.SurfaceTextureListener {
 
         override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
@@ -153,7 +155,7 @@ class LivePlayer(
         override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
 
         private fun postSurfaceEmit() {
-            nn.a_2.d().d { emitSurfaceIfReady() }
+            io.reactivex.rxjava3.schedulers.Schedulers.io().scheduleDirect { emitSurfaceIfReady() }
         }
 
         private fun emitSurfaceIfReady() {
@@ -161,7 +163,7 @@ class LivePlayer(
             // size change tries again.
             playerView.getSurfaceAndSetBusy()?.let {
                 surfaceBusy = true
-                surfaceEmitter.c(it)
+                surfaceEmitter.onSuccess(it)
             }
         }
     }
@@ -179,11 +181,11 @@ class LivePlayer(
         // run.
         prepareSubscription.dispose()
 
-        val stream = streamProvider.openLiveStream(cameraId, cameraLens, quality).s { stream ->
-            createSurfaceObservable().A { surface -> stream to surface }
-        }.B(mm.b_2.e())
+        val stream = streamProvider.openLiveStream(cameraId, cameraLens, quality).flatMap { stream ->
+            createSurfaceObservable().map { surface -> stream to surface }
+        }.observeOn(AndroidSchedulers.mainThread())
 
-        prepareSubscription = stream.g({ error ->
+        prepareSubscription = stream.subscribeBy({ error ->
             Logger.e(error, "Error opening media live stream")
             reportPlayerError("Error opening media live stream", error)
         }) { (session, _) ->
@@ -211,10 +213,10 @@ class LivePlayer(
 
     private fun watchMsidOpen(msid: MediaStreamController.Msid) {
         msidSubscription.dispose()
-        val streamOpenState = streamProvider.observeMediaStreamController().w { it.observeMsidOpen(msid) }.o(500, TimeUnit.MILLISECONDS).R(
-            mm.b_2.e()
+        val streamOpenState = streamProvider.observeMediaStreamController().flatMapPublisher { it.observeMsidOpen(msid) }.delay(500, TimeUnit.MILLISECONDS).observeOn(
+            AndroidSchedulers.mainThread()
         )
-        msidSubscription = streamOpenState.h({ e ->
+        msidSubscription = streamOpenState.subscribeBy({ e ->
             Logger.e(e, "Error while listening for media stream state")
         }) { isOpen ->
             if (!isOpen) {
@@ -238,8 +240,8 @@ class LivePlayer(
     private fun startPositionTimer() {
         positionSubscription.dispose()
         val ticks =
-            h_2.M(1, TimeUnit.SECONDS).R(mm.b_2.e())
-        positionSubscription = ticks.h({ e ->
+            Flowable.interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        positionSubscription = ticks.subscribeBy({ e ->
             Logger.e(
                 e, "Error while notifying playback position"
             )
@@ -285,16 +287,16 @@ class LivePlayer(
                 Logger.d("Media Stream first frame rendered cameraId=$cameraId msid=${mediaStream?.stream?.msid?.msid}")
                 state = MediaPlayer2.PlayerState.PLAYING
 
-                val task = mm.b_2.e().d { notifyFrameRendered(frame) }
+                val task = AndroidSchedulers.mainThread().scheduleDirect { notifyFrameRendered(frame) }
                 // The notification is tracked in disposables, which stop() also handles along with
                 // the other subscriptions.
-                task.a(disposables)
+                task.addTo(disposables)
             }
             MediaPlayer2.PlayerState.PAUSED -> {
                 Logger.d("Media Stream first frame received after pause $cameraId")
                 state = MediaPlayer2.PlayerState.PLAYING
-                val task = mm.b_2.e().d { notifyFrameResumed() }
-                task.a(disposables)
+                val task = AndroidSchedulers.mainThread().scheduleDirect { notifyFrameResumed() }
+                task.addTo(disposables)
             }
             else -> {}
         }
@@ -317,15 +319,15 @@ class LivePlayer(
         prepare()
     }
 
-    private fun createSurfaceObservable(): u_2<Surface> {
-        return u_2.k { emitter: w_2<Surface> ->
+    private fun createSurfaceObservable(): Single<Surface> {
+        return Single.create { emitter: SingleEmitter<Surface> ->
             val listener = RxSurfaceTextureListener(emitter)
             playerView.addSurfaceTextureListener(listener)
             // Cancelling the surface stream unregisters its listener. surfaceTextureListener is
             // also added to the view and stays registered until stop() removes it.
-            emitter.f { playerView.removeSurfaceTextureListener(listener) }
-        }.p { playerView.addSurfaceTextureListener(surfaceTextureListener) }.K(
-            mm.b_2.e()
+            emitter.setCancellable { playerView.removeSurfaceTextureListener(listener) }
+        }.doOnSuccess { playerView.addSurfaceTextureListener(surfaceTextureListener) }.subscribeOn(
+            AndroidSchedulers.mainThread()
         )
     }
 }

@@ -64,7 +64,7 @@ class PlayerFactory(
                 cameraLens,
                 streamProvider.playerFactory.create(PlaybackAnalytics.Source.MediaStream, cameraType),
                 {
-                    su.a_2.d("Error while trying to create media stream for $cameraId")
+                    timber.log.Timber.d("Error while trying to create media stream for $cameraId")
                     // The camera is marked before the callback runs, so a player created from
                     // onUnRecoverableError falls back to StreamPlayer.
                     disallowedCameraIds.add(cameraId)
@@ -93,4 +93,29 @@ class PlayerFactory(
             }
         }
     }
+
+    /** The same choice under the names the camera engine passes; [isStream] says the camera can take a media stream. */
+    fun createPlayer(
+        provider: CameraStreamProvider,
+        deviceId: String,
+        deviceType: String?,
+        modelKey: String?,
+        view: PlayerView,
+        audioMode: AudioMode,
+        isStream: Boolean,
+        listener: MediaPlayer2.PlayerListener,
+        cameraLens: CameraLens,
+        quality: ClientKeyInfo?,
+        latencyPolicy: StreamType?,
+        bufferingLevel: StreamPlayer.BufferingLevel?,
+        unrecoverableErrorAction: () -> Unit
+    ): MediaPlayer2 = createPlayer(
+        provider, deviceId, modelKey ?: deviceType, isStream, view, audioMode, false, listener,
+        cameraLens, quality, latencyPolicy, bufferingLevel, unrecoverableErrorAction
+    )
+}
+
+/** Forces the stream quality of a UBV player (null lets the session decide). */
+fun StreamPlayer.setForceStreamQuality(quality: ClientKeyInfo?) {
+    forceStreamQuality = quality
 }

@@ -1,5 +1,7 @@
 package signaling
 
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -88,7 +90,9 @@ class DoorbellSignalingWebSocket(private val client: OkHttpClient, val url: Stri
 
     fun dataStream(): Observable<ByteBuffer> = data
 
-    fun messages(): Observable<String> = texts
+    /** Every message, binary as it came and text as its UTF-8 bytes (a signalling channel's JSON). */
+    fun messages(): Flowable<ByteBuffer> =
+        Observable.merge(data, texts.map { ByteBuffer.wrap(it.toByteArray(Charsets.UTF_8)) }).toFlowable(BackpressureStrategy.BUFFER)
 
     fun states(): Observable<State> = stateSubject.hide()
 

@@ -1,6 +1,6 @@
 package app.device
 
-import app.R
+import res.R
 
 object DeviceIconMapper {
     @JvmStatic

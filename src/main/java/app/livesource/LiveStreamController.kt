@@ -4,16 +4,16 @@ import com.ui.core.Features
 import de.CameraLens
 import de.ClientKeyInfo
 import de.MediaStream2
-import de.StreamManager
+import stream.StreamManager
 import app.media.MediaCallbacksAdapter
 import app.media.MediaFrameQueue
 import app.stream.CameraStreamProvider
-import ixradex.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.UUID
-import nm.Completable
-import nm.u_2
-import om.Disposable
-import om.a_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import pc.MediaFrame
 import logging.Logger
 import net.jalderen.PlaybackSession
@@ -27,7 +27,7 @@ class LiveStreamController(
     private val schedulers: Schedulers
 ) {
   var controller: CameraStreamProvider = controllerClient
-  private val disposables: a_2 = a_2()
+  private val disposables: CompositeDisposable = CompositeDisposable()
   val sources = LiveSourceCache()
   private val bitrateController: BitrateController = BitrateController.Impl(sources, schedulers)
   private var bitrateSubscription: Disposable = Disposable.disposed()
@@ -54,24 +54,26 @@ class LiveStreamController(
      */
     val sessionId: String = UUID.randomUUID().toString()
 
+    fun sessionId(): String = sessionId
+
     private fun onStreamState(
         streamController: LiveStreamController,
         cameraId: String,
         cameraLens: CameraLens,
         streamQuality: ClientKeyInfo,
         stream: MediaStream2,
-        state: StreamManager.State,
+        state: StreamManager.StreamState,
         event: StreamManager?
     ) {
       when (state) {
-        StreamManager.State.OPEN -> {
+        StreamManager.StreamState.OPEN -> {
           if (event != null) {
             streamController.attachMetrics(stream, event)
           }
         }
         // Dropping the entry on close or error makes the next observeLiveSource open a fresh
         // channel rather than return a dead queue.
-        StreamManager.State.CLOSED, StreamManager.State.ERROR -> {
+        StreamManager.StreamState.CLOSED, StreamManager.StreamState.ERROR -> {
           streamController.removeSource(cameraId, cameraLens, streamQuality)
         }
         else -> {}
@@ -117,8 +119,8 @@ class LiveStreamController(
       cameraId: String,
       cameraLens: CameraLens,
       channelId: ClientKeyInfo
-  ): u_2<MediaFrameQueue> =
-      u_2.x {
+  ): Single<MediaFrameQueue> =
+      Single.fromCallable {
         // The factory runs only when no queue is cached for this key, so callers asking for the
         // same camera, lens and quality share one queue.
         sources.getOrPut2(cameraId, cameraLens, channelId) {
@@ -131,7 +133,7 @@ class LiveStreamController(
       cameraId: String,
       cameraLens: CameraLens,
       streamQuality: ClientKeyInfo
-  ): u_2<MediaFrameQueue> {
+  ): Single<MediaFrameQueue> {
     // Runs at subscription time, so a disconnect fails the chain before any channel is opened.
     val connectedCheck: Completable = Completable.fromAction {
       checkConnected(this)
@@ -140,7 +142,7 @@ class LiveStreamController(
 
     return connectedCheck
         .andThen(createStreamSingle(cameraId, cameraLens, streamQuality))
-        .p { source ->
+        .doOnSuccess { source ->
           Logger.debug("observeLiveSource $cameraId ${source.hashCode()}")
           // A cached source can hold a failed stream. Evicting it before throwing lets the next
           // call open a new channel instead of reusing the failed one.
@@ -160,6 +162,11 @@ class LiveStreamController(
     bitrateController.stop()
   }
 
+  @JvmName("switchController")
+  fun setController(provider: CameraStreamProvider) {
+    controller = provider
+  }
+
   private fun observeBitrate() {
     // Subscribes only once. While the subscription is live, later calls return early, and each
     // bitrate goes to whichever stream is first active when it is emitted.
@@ -169,10 +176,10 @@ class LiveStreamController(
     bitrateController.start()
     // Pairs each bitrate with the first active stream's playback session, if any
     val events = bitrateController.bitrates()
-        .o0 { bitrate: Long ->
+        .switchMapSingle { bitrate: Long ->
           sources.getActive().firstOrNull()?.observeEvents()?.let { playbackSession ->
-            playbackSession.A { Pair(Optional.ofNullable(it as? PlaybackSession), bitrate) }
-          } ?: u_2.z(Pair(Optional.empty(), bitrate))
+            playbackSession.map { Pair(Optional.ofNullable(it as? PlaybackSession), bitrate) }
+          } ?: Single.just(Pair(Optional.empty(), bitrate))
         }
         .observeOn(schedulers.mainThread())
 

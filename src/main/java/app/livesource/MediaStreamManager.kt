@@ -3,15 +3,15 @@ package app.livesource
 import app.stream.CameraStreamProvider
 import camera.CameraLens
 import com.ui.unifi.core.base.net.client.MediaStreamController
-import ixradex.h
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import logging.Logger
-import nm.h_2
-import nm.l_2
-import nm.u_2
-import om.b_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import playback.StreamSession
 import java.util.concurrent.TimeUnit
-import util.GroupSelectState
+import app.rx.mapNotNull
 import util.Schedulers
 import util.TimeProvider
 
@@ -21,7 +21,7 @@ class MediaStreamManager(
     private val schedulers: Schedulers,
 ) {
 
-    private var disposable: b_2 = b_2.j()
+    private var disposable: Disposable = Disposable.disposed()
     private val streams = mutableMapOf<String, CachedStream>()
 
     init {
@@ -75,26 +75,26 @@ class MediaStreamManager(
         disposable.dispose()
         val controllerEvents = protectClient
             .mediaStreamController()
-            .C()
-            .f { mc: MediaStreamController -> mc.events() }
+            .onErrorComplete()
+            .flatMapPublisher { mc: MediaStreamController -> mc.events() }
 
-        val removedStreams = GroupSelectState.mapNotNull(controllerEvents) { event ->
+        val removedStreams = controllerEvents.mapNotNull { event ->
             event as? MediaStreamController.Event.RemoteStreamRemoved
         }
-            .P { stream ->
+            .map { stream ->
                 val msid = stream.msid
                 msid
             }
-            .m0(schedulers.background())
-            .R(schedulers.background())
-            .u { throwable: Throwable ->
+            .subscribeOn(schedulers.background())
+            .observeOn(schedulers.background())
+            .doOnError { throwable: Throwable ->
                 Logger.e(throwable, "Error while listening for media streams! Retrying...")
             }
-            .c0 { errors: h_2<Throwable> ->
-                errors.o(1, TimeUnit.SECONDS)
+            .retryWhen { errors: Flowable<Throwable> ->
+                errors.delay(1, TimeUnit.SECONDS)
             }
 
-        this@MediaStreamManager.disposable = removedStreams.h(
+        this@MediaStreamManager.disposable = removedStreams.subscribeBy(
             onError = { throwable: Throwable ->
                 Logger.e(throwable, "Error while listening for media streams!")
             },
@@ -121,21 +121,34 @@ class MediaStreamManager(
         cameraId: String,
         cameraLens: CameraLens,
         channelId: Int
-    ): u_2<StreamSession> {
-        return u_2.x {
+    ): Single<StreamSession> {
+        return Single.fromCallable {
             getOrCreateStream(cameraId, cameraLens, channelId)
-        }.s { cachedStream ->
+        }.flatMap { cachedStream ->
             cachedStream.acquireStream()
         }
     }
 
-    fun getMsid(cameraId: String): u_2<MediaStreamController.Msid> {
-        return u_2.x {
+    fun getMsid(cameraId: String): Single<MediaStreamController.Msid> {
+        return Single.fromCallable {
             findMsidForCamera(cameraId)
         }
     }
 
     private companion object
+
+    // The names the stream provider calls this cache by.
+
+    fun openSession(cameraId: String, cameraLens: CameraLens, channelId: Int): Single<StreamSession> =
+        getStream(cameraId, cameraLens, channelId)
+
+    fun fetchMsid(cameraId: String): Single<MediaStreamController.Msid> = getMsid(cameraId)
+
+    @JvmName("switchProtectClient")
+    fun setProtectClient(client: CameraStreamProvider) {
+        protectClient = client
+        subscribeToStreams()
+    }
 
     inner class CachedStream(
         val cameraId: String,
@@ -145,7 +158,7 @@ class MediaStreamManager(
         var stream: StreamSession? = null
             private set
 
-        private var pendingStream: u_2<StreamSession>? = null
+        private var pendingStream: Single<StreamSession>? = null
         /**
          * This starts at creation and is refreshed only when a new stream is cached. Returning the
          * cached stream does not move it forward.
@@ -165,15 +178,15 @@ class MediaStreamManager(
             cleanupMediaStreams()
         }
 
-        private fun openNewStream(): u_2<StreamSession> {
+        private fun openNewStream(): Single<StreamSession> {
             return protectClient
                 .mediaStreamController()
-                .s { mediaStreamController ->
+                .flatMap { mediaStreamController ->
                     protectClient.getMsid(cameraId, cameraLens, channelId)
-                        .s { msid ->
+                        .flatMap { msid ->
                             mediaStreamController.openStream(msid)
                         }
-                        .A { stream: MediaStreamController.MediaStream ->
+                        .map { stream: MediaStreamController.MediaStream ->
                             StreamSession.ManagedStream(mediaStreamController, stream)
                         }
                 }
@@ -185,14 +198,14 @@ class MediaStreamManager(
             }
         }
 
-        private fun getOrStartStream(): u_2<StreamSession> {
-            return pendingStream ?: openNewStream().p { stream ->
+        private fun getOrStartStream(): Single<StreamSession> {
+            return pendingStream ?: openNewStream().doOnSuccess { stream ->
                 cacheStream(stream)
-            }.i().also {
+            }.cache().also {
                 // The stored request is handed to later callers instead of opening a second
                 // stream. releasePending clears it so the next call builds a new one.
                 pendingStream = it
-            }.m { releasePending() }
+            }.doFinally { releasePending() }
         }
 
         @Synchronized
@@ -209,26 +222,26 @@ class MediaStreamManager(
 
         // Reuses the cached stream while the controller reports it open, otherwise opens a new one.
         @Synchronized
-        fun acquireStream(): u_2<StreamSession> {
-            return l_2.g { readCachedStream() }
-                .e { mediaStream ->
+        fun acquireStream(): Single<StreamSession> {
+            return Maybe.fromCallable { readCachedStream() }
+                .flatMap { mediaStream ->
                     protectClient
                         .mediaStreamController()
-                        .s { mediaStreamController: MediaStreamController ->
-                            mediaStreamController.checkStream(mediaStream.stream.msid).D()
+                        .flatMap { mediaStreamController: MediaStreamController ->
+                            mediaStreamController.checkStream(mediaStream.stream.msid)
                         }
-                        .u { isOpen: Boolean ->
+                        .flatMapMaybe { isOpen: Boolean ->
                             Logger.d("MediaStream check isOpen=$isOpen")
-                            if (isOpen) l_2.i(mediaStream) else {
+                            if (isOpen) Maybe.just(mediaStream) else {
                                 // If the controller reports the cached stream closed, the pending
                                 // request is cleared, so getOrStartStream opens a new stream
                                 // instead of reusing the one that produced the closed stream.
                                 releasePending()
-                                l_2.d()
+                                Maybe.empty()
                             }
                         }
                 }
-                .r(getOrStartStream())
+                .switchIfEmpty(getOrStartStream())
         }
 
         fun evictIfStale() {

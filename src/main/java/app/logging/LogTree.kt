@@ -1,16 +1,16 @@
 package app.logging
 
 import java.text.SimpleDateFormat
-import logger.Logger
+import timber.log.Timber
 
 /**
  * Helpers below call instance() and discard message, args and throwable; nothing is formatted or
  * written.
  */
-class LogTree internal constructor() : Logger.Tree() {
+class LogTree internal constructor() : Timber.Tree() {
 
     /* =========================================== METHODS =============================================== */
-    override fun log(priority: Int, tag: String?, message: String?, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Calling log directly always throws AbstractMethodError.
         throw AbstractMethodError()
     }
@@ -31,6 +31,14 @@ class LogTree internal constructor() : Logger.Tree() {
         }
 
         fun logError(t: Throwable?, message: String?, vararg args: Any?) {
+            instance()
+        }
+
+        fun log(message: String?, vararg args: Any?) {
+            instance()
+        }
+
+        fun logException(t: Throwable?, message: String?, vararg args: Any?) {
             instance()
         }
     }

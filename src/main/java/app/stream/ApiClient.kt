@@ -6,8 +6,8 @@ import com.ui.unifi.core.base.net.client.MediaStreamController
 import http.HttpMethod
 import json.JsonMapper
 import logging.LoggerFactory
-import nm.u_2
-import rm.g_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import signaling.DoorbellSignalingWebSocket
 import java.lang.reflect.Type
 
@@ -19,31 +19,37 @@ abstract class ApiClient {
       CameraService.LOG_MODULE, "ConnectionDelegate"
   )
 
-  open fun justSelf(): u_2<ApiClient> =
-    u_2.z(this)
+  open fun justSelf(): Single<ApiClient> =
+    Single.just(this)
 
-  fun <T> requestAndParse(
+  fun <T : Any> requestAndParse(
       path: String,
       classOfT: Class<out T>,
       method: HttpMethod = HttpMethod.GET,
       body: Any? = null,
       headers: Map<String, String>? = null,
       logResponse: Boolean = true
-  ): u_2<T> = parseResponse(
+  ): Single<T> = parseResponse(
       path, TypeToken.get(classOfT).type, method, body, headers, logResponse
   )
 
-  abstract fun isOnline(): Boolean
+  abstract fun getIsOnline(): Boolean
 
-  private fun <T> parseResponse(
+  val isOnline: Boolean
+    get() = getIsOnline()
+
+  /** A GET of [path] parsed into [classOfT]. */
+  fun <T : Any> request(path: String, classOfT: Class<out T>): Single<T> = requestAndParse(path, classOfT)
+
+  private fun <T : Any> parseResponse(
       path: String,
       typeOfT: Type,
       method: HttpMethod,
       body: Any?,
       headers: Map<String, String>?,
       logResponse: Boolean
-  ): u_2<T> {
-    return requestString(path, method, body, headers).A(
+  ): Single<T> {
+    return requestString(path, method, body, headers).map(
         ResponseParser<T>(
             logResponse,
             typeOfT,
@@ -59,14 +65,14 @@ abstract class ApiClient {
       method: HttpMethod,
       body: Any?,
       headers: Map<String, String>?
-  ): u_2<String> {
+  ): Single<String> {
     var startTime = 0L
     return requestBytes(path, method, body, headers)
-        .o {
+        .doOnSubscribe {
           logger.log("--> $method: $path")
           startTime = SystemClock.uptimeMillis()
         }
-        .A { bytes ->
+        .map { bytes ->
           val entity = String(bytes)
           logger.log(
               "<-- $path ${SystemClock.uptimeMillis() - startTime}${bytes.size}-byte body"
@@ -80,22 +86,22 @@ abstract class ApiClient {
       method: HttpMethod,
       body: Any?,
       headers: Map<String, String>?
-  ): u_2<ByteArray>
+  ): Single<ByteArray>
 
-  abstract fun requestModel(path: String): u_2<DoorbellSignalingWebSocket>
+  abstract fun requestModel(path: String): Single<DoorbellSignalingWebSocket>
 
-  private class ResponseParser<T>(
+  private class ResponseParser<T : Any>(
       private val logResponse: Boolean,
       private val typeOfT: Type,
       private val apiClient: ApiClient,
       private val method: HttpMethod,
       private val path: String
-  ) : g_2<String, T> {
+  ) : Function<String, T> {
     @Throws(Exception::class)
     override fun apply(responseBody: String): T {
       if (logResponse) {
         responseBody.chunked(LOG_LIMIT).forEach {
-          su.a_2.d(
+          timber.log.Timber.d(
               "", typeOfT,
               it
           )

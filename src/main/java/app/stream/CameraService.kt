@@ -10,8 +10,8 @@ import com.ui.access.cmpts.rtc.RtcDevice
 import com.ui.core.util.AspectRatio
 import com.ui.core.util.SnapshotCache
 import media.ClientKeyInfo
-import nm.h_2
-import nm.t
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Scheduler
 import org.webrtc.EglBase
 import player.PastPlayerFactory
 import player.PlayerFactory
@@ -31,9 +31,9 @@ abstract class CameraService(val context: Context) {
   }
   val schedulerProvider: SchedulerProvider by lazy {
     object : SchedulerProvider {
-      override fun computation(): t = nn.a_2.a()
+      override fun computation(): Scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation()
 
-      override fun background(): t = nn.a_2.d()
+      override fun background(): Scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io()
     }
   }
   val qualityProvider: StreamPlayer.QualityProvider by lazy {
@@ -98,8 +98,8 @@ abstract class CameraService(val context: Context) {
     return rtcDevice.aspectRatio ?: transRatio(getAndCacheCameraInfo(rtcDevice))
   }
 
-  open fun observeCamera(cameraId: String): h_2<CameraInfo> {
-    return h_2.n { h_2.O(deviceMap[cameraId]!!) }
+  open fun observeCamera(cameraId: String): Flowable<CameraInfo> {
+    return Flowable.defer { Flowable.just(deviceMap[cameraId]!!) }
   }
 
   fun transRatio(info: CameraInfo): AspectRatio {
@@ -117,3 +117,6 @@ abstract class CameraService(val context: Context) {
 
   private class CameraInfoStore(builder: CameraInfoStoreBase.Builder) : CameraInfoStoreBase(builder)
 }
+
+/** The devices' camera models by device id, as the stream provider reads them. */
+fun CameraService.getDeviceMap(): MutableMap<String, CameraInfo> = deviceMap

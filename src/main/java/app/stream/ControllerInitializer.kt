@@ -7,8 +7,9 @@ import com.ui.core.Version
 import com.ui.unifi.core.base.net.client.MissingDataClientException
 import com.ui.unifi.core.base.net.models.devices.ControllerType
 import logging.Logger
-import nm.u_2
-import om.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import xf.DoorbellSignalingWebSocket
 
 abstract class ControllerInitializer() {
@@ -16,7 +17,7 @@ abstract class ControllerInitializer() {
     /**
      * Only this class can replace the subject. Other code can only read it.
      */
-    var initSubject: on.a_2<CameraStreamProvider> = on.a_2.c0()
+    var initSubject: BehaviorSubject<CameraStreamProvider> = BehaviorSubject.create()
         private set
 
     // Cameras use the Access controller from Access 4.1.1 on, older versions use Protect
@@ -51,13 +52,13 @@ abstract class ControllerInitializer() {
         initParam: RtcEngineController.RtcInitParam,
         logger: Logger,
         callback: RtcCallback?
-    ): b_2 {
+    ): Disposable {
         return createLiveStreamClient(initParam, callback)
-            .K(nn.a_2.d())
-            .p {
-                initSubject.d(it)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .doOnSuccess {
+                initSubject.onNext(it)
             }
-            .I({
+            .subscribe({
                 logger.info("init_ProtectController_result")
             }, {
                 // A missing data client is reported to the callback as ERROR_PERMISSION, and
@@ -72,7 +73,7 @@ abstract class ControllerInitializer() {
     abstract fun createLiveStreamClient(
         initParam: RtcEngineController.RtcInitParam,
         callback: RtcCallback?
-    ): u_2<CameraStreamProvider>
+    ): Single<CameraStreamProvider>
 
-    abstract fun openChannel(liveStreamClient: CameraStreamProvider, channel: String): u_2<DoorbellSignalingWebSocket>
+    abstract fun openChannel(liveStreamClient: CameraStreamProvider, channel: String?): Single<DoorbellSignalingWebSocket>?
 }

@@ -11,10 +11,10 @@ import de.StreamManager
 import app.zoom.ZoomLevel
 import ej.CameraInfo
 import app.media.MediaFrameQueue
-import nm.b_2
-import nm.u_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import org.webrtc.EglBase
-import rm.g_2
+import io.reactivex.rxjava3.functions.Function
 import app.livesource.LiveStreamController
 import net.jalderen.PlaybackSession
 import net.jalderen.SocketSink
@@ -59,15 +59,15 @@ class LiveStreamManager(
     val accessMode: String = if (protectSource) "protect" else "access"
 
     val controller2: StreamController by lazyController
-    override val controller: u_2<MediaStreamController>
-        get() = delegate.justSelf().A { delegate.mediaStreamController!! }
+    override val controller: Single<MediaStreamController>
+        get() = delegate.justSelf().map { delegate.mediaStreamController!! }
 
     override fun release() {
         delegate
             .justSelf()
-            .A {
+            .map {
                 controller2.controller.stop()
-            }.H()
+            }.subscribe()
     }
 
     override fun reportBitrate(
@@ -76,17 +76,17 @@ class LiveStreamManager(
     ) {
         delegate
             .justSelf()
-            .A {
+            .map {
                 controller2.controller.setBitrateRange(minBitrate, maxBitrate)
-            }.H()
+            }.subscribe()
     }
 
     override fun openStream(
         cameraId: String,
         cameraLens: CameraLens,
         clientKeyInfo: ClientKeyInfo?,
-    ): u_2<MediaFrameQueue> =
-        delegate.justSelf().s {
+    ): Single<MediaFrameQueue> =
+        delegate.justSelf().flatMap {
             val device = findDevice(cameraId)
             // isReady reports this value, which is the device readiness at the most recent
             // openStream. It is false when the device is not in the map.
@@ -108,8 +108,8 @@ class LiveStreamManager(
         cameraId: String,
         cameraLens: CameraLens,
         clientKeyInfo: ClientKeyInfo?,
-    ): u_2<StreamSession> =
-        delegate.justSelf().s {
+    ): Single<StreamSession> =
+        delegate.justSelf().flatMap {
             val device = findDevice(cameraId)
             val config =
                 QualityResolver.resolveQuality(
@@ -127,10 +127,10 @@ class LiveStreamManager(
     override val isReady: Boolean
         get() = streamActive
 
-    override fun startStream(cameraId: String): b_2 {
+    override fun startStream(cameraId: String): Completable {
         return controller2.sessionController
             .fetchMsid(cameraId)
-            .A { msid ->
+            .map { msid ->
                 val controller = delegate.mediaStreamController
                 // With no media stream controller the stop step is skipped. A false result throws,
                 // which fails the returned completable.
@@ -138,19 +138,19 @@ class LiveStreamManager(
                     throw IllegalStateException("Unable to stop MediaStream Talkback!")
                 }
                 msid
-            }.y()
+            }.ignoreElement()
     }
 
-    override fun stopStream(cameraId: String): b_2 {
+    override fun stopStream(cameraId: String): Completable {
         return controller2.sessionController
             .fetchMsid(cameraId)
-            .s { msid ->
+            .flatMap { msid ->
                 delegate.request(
                     "api/tcp/talkback?source=ucore&camera=$cameraId&msId=${msid.msid}" +
                         "&${deviceSourceName}=$accessMode",
                     MediaStreamController.Msid::class.java,
                 )
-            }.A { msid ->
+            }.map { msid ->
                 val controller = delegate.mediaStreamController
                 // The msid returned by the talkback request is the one passed here. A false result
                 // fails the chain, and a null controller skips the step.
@@ -158,13 +158,13 @@ class LiveStreamManager(
                     throw IllegalStateException("Unable to start MediaStream Talkback!")
                 }
                 msid
-            }.y()
+            }.ignoreElement()
     }
 
     override val eglContext: EglBase.Context
         get() = service.eglBase
 
-    override fun getTalkBackSettings(camId: String): u_2<TalkBackSettings> {
+    override fun getTalkBackSettings(camId: String): Single<TalkBackSettings> {
         return delegate.request(
             "$camerasPath/$camId/talkback?$deviceSourceName=$accessMode",
             TalkBackSettings::class.java,
@@ -174,11 +174,13 @@ class LiveStreamManager(
     override val useMediaStream: Boolean
         get() = true
 
+    override fun useMediaStream(): Boolean = useMediaStream
+
     override fun openChannel(
         cameraId: String,
         cameraLens: CameraLens,
         channelId: Int,
-    ): u_2<StreamManager> {
+    ): Single<StreamManager> {
         // The id is sent only when LIVE_STREAM_METRICS is supported, but it always goes to
         // SessionMapper, so the session carries it either way.
         val requestId = UUID.randomUUID().toString()
@@ -195,17 +197,17 @@ class LiveStreamManager(
                 .also { uri ->
                     uri.takeIf { FeatureFlag.LIVE_STREAM_METRICS.isSupported() }?.appendQueryParameter("requestId", requestId)
                 }.build()
-        return delegate.requestModel(uri.toString()).A(SessionMapper(requestId))
+        return delegate.requestModel(uri.toString()).map(SessionMapper(requestId))
     }
 
     override fun getMsid(
         cameraId: String,
         cameraLens: CameraLens,
         channelId: Int,
-    ): u_2<MediaStreamController.Msid> {
+    ): Single<MediaStreamController.Msid> {
         // The livestream request needs the connectionId of the media stream controller, so it is
         // sent only after controller resolves.
-        return controller.s {
+        return controller.flatMap {
             delegate.request(
                 "api/tcp/livestream?source=ucore&channel=$channelId&lens=${cameraLens.lens}" +
                     "&connectionId=${it.connectionId}&camera=$cameraId&$deviceSourceName=$accessMode",
@@ -217,14 +219,14 @@ class LiveStreamManager(
     override fun configureTalkBack(
         cameraId: String,
         settings: TalkBackSettings,
-    ): u_2<Event> =
+    ): Single<Event> =
         delegate.requestModel("talkback?camera=$cameraId&$deviceSourceName=$accessMode")
-            .A(TalkBackSessionMapper)
+            .map(TalkBackSessionMapper)
 
     /**
      * Maps a web socket from a talkback request into an event from a controller.
      */
-    private object TalkBackSessionMapper : g_2<DoorbellSignalingWebSocket, Event> {
+    private object TalkBackSessionMapper : Function<DoorbellSignalingWebSocket, Event> {
         override fun apply(webSocketManager: DoorbellSignalingWebSocket): Event {
             return SocketSink(webSocketManager)
         }
@@ -233,7 +235,7 @@ class LiveStreamManager(
     /**
      * Maps a web socket from a livestream request into a playback session.
      */
-    private class SessionMapper(private val requestId: String) : g_2<DoorbellSignalingWebSocket, StreamManager> {
+    private class SessionMapper(private val requestId: String) : Function<DoorbellSignalingWebSocket, StreamManager> {
         override fun apply(webSocketManager: DoorbellSignalingWebSocket): StreamManager {
             return PlaybackSession(webSocketManager, requestId)
         }

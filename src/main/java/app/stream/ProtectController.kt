@@ -22,6 +22,14 @@ import com.ui.core.playback.source.UBVUtils
 import com.ui.core.util.AspectRatio
 import com.ui.core.views.PlayerView
 import lens.CameraLens
+import com.ui.core.util.of
+import com.ui.core.util.getConstraintRatioHeight
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.Logger
 import logging.LoggerFactory
 import org.webrtc.Size
@@ -61,20 +69,20 @@ class ProtectController(
      */
     val startTime = SystemClock.elapsedRealtime()
 
-    var stopTimer: om.b_2? = null
+    var stopTimer: Disposable? = null
     var firstFrameReceived = false
     var videoSize: Size? = null
     var firstFrameTime = 0L
 
     private var debugView: TextView? = null
 
-    private var initSubscription: om.b_2? = initializer.initController(initParam, logger, callback)
+    private var initSubscription: Disposable? = initializer.initController(initParam, logger, callback)
 
-    private var setupSubscription: om.b_2? = null
-    private var secondSetupSubscription: om.b_2? = null
-    private var joinSubscription: om.b_2? = null
-    private var liveConnectionSubscription: om.b_2? = null
-    var talkbackSocketSubscription: om.b_2? = null
+    private var setupSubscription: Disposable? = null
+    private var secondSetupSubscription: Disposable? = null
+    private var joinSubscription: Disposable? = null
+    private var liveConnectionSubscription: Disposable? = null
+    var talkbackSocketSubscription: Disposable? = null
 
     private var player: MediaPlayer2? = null
     private var secondPlayer: MediaPlayer2? = null
@@ -89,7 +97,7 @@ class ProtectController(
     var talkbackError: Throwable? = null
 
     private var audioSource: TalkBackSource? = null
-    private var audioStreamSubscription: om.b_2? = null
+    private var audioStreamSubscription: Disposable? = null
 
     private var bufferPosition = 0L
     private var bufferLevel = 0F
@@ -202,19 +210,19 @@ class ProtectController(
         // A LivePlayer carries talkback over the media stream; any other player uses a WebSocket
         // source whose socket states are watched below.
         if (player is LivePlayer) {
-            source = TalkBackSource.MediaStreamSource(cameraId, controllerClient)
+            source = TalkBackSource.ClientTalkBack(cameraId, controllerClient)
         } else {
             // Camera devices always share session 0; other devices use this controller's identity
             // hash. The mask keeps the low 24 bits, so the id stays within 0..16777215; for
             // example 0x12345678 becomes 0x345678.
             val sessionId = if (rtcDevice.isCamera) 0 else System.identityHashCode(this)
-            source = TalkBackSource.WebSocketSource(controllerClient, cameraId, sessionId and 0xffffff) { event ->
+            source = TalkBackSource.SettingsTalkBack(controllerClient, cameraId, sessionId and 0xffffff) { event ->
                 (event as? SocketEvent)?.socket?.let { socket ->
                     logger.debug("Talkback ObservableWebSocket $socket")
                     socket.states()
-                        .q(TalkbackSocketHandler.SubscriptionSetter(this))
-                        .n(TalkbackSocketHandler.TalkbackErrorHandler(this))
-                        .P(
+                        .doOnSubscribe(TalkbackSocketHandler.SubscriptionSetter(this))
+                        .doOnError(TalkbackSocketHandler.TalkbackErrorHandler(this))
+                        .subscribe(
                             TalkbackSocketHandler.NoOpWebSocketConsumer.NO_OP,
                             TalkbackSocketHandler.TalkbackErrorLogger(this)
                         )
@@ -243,8 +251,8 @@ class ProtectController(
         // A pending second setup is disposed so only the latest call creates a player.
         secondSetupSubscription?.dispose()
         secondSetupSubscription = initializer.initSubject
-            .I(mm.b_2.e())
-            .p {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 logger.debug("setupSecondPlayer streamProvider")
                 val playbackListener = object : MediaPlayer2.PlayerListener {
                     private var firstFrameReceived = false
@@ -333,7 +341,7 @@ class ProtectController(
                 secondPlayer = newPlayer
                 newPlayer.play()
             }
-            .P(
+            .subscribe(
                 {
                     logger.debug("setupSecondPlayer_result")
                 },
@@ -351,8 +359,8 @@ class ProtectController(
         player?.stop()
         setupSubscription?.dispose()
         setupSubscription = initializer.initSubject
-            .I(mm.b_2.e())
-            .p {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 // Only video-capable devices ask for BufferingLevel.Zero; every other device
                 // passes null.
                 val bufferingLevel = if (rtcDevice.isVideoCapable) {
@@ -397,7 +405,7 @@ class ProtectController(
 
                 callback?.onTokenReceived("")
             }
-            .P(
+            .subscribe(
                 {
                     logger.debug("setupVideo_result")
                 },
@@ -439,10 +447,10 @@ class ProtectController(
         // The player is muted first. Release is only scheduled when a player exists.
         player?.mute(true)
         if (player != null) {
-            nm.b_2
-                .t { releasePlayers() }
-                .C(mm.b_2.e())
-                .A(
+            Completable
+                .fromAction { releasePlayers() }
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         logger.debug("player_stop_done")
                     },
@@ -465,7 +473,7 @@ class ProtectController(
     override fun setLocalAudioMuted(muted: Boolean) {
         val audioSource = audioSource
         val streamProvider = initializer.initSubject
-            .e0()
+            .value
         logger.debug("setLocalAudio enter-> $muted, $audioSource/$streamProvider")
         // The flag is stored as enableLocalAudio before the checks below. If playback has not
         // started yet, onPrepared calls this again with the stored value, and talkback starts
@@ -487,12 +495,12 @@ class ProtectController(
                 return
             }
             audioStreamSubscription = initializer.initSubject
-                .w()
-                .w {
+                .firstOrError()
+                .flatMapPublisher {
                     val deviceId = rtcDevice.deviceId
                     createAudioSource(deviceId, it).start()
                 }
-                .w  {
+                .doOnNext  {
                     initParam.audioCallback?.onAudioBytes(it)
                     // TalkbackErrorHandler stores socket state errors in talkbackError. The next
                     // audio chunk rethrows the error so the retry step sees it. The field is
@@ -503,11 +511,11 @@ class ProtectController(
                         throw it
                     }
                 }
-                .b0 { count, error ->
+                .retry { count, error ->
                     logger.debug("Talkback retry enter-> count=$count io=${error is IOException}")
                     (error is IOException && count < 3)
                 }
-                .i0(
+                .subscribe(
                     NoOpByteConsumer.NO_OP,
                     {
                         logger.error(it, "Talkback error")
@@ -547,11 +555,11 @@ class ProtectController(
         // Devices that are not video capable only get onRinging and open no live connection.
         if (!rtcDevice.isVideoCapable) return
         joinSubscription = initializer.initSubject
-            .S(nn.a_2.d())
-            .p {
+            .subscribeOn(Schedulers.io())
+            .doOnNext {
                 subscribeLiveConnection(it, roomId)
             }
-            .P(
+            .subscribe(
                 {
                     logger.debug("joinRoom onSubscribe")
                 },
@@ -569,16 +577,16 @@ class ProtectController(
         // If no channel opens, nothing is subscribed and talkbackSocket keeps its old value.
         val channel = initializer.openChannel(client, roomId) ?: return
         liveConnectionSubscription = channel
-            .K(nn.a_2.d())
-            .w {
+            .subscribeOn(Schedulers.io())
+            .flatMapPublisher {
                 // The socket is kept for sendMessage and is closed in detachCallback.
                 talkbackSocket = it
                 it.messages()
             }
-            .u {
+            .doOnError {
                 logger.warn("singling loss", it)
             }
-            .j0(
+            .subscribe(
                 {
                     // Each message is decoded as UTF-8 text before it is handled.
                     val text = StandardCharsets.UTF_8.decode(it).toString()
@@ -593,7 +601,7 @@ class ProtectController(
             )
     }
 
-    class LatencyPolicy : FlowControl(), DelayPolicy {
+    internal class LatencyPolicy : FlowControl(), DelayPolicy {
         override fun update() {
             // The gate is opened on every update.
             setGateOpen(true)
@@ -603,7 +611,7 @@ class ProtectController(
          * A level above 200 gives a delay of 0; 200 or less gives -1. For example, 201 gives 0 and
          * 200 gives -1.
          */
-        override fun getDelay() = if (getLevel() > 200L) {
+        override val delay get() = if (level > 200L) {
             0L
         } else {
             -1L
@@ -616,10 +624,10 @@ class ProtectController(
             // Any earlier stopTimer is disposed before it is replaced. onPrepared disposes it, and
             // PlaybackStopHandler reports ERROR_PLAY_STOP if it fires.
             stopTimer?.dispose()
-            stopTimer = nm.o_2
-                .V(1, TimeUnit.SECONDS)
-                .p(PlaybackStopHandler())
-                .O()
+            stopTimer = Observable
+                .timer(1, TimeUnit.SECONDS)
+                .doOnNext(PlaybackStopHandler())
+                .subscribe()
         }
 
         override fun onPrepared() {
@@ -691,7 +699,7 @@ class ProtectController(
             playerView?.requestLayout()
         }
 
-        inner class PlaybackStopHandler : rm.f_2<Long> {
+        inner class PlaybackStopHandler : Consumer<Long> {
             override fun accept(t: Long) {
                 logger.info("invoke ERROR_PLAY_STOP event firstFrameGet=$firstFrameReceived")
                 // This reset lets the next position after recovery again count as the first frame.
@@ -705,8 +713,8 @@ class ProtectController(
      * The bytes are already passed to audioCallback earlier in the chain, so the final consumer
      * does nothing.
      */
-    private class NoOpByteConsumer : rm.f_2<ByteArray?> {
-        override fun accept(data: ByteArray?) {
+    private class NoOpByteConsumer : Consumer<ByteArray> {
+        override fun accept(data: ByteArray) {
             // unused
         }
 
@@ -719,7 +727,7 @@ class ProtectController(
         /**
          * The error is stored so the talkback audio stream rethrows it on its next chunk.
          */
-        class TalkbackErrorHandler(private val controller: ProtectController) : rm.f_2<Throwable> {
+        class TalkbackErrorHandler(private val controller: ProtectController) : Consumer<Throwable> {
             override fun accept(t: Throwable) {
                 controller.talkbackError = t
                 controller.logger.debug("Talkback State Error (${t.message})")
@@ -730,21 +738,21 @@ class ProtectController(
          * The socket state subscription is kept so turning local audio off can dispose it.
          */
         class SubscriptionSetter(private val controller: ProtectController) :
-            rm.f_2<om.b_2> {
-            override fun accept(d: om.b_2) {
+            Consumer<Disposable> {
+            override fun accept(d: Disposable) {
                 controller.talkbackSocketSubscription = d
             }
         }
 
         internal class TalkbackErrorLogger(private val controller: ProtectController) :
-            rm.f_2<Throwable> {
+            Consumer<Throwable> {
             override fun accept(t: Throwable) {
                 controller.logger.debug("Talkback ObservableWebSocket error $t")
             }
         }
 
         class NoOpWebSocketConsumer :
-            rm.f_2<DoorbellSignalingWebSocket.State> {
+            Consumer<DoorbellSignalingWebSocket.State> {
             override fun accept(message: DoorbellSignalingWebSocket.State) {
                 // unused
             }

@@ -6,16 +6,17 @@ import com.ui.access.cmpts.rtc.RtcDevice
 import com.ui.access.rtc.pr.UrlResponse
 import com.ui.unifi.core.base.net.client.MediaStreamController
 import netutil.Header2
-import nm.u_2
+import io.reactivex.rxjava3.core.Single
 import xf.DataClientApi
 import xf.DoorbellSignalingWebSocket
 import drarenex.WebSocketClient
 import zf.TcpProxyClient
+import com.ui.unifi.core.base.net.client.Connection
 import java.util.concurrent.TimeUnit
 
 class VideoStreamClient(
     private val connection: DataClientApi,
-    val dataClient: DataClientApi.DataClient,
+    val dataClient: Connection.DataClient,
     private val gson: Gson
 ) : ApiClient() {
 
@@ -33,7 +34,7 @@ class VideoStreamClient(
         method: HttpMethod,
         body: Any?,
         headers: Map<String, String>?
-    ): u_2<ByteArray> {
+    ): Single<ByteArray> {
         // A String body is sent as is, not re-encoded as a JSON string. Other objects are
         // serialized by gson using their runtime class.
         val bodyString: String? = when (body) {
@@ -45,13 +46,13 @@ class VideoStreamClient(
         val requestHeaders =
             if (headers == null) null else headers.mapValues { Header2.StringHeader(it.value) }
         return dataClient.request(normalizePath(path), HttpMethod.valueOf(method.name), bodyString, requestHeaders)
-            .n { throwable ->
+            .doOnError { throwable ->
                 // Log each failed request
                 logger.error("request_error(${method}) $path", throwable)
             }
     }
 
-    override fun requestModel(path: String): u_2<DoorbellSignalingWebSocket> {
+    override fun requestModel(path: String): Single<DoorbellSignalingWebSocket> {
         return when (connection) {
             is WebSocketClient -> {
                 openVideoStream(path)
@@ -61,20 +62,20 @@ class VideoStreamClient(
                 openProxyStream(path)
             }
 
-            else -> u_2.q(
+            else -> Single.error(
                 Exception("Unsupported client $this")
             )
         }
     }
 
-    private fun openVideoStream(path: String): u_2<DoorbellSignalingWebSocket> {
+    private fun openVideoStream(path: String): Single<DoorbellSignalingWebSocket> {
         val apiWebSocketPath = toApiWebSocketPath(path)
         return request(apiWebSocketPath, UrlResponse::class.java)
-            .s({ urlResponse ->
+            .flatMap({ urlResponse ->
                 logger.info("httpVideoStreamWebSocket ${urlResponse.directUrl.length}/${urlResponse}")
                 // 先通过 directUrl 访问，如果出错继续通过 proxyUrl，错误再通过 url
                 dataClient.openWebSocket(urlResponse.directUrl)
-                    .E { throwable ->
+                    .onErrorResumeNext { throwable ->
                         val proxyUrl = urlResponse.proxyUrl
                         // With no usable proxyUrl, the error from the directUrl attempt is
                         // rethrown unchanged rather than opening an empty address.
@@ -84,9 +85,9 @@ class VideoStreamClient(
                         logger.info("httpVideoStreamWebSocket fallback (proxyUrl) cause by ${throwable.cause}")
                         // Fallback attempts pass timeout = 0L. The directUrl attempt uses the
                         // default timeout.
-                        dataClient.openWebSocket(proxyUrl, timeout = 0L).L(1, TimeUnit.SECONDS)
+                        dataClient.openWebSocket(proxyUrl, timeout = 0L).timeout(1, TimeUnit.SECONDS)
                     }
-                    .E { throwable ->
+                    .onErrorResumeNext { throwable ->
                         val url = urlResponse.url
                         // Same rule as proxyUrl: a null or empty url rethrows the error received
                         // here.
@@ -94,10 +95,10 @@ class VideoStreamClient(
                             throw throwable
                         }
                         logger.info("httpVideoStreamWebSocket fallback (url) cause by ${throwable.cause}")
-                        dataClient.openWebSocket(url, timeout = 0L).L(1, TimeUnit.SECONDS)
+                        dataClient.openWebSocket(url, timeout = 0L).timeout(1, TimeUnit.SECONDS)
                     }
             })
-            .E ({ throwable ->
+            .onErrorResumeNext ({ throwable ->
                 // fall back to the plain ws path
                 val wspath = toWebSocketPath(path)
                 // This handler is attached to the whole chain, so it rebuilds from the original
@@ -107,7 +108,7 @@ class VideoStreamClient(
             })
     }
 
-    private fun openProxyStream(path: String): u_2<DoorbellSignalingWebSocket> {
+    private fun openProxyStream(path: String): Single<DoorbellSignalingWebSocket> {
         val realUrl = "tcp:/proxy/protect/api/tcp/$path"
         return dataClient.openWebSocket(realUrl)
     }
@@ -120,7 +121,7 @@ class VideoStreamClient(
         return "api/ws/$path"
     }
 
-    fun requestSnapshot(rtcDevice: RtcDevice, cameraLens:Int?): u_2<ByteArray> {
+    fun requestSnapshot(rtcDevice: RtcDevice, cameraLens:Int?): Single<ByteArray> {
         logger.info("requestSnapshot enter-> ${rtcDevice.deviceId}")
         val sourceType = if (rtcDevice.getIsCamera()) "camera" else "reader"
         // For a camera with deviceId "abc" and lens 0 this gives
@@ -130,7 +131,7 @@ class VideoStreamClient(
         if (cameraLens != null) {
             path += "&lens=${cameraLens}"
         }
-        return requestBytes(path, HttpMethod.GET, null, null).K(nn.a_2.d())
+        return requestBytes(path, HttpMethod.GET, null, null).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     /**

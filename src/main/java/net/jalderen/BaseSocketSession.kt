@@ -8,7 +8,7 @@ import disposal.DisposableBag
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import logging.Logger
-import signaling.DoorbellSignalingWebSocket
+import websocket.DoorbellSignalingWebSocket
 import signaling.DoorbellSignalingWebSocket.State
 import java.nio.ByteBuffer
 

@@ -4,7 +4,7 @@ import stream.StreamManager.StreamState
 import org.json.JSONObject
 import media.MediaFrame
 import logging.Logger
-import signaling.DoorbellSignalingWebSocket
+import websocket.DoorbellSignalingWebSocket
 import java.nio.ByteBuffer
 
 class PlaybackSession(webSocket: DoorbellSignalingWebSocket, private val streamId: String) : BaseSocketSession(webSocket) {

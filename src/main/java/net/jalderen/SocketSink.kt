@@ -1,7 +1,7 @@
 package net.jalderen
 
 import output.Event
-import signaling.DoorbellSignalingWebSocket
+import websocket.DoorbellSignalingWebSocket
 import java.nio.ByteBuffer
 
 /**

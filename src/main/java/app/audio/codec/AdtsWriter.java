@@ -9,6 +9,11 @@ class AdtsWriter {
 	 *
 	 * @param data encoded data
 	 */
+	/** The talkback packet: the ADTS frame behind the stream's 4-byte SSRC (none when 0). */
+	public static ByteBuffer addADTStoPacket(byte[] data, int sampleRateIndex, int ssrc) {
+		return wrapWithAdtsHeader(data, sampleRateIndex, ssrc);
+	}
+
 	public static ByteBuffer wrapWithAdtsHeader(byte[] data, int sampleRateIndex, int duration) {
 		// The 7-byte header is counted in the frame length field. For example, a 100-byte payload
 		// gives 107.

@@ -19,7 +19,7 @@ open class TalkBackSession(
     private val dataChannel: Event, private val settings: AudioSettings) {
 
     var ssrc = 0
-    private var emitter: nm.g_2<ByteArray>? = null
+    private var emitter: io.reactivex.rxjava3.core.Emitter<ByteArray>? = null
 
     /**
      * Configured once in init and released on the recorder's null end marker. After that it is not
@@ -95,12 +95,12 @@ open class TalkBackSession(
 
                         dataChannel.write(pushBuffer)
                         // Subscribers get the raw PCM chunk, not the ADTS packet.
-                        emitter?.d(byteBuffer)
+                        emitter?.onNext(byteBuffer)
                     }
                 }
             } catch (e: Exception) {
                 // Errors are logged so that one bad frame does not end the recorder thread.
-                su.a_2.j(e,"error while processing talkback audio frame")
+                timber.log.Timber.w(e,"error while processing talkback audio frame")
             }
         }
     }
@@ -111,7 +111,7 @@ open class TalkBackSession(
      * The receiver is unregistered only while SCO is on.
      */
     private fun releaseBluetoothSco() {
-        su.a_2.d("releaseBluetoothSco")
+        timber.log.Timber.d("releaseBluetoothSco")
 
         if (audioManager.isBluetoothScoOn) {
             audioManager.isBluetoothScoOn = false
@@ -134,7 +134,7 @@ open class TalkBackSession(
         val scoPreviousState = intent.getIntExtra(
             AudioManager.EXTRA_SCO_AUDIO_PREVIOUS_STATE, -1
         )
-        su.a_2.d(
+        timber.log.Timber.d(
             "scoAudioState: $scoAudioState scoPreviousState: $scoPreviousState"
         )
     }
@@ -152,7 +152,7 @@ open class TalkBackSession(
        }
        catch (e : NullPointerException)
        {
-           su.a_2.j(e,"startBluetoothSco error")
+           timber.log.Timber.w(e,"startBluetoothSco error")
        }
         // The returned intent is the last sticky SCO state, if one exists, and it is logged right
         // away.
@@ -178,7 +178,7 @@ open class TalkBackSession(
 
     private val context by contextLazy
 
-    private fun startSession(emitter: nm.i_2<ByteArray>) {
+    private fun startSession(emitter: io.reactivex.rxjava3.core.FlowableEmitter<ByteArray>) {
         // Audio routing is changed only when the client is not available, and stop() restores it
         // under the same condition.
         if(controllerClient.isAvailable().not()) {
@@ -198,13 +198,13 @@ open class TalkBackSession(
 
         this.emitter = emitter
         // The block passed to f posts stop to a worker instead of stopping inline.
-        emitter.f {
+        emitter.setCancellable {
             postStop()
         }
     }
 
     private fun postStop() {
-        nn.a_2.d().d(Runnable {
+        io.reactivex.rxjava3.schedulers.Schedulers.io().scheduleDirect(Runnable {
             stopFromWorker()
         })
     }
@@ -214,8 +214,8 @@ open class TalkBackSession(
     }
 
 
-    fun createStream(): nm.h_2<ByteArray> {
-        return nm.h_2.m<ByteArray>({ emitter -> this.startSession(emitter)}, nm.a_2.LATEST).subscribeOn(mm.b_2.e())
+    fun createStream(): io.reactivex.rxjava3.core.Flowable<ByteArray> {
+        return io.reactivex.rxjava3.core.Flowable.create<ByteArray>({ emitter -> this.startSession(emitter)}, io.reactivex.rxjava3.core.BackpressureStrategy.LATEST).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**
@@ -228,7 +228,7 @@ open class TalkBackSession(
             //restore the audiomode
             audioManager.mode = AudioManager.MODE_NORMAL
         }
-        emitter?.b()
+        emitter?.onComplete()
         emitter = null
 
         audioRecorder?.apply {

@@ -4,20 +4,20 @@ import app.stream.CameraStreamProvider
 import app.util.defer
 import com.ui.core.models.TalkBackSettings
 import datachannel.Event
-import ixradex.a
-import ixradex.d
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 sealed interface TalkBackSource {
-    fun start() : nm.h_2<ByteArray>
+    fun start() : io.reactivex.rxjava3.core.Flowable<ByteArray>
 
     class ClientTalkBack(private val cameraId: String, private val controllerClient: CameraStreamProvider) : TalkBackSource {
 
-        private val disposables = om.a_2()
+        private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
         // The camera stream is stopped before talkback starts. doFinally restarts it on
         // completion, error or cancellation.
-        override fun start(): nm.h_2<ByteArray> {
+        override fun start(): io.reactivex.rxjava3.core.Flowable<ByteArray> {
             return controllerClient.stopStream(cameraId)
                 .defer{
                     DefaultTalkBackSession(controllerClient).createStream()
@@ -25,13 +25,13 @@ sealed interface TalkBackSource {
                 .doFinally {
                     // Restart errors are only logged and do not reach the talkback stream's
                     // subscriber.
-                    controllerClient.startStream(cameraId).d(LogStopError::logStopError, NoopAction::doNothing)
-                        .a(disposables)
+                    controllerClient.startStream(cameraId).subscribeBy(LogStopError::logStopError, NoopAction::doNothing)
+                        .addTo(disposables)
                 }
         }
         private object LogStopError {
             fun logStopError(throwable: Throwable) {
-                su.a_2.j(throwable,"Error stopping talkback!")
+                timber.log.Timber.w(throwable,"Error stopping talkback!")
             }
         }
         private object NoopAction {
@@ -48,10 +48,10 @@ sealed interface TalkBackSource {
 
         private var settings : TalkBackSettings? = null
 
-        override fun start(): nm.h_2<ByteArray> {
+        override fun start(): io.reactivex.rxjava3.core.Flowable<ByteArray> {
             return fetchSettings()
-                .s { controllerClient.configureTalkBack(cameraId, it)}
-                .w {
+                .flatMap { controllerClient.configureTalkBack(cameraId, it)}
+                .flatMapPublisher {
                     // settings is filled by fetchSettings earlier in this chain.
                     if (settings == null) throw Exception("TwoWayAudio Settings is null")
                     dataChannelCallback(it)
@@ -72,18 +72,18 @@ sealed interface TalkBackSource {
             }
         }
 
-        private fun fetchSettings() : nm.u_2<TalkBackSettings> {
+        private fun fetchSettings() : io.reactivex.rxjava3.core.Single<TalkBackSettings> {
             // Once settings is stored, later starts reuse it without asking the client again.
             return if(settings == null) {
                 controllerClient.getTalkBackSettings(cameraId)
-                    .L(600, TimeUnit.MILLISECONDS)
-                    .p { SettingsValidator.validateSettings(it)
+                    .timeout(600, TimeUnit.MILLISECONDS)
+                    .doOnSuccess { SettingsValidator.validateSettings(it)
                     }
-                    .F{defaultSettings(it)}.p{
+                    .onErrorReturn{defaultSettings(it)}.doOnSuccess{
                     settings = it
                 }
             }else{
-                nm.u_2.z(settings!!)
+                io.reactivex.rxjava3.core.Single.just(settings!!)
             }
         }
 

@@ -1,0 +1,4 @@
+package be
+
+/** The talkback sink (output.Event) under the name the stream provider imports. */
+typealias Event = output.Event

@@ -1,0 +1,3 @@
+package cg
+
+typealias HttpMethod = http.HttpMethod

@@ -1,0 +1,3 @@
+package clock
+
+typealias TimeProvider = providers.TimeProvider

@@ -1,0 +1,4 @@
+package datachannel
+
+/** The talkback sink (output.Event) as the talkback session names it. */
+typealias Event = output.Event

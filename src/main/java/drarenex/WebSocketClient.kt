@@ -1,0 +1,3 @@
+package drarenex
+
+typealias WebSocketClient = com.ui.unifi.core.base.net.client.WebSocketClient

@@ -1,0 +1,3 @@
+package ej
+
+typealias CameraInfo = camera.CameraInfo

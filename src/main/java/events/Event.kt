@@ -1,0 +1,4 @@
+package events
+
+/** The talkback sink (output.Event) as the stream provider names it. */
+typealias Event = output.Event

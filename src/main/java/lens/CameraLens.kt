@@ -1,0 +1,3 @@
+package lens
+
+typealias CameraLens = camera.CameraLens

@@ -1,0 +1,3 @@
+package pc
+
+typealias MediaFrame = media.MediaFrame

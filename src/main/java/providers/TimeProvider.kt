@@ -1,0 +1,6 @@
+package providers
+
+/** The clock the stream layer reads, in milliseconds. */
+interface TimeProvider {
+    fun now(): Long
+}

@@ -1,0 +1,3 @@
+package time
+
+typealias TimeProvider = providers.TimeProvider

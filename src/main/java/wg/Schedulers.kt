@@ -1,0 +1,3 @@
+package wg
+
+typealias Schedulers = providers.SchedulerProvider

@@ -1,0 +1,3 @@
+package zf
+
+typealias TcpProxyClient = com.ui.unifi.core.base.net.client.TcpProxyClient
