@@ -90,8 +90,10 @@ class DoorbellSignalingWebSocket(private val client: OkHttpClient, val url: Stri
 
     fun dataStream(): Observable<ByteBuffer> = data
 
+    fun messages(): Observable<String> = texts
+
     /** Every message, binary as it came and text as its UTF-8 bytes (a signalling channel's JSON). */
-    fun messages(): Flowable<ByteBuffer> =
+    fun messageBytes(): Flowable<ByteBuffer> =
         Observable.merge(data, texts.map { ByteBuffer.wrap(it.toByteArray(Charsets.UTF_8)) }).toFlowable(BackpressureStrategy.BUFFER)
 
     fun states(): Observable<State> = stateSubject.hide()

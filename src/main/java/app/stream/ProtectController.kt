@@ -581,7 +581,7 @@ class ProtectController(
             .flatMapPublisher {
                 // The socket is kept for sendMessage and is closed in detachCallback.
                 talkbackSocket = it
-                it.messages()
+                it.messageBytes()
             }
             .doOnError {
                 logger.warn("singling loss", it)
