@@ -8,7 +8,7 @@ import app.injection.AppComponentProvider
 import app.preference.AppPreferences
 import com.google.gson.Gson
 import device.DeviceService
-import rn.a_2
+import io.reactivex.subjects.BehaviorSubject
 import router.ActivityRouter
 
 /**
@@ -63,22 +63,22 @@ class ServerHolder(private val context: Context) {
     /**
      * 当前通话状态订阅
      */
-    val inCallSubject: a_2<Boolean> = a_2.C0()
+    val inCallSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     /**
      * 通话开始时间订阅
      */
-    val startTimeSubject: a_2<Long> = a_2.C0()
+    val startTimeSubject: BehaviorSubject<Long> = BehaviorSubject.create()
 
     /**
      * 通话时长订阅
      */
-    val durationSubject: a_2<Long> = a_2.C0()
+    val durationSubject: BehaviorSubject<Long> = BehaviorSubject.create()
 
     /**
      * 通话当前状态订阅
      */
-    val connectedSubject: a_2<Boolean> = a_2.C0()
+    val connectedSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     /**
      * rtcManager is resolved with this application context, while rtcConfig uses the holder's own

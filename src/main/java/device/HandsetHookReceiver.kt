@@ -27,7 +27,7 @@ class HandsetHookReceiver : BroadcastReceiver() {
    */
   private val stateStore: ServerHolder by lazy {
     AppComponentProvider.get(App.getInstance().getApplicationContext())
-    .getConfig()
+    .config
   }
 
   private val onHookPath = "/sys/bus/platform/drivers/gpio-keys/soc:gpio_keys/is_onhook"

@@ -23,7 +23,7 @@ class ScreenStateReceiver: BroadcastReceiver() {
       log.info("ACTION_SCREEN_OFF")
       // Screen-off only counts while the app is in the foreground; in the background the flag
       // stays false.
-      isScreenOff = App.getInstance().isForeground()
+      isScreenOff = App.getInstance().isForeground
     } else if (intent?.action.equals(Intent.ACTION_SCREEN_ON)) {
       log.info("ACTION_SCREEN_ON")
       // Screen-on always clears the flag.

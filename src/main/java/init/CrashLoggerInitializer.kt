@@ -24,9 +24,9 @@ class CrashLoggerInitializer : AppInitializer {
         val uiLogger = LoggerFactory.getInstance().getLogger("stat", "LoggerInitialzer")
 
         //initialize crash reporting
-        su.a_2.a.q(object : su.a_2.c_2() {
+        timber.log.Timber.plant(object : timber.log.Timber.Tree() {
 
-            override fun l(priority: Int, tag: String?, message: String, t: Throwable?) {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
                 // Verbose and debug messages are dropped: they are neither logged locally nor sent
                 // to Crashlytics.
                 if (priority == Log.VERBOSE || priority == Log.DEBUG)

@@ -6,10 +6,15 @@ import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import logging.Logger
 
-/** Subscribes to a stream whose items only matter for their side effects; errors are logged. */
-class LoggingObserver<T : Any>(private val logger: Logger, private val tag: String) : Observer<T> {
+/**
+ * Subscribes to a stream or a completable (RxJava 3 or 2) whose items only matter for their side
+ * effects; errors are logged.
+ */
+class LoggingObserver(private val logger: Logger, private val tag: String) : Observer<Any>, CompletableObserver,
+    io.reactivex.Observer<Any>, io.reactivex.CompletableObserver {
     override fun onSubscribe(d: Disposable) {}
-    override fun onNext(t: T) {}
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
+    override fun onNext(t: Any) {}
     override fun onError(e: Throwable) = logger.error(e, "$tag onError")
     override fun onComplete() = logger.debug("$tag onComplete")
 }

@@ -11,6 +11,9 @@ public abstract class  BaseApplicationLifecycle implements ApplicationLifecycle 
      */
     protected Context application;
 
+    /** The same application context, under the name the modules read. */
+    protected Context mContext;
+
     /**
      * Only logs. The base context is not stored.
      */
@@ -22,6 +25,7 @@ public abstract class  BaseApplicationLifecycle implements ApplicationLifecycle 
     @Override
     public void setApplication(Application application) {
         this.application = application;
+        this.mContext = application;
     }
 
     @Override

@@ -103,6 +103,10 @@ public final class DaggerAppComponent {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
+        /** The name that AppComponentFactory builds by. */
+        public Builder parentComponent(BaseComponent module) {
+            return setModule(module);
+        }
         /**
          * Fails if setModule was never called, so a component never exists without its module.
          */

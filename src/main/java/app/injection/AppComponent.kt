@@ -41,7 +41,7 @@ interface AppComponent: AndroidInjector<AppComponentProvider>, DaggerComponent {
      */
     val loggerComponent: SubComponent
     val apiComponent: SubComponent
-    val fragmentBuilder: SubComponent.Builder
+    val fragmentBuilder: okhttp3.OkHttpClient.Builder
 
     /**
      * Go by the type, not the name: userComponent provides a ToastHelper, and localStore provides
@@ -81,5 +81,8 @@ interface AppComponent: AndroidInjector<AppComponentProvider>, DaggerComponent {
     fun appPreference(): AppPreferences = networkComponent
     fun toastHelper(): ToastHelper = userComponent
     fun accountManager(): AccountManager = localStore
+    val accountManager: AccountManager get() = localStore
+    val domainResManager: DeviceService get() = imageLoader
+    val preference: AppPreferences get() = networkComponent
     val activityTracker: ActivityTracker get() = analyticsComponent
 }

@@ -40,7 +40,7 @@ import db.LocationPinDao
 import device.DeviceService
 import device.TrueTimeClock
 import di.CoreComponent
-import init.AppInitializer
+import startup.AppInitializer
 import init.AppInitializers
 import init.EpoxyInitializer
 import init.HttpCacheInitializer
@@ -120,7 +120,7 @@ class DaggerAppComponent private constructor(private val core: CoreComponent) : 
 
     override val apiComponent: SubComponent get() = apiHttpClient
     override val loggerComponent: SubComponent by lazy { DefaultRetrofitFactory.proxyProvideDefaultRetrofit(networkModule) }
-    override val fragmentBuilder: SubComponent.Builder get() = apiHttpClient.newBuilder()
+    override val fragmentBuilder: okhttp3.OkHttpClient.Builder get() = apiHttpClient.newBuilder()
 
     override val featureFlags: ServiceManager by lazy { ServiceManager(retrofit) }
     override val repositoryComponent: NetworkComponent by lazy { NetworkComponent(featureFlags, apiHttpClient) }
@@ -136,7 +136,7 @@ class DaggerAppComponent private constructor(private val core: CoreComponent) : 
             DoorBuildingDaoFactory.proxyProvideDoorBuildingDao(databaseModule, appDatabase),
         )
     }
-    override val pushComponent: PushComponent by lazy { DoorAccessRepository(retrofit) }
+    override val pushComponent: PushComponent by lazy { DoorAccessRepository(featureFlags) }
 
     override val imageLoader: DeviceService by lazy { DeviceService(retrofit) }
     override val permissionComponent: TrueTimeClock by lazy { TrueTimeClock() }
@@ -162,7 +162,7 @@ class DaggerAppComponent private constructor(private val core: CoreComponent) : 
     }
 
     private val appInitializers by lazy {
-        AppInitializers(setOf<AppInitializer>(LoggingSdkInitializer(), EpoxyInitializer(), HttpCacheInitializer(), StethoInitializer()))
+        AppInitializers(setOf<AppInitializer>(LoggingSdkInitializer(), EpoxyInitializer(), HttpCacheInitializer(gson), StethoInitializer(networkComponent)))
     }
 
     /** Fills the app module's fields. */

@@ -11,13 +11,13 @@ import network.ServerConfig;
 
 import javax.inject.Provider;
 
-import xr.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies the API client from createApiClient, which also stores the host in AppPreferences, so
  * every get() repeats that write.
  */
-public final class ApiClientFactory implements Factory<mu.z_2> {
+public final class ApiClientFactory implements Factory<retrofit2.Retrofit> {
   private final NetworkModule module;
 
   private final Provider<Gson> gsonProvider;
@@ -25,14 +25,14 @@ public final class ApiClientFactory implements Factory<mu.z_2> {
   /**
    * retrofitProvider supplies the HTTP client the API client is built on.
    */
-  private final Provider<z_2> retrofitProvider;
+  private final Provider<OkHttpClient> retrofitProvider;
 
   private final Provider<AppPreferences> settingsProvider;
 
   private final Provider<ServerConfig> configProvider;
 
   public ApiClientFactory(NetworkModule module, Provider<Gson> gsonProvider,
-      Provider<z_2> retrofitProvider, Provider<AppPreferences> settingsProvider,
+      Provider<OkHttpClient> retrofitProvider, Provider<AppPreferences> settingsProvider,
       Provider<ServerConfig> configProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
@@ -42,12 +42,12 @@ public final class ApiClientFactory implements Factory<mu.z_2> {
   }
 
   @Override
-  public mu.z_2 get() {
+  public retrofit2.Retrofit get() {
     return proxyProvideApiClient(module, gsonProvider.get(), retrofitProvider.get(), settingsProvider.get(), configProvider.get());
   }
 
   public static ApiClientFactory create(NetworkModule module, Provider<Gson> gsonProvider,
-      Provider<z_2> retrofitProvider, Provider<AppPreferences> settingsProvider,
+      Provider<OkHttpClient> retrofitProvider, Provider<AppPreferences> settingsProvider,
       Provider<ServerConfig> configProvider) {
     return new ApiClientFactory(module, gsonProvider, retrofitProvider, settingsProvider, configProvider);
   }
@@ -56,8 +56,8 @@ public final class ApiClientFactory implements Factory<mu.z_2> {
    * The order is gson, client, settings, config; ApiClientWithSettingsFactory puts config before
    * settings.
    */
-  public static mu.z_2 proxyProvideApiClient(NetworkModule instance, Gson gson,
-      z_2 httpClient, AppPreferences settings, ServerConfig config) {
+  public static retrofit2.Retrofit proxyProvideApiClient(NetworkModule instance, Gson gson,
+      OkHttpClient httpClient, AppPreferences settings, ServerConfig config) {
     return Preconditions.checkNotNullFromProvides(instance.createApiClient(gson, httpClient, settings, config));
   }
 }

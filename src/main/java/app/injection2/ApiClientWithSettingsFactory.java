@@ -11,18 +11,18 @@ import network.ServerConfig;
 
 import javax.inject.Provider;
 
-import xr.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies the API client from createApiClientWithSettings, whose base comes from
  * config.getUrl(true); unlike ApiClientFactory, nothing is written to preferences.
  */
-public final class ApiClientWithSettingsFactory implements Factory<mu.z_2> {
+public final class ApiClientWithSettingsFactory implements Factory<retrofit2.Retrofit> {
   private final NetworkModule module;
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<z_2> retrofitProvider;
+  private final Provider<OkHttpClient> retrofitProvider;
 
   private final Provider<ServerConfig> configProvider;
 
@@ -32,7 +32,7 @@ public final class ApiClientWithSettingsFactory implements Factory<mu.z_2> {
   private final Provider<LocationPreferences> settingsProvider;
 
   public ApiClientWithSettingsFactory(NetworkModule module, Provider<Gson> gsonProvider,
-      Provider<z_2> retrofitProvider, Provider<ServerConfig> configProvider,
+      Provider<OkHttpClient> retrofitProvider, Provider<ServerConfig> configProvider,
       Provider<LocationPreferences> settingsProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
@@ -42,12 +42,12 @@ public final class ApiClientWithSettingsFactory implements Factory<mu.z_2> {
   }
 
   @Override
-  public mu.z_2 get() {
+  public retrofit2.Retrofit get() {
     return proxyProvideApiClientWithSettings(module, gsonProvider.get(), retrofitProvider.get(), configProvider.get(), settingsProvider.get());
   }
 
   public static ApiClientWithSettingsFactory create(NetworkModule module,
-      Provider<Gson> gsonProvider, Provider<z_2> retrofitProvider,
+      Provider<Gson> gsonProvider, Provider<OkHttpClient> retrofitProvider,
       Provider<ServerConfig> configProvider, Provider<LocationPreferences> settingsProvider) {
     return new ApiClientWithSettingsFactory(module, gsonProvider, retrofitProvider, configProvider, settingsProvider);
   }
@@ -55,8 +55,8 @@ public final class ApiClientWithSettingsFactory implements Factory<mu.z_2> {
   /**
    * The order is gson, client, config, settings; ApiClientFactory puts settings before config.
    */
-  public static mu.z_2 proxyProvideApiClientWithSettings(NetworkModule instance, Gson gson,
-      z_2 httpClient, ServerConfig config, LocationPreferences settings) {
+  public static retrofit2.Retrofit proxyProvideApiClientWithSettings(NetworkModule instance, Gson gson,
+      OkHttpClient httpClient, ServerConfig config, LocationPreferences settings) {
     return Preconditions.checkNotNullFromProvides(instance.createApiClientWithSettings(gson, httpClient, config, settings));
   }
 }

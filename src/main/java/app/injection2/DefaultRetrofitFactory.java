@@ -3,13 +3,13 @@ package app.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import xr.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies the client from buildDefaultRetrofit, which needs no dependencies and skips the auth
  * and user-agent chain.
  */
-public final class DefaultRetrofitFactory implements Factory<z_2> {
+public final class DefaultRetrofitFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   public DefaultRetrofitFactory(NetworkModule module) {
@@ -17,7 +17,7 @@ public final class DefaultRetrofitFactory implements Factory<z_2> {
   }
 
   @Override
-  public z_2 get() {
+  public OkHttpClient get() {
     return proxyProvideDefaultRetrofit(module);
   }
 
@@ -25,7 +25,7 @@ public final class DefaultRetrofitFactory implements Factory<z_2> {
     return new DefaultRetrofitFactory(module);
   }
 
-  public static z_2 proxyProvideDefaultRetrofit(NetworkModule instance) {
+  public static OkHttpClient proxyProvideDefaultRetrofit(NetworkModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.buildDefaultRetrofit());
   }
 }

@@ -3,13 +3,13 @@ package app.injection2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import xr.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies the builder from createOkHttpBuilder, holding only DefaultInterceptor; each get()
  * returns a new builder for the caller to extend.
  */
-public final class OkHttpBuilderFactory implements Factory<z_2.a_2> {
+public final class OkHttpBuilderFactory implements Factory<OkHttpClient.Builder> {
   private final NetworkModule module;
 
   public OkHttpBuilderFactory(NetworkModule module) {
@@ -17,7 +17,7 @@ public final class OkHttpBuilderFactory implements Factory<z_2.a_2> {
   }
 
   @Override
-  public z_2.a_2 get() {
+  public OkHttpClient.Builder get() {
     return proxyProvideOkHttpBuilder(module);
   }
 
@@ -25,7 +25,7 @@ public final class OkHttpBuilderFactory implements Factory<z_2.a_2> {
     return new OkHttpBuilderFactory(module);
   }
 
-  public static z_2.a_2 proxyProvideOkHttpBuilder(NetworkModule instance) {
+  public static OkHttpClient.Builder proxyProvideOkHttpBuilder(NetworkModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.createOkHttpBuilder());
   }
 }

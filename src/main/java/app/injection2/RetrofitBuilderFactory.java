@@ -11,13 +11,13 @@ import network.UserAgentInterceptor;
 
 import javax.inject.Provider;
 
-import xr.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies an unfinished builder from buildRetrofitBuilder; each get() yields a new one, so
  * changes made by one consumer do not reach another.
  */
-public final class RetrofitBuilderFactory implements Factory<z_2.a_2> {
+public final class RetrofitBuilderFactory implements Factory<OkHttpClient.Builder> {
   private final NetworkModule module;
 
   private final Provider<AppPreferences> settingsProvider;
@@ -43,7 +43,7 @@ public final class RetrofitBuilderFactory implements Factory<z_2.a_2> {
   }
 
   @Override
-  public z_2.a_2 get() {
+  public OkHttpClient.Builder get() {
     return proxyProvideRetrofitBuilder(module, settingsProvider.get(), modelProvider.get(), dataProvider.get(), endpointProvider.get());
   }
 
@@ -57,7 +57,7 @@ public final class RetrofitBuilderFactory implements Factory<z_2.a_2> {
   /**
    * The order is auth, then host rewrite, then user agent last, matching buildRetrofitBuilder.
    */
-  public static z_2.a_2 proxyProvideRetrofitBuilder(NetworkModule instance,
+  public static OkHttpClient.Builder proxyProvideRetrofitBuilder(NetworkModule instance,
       AppPreferences settings, AuthInterceptor authInterceptor,
       HostRewriteInterceptor hostRewriteInterceptor,
       UserAgentInterceptor userAgentInterceptor) {

@@ -10,13 +10,13 @@ import network.UserAgentInterceptor;
 
 import javax.inject.Provider;
 
-import xr.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies the client from NetworkModule.buildRetrofit; each get() pulls all three dependencies
  * again and builds a new client.
  */
-public final class RetrofitFactory implements Factory<z_2> {
+public final class RetrofitFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   private final Provider<AppPreferences> settingsProvider;
@@ -39,7 +39,7 @@ public final class RetrofitFactory implements Factory<z_2> {
   }
 
   @Override
-  public z_2 get() {
+  public OkHttpClient get() {
     return proxyProvideRetrofit(module, settingsProvider.get(), modelProvider.get(), endpointProvider.get());
   }
 
@@ -52,7 +52,7 @@ public final class RetrofitFactory implements Factory<z_2> {
   /**
    * Arguments must stay in buildRetrofit's order: settings, auth, then user agent.
    */
-  public static z_2 proxyProvideRetrofit(NetworkModule instance, AppPreferences settings,
+  public static OkHttpClient proxyProvideRetrofit(NetworkModule instance, AppPreferences settings,
       AuthInterceptor authInterceptor, UserAgentInterceptor userAgentInterceptor) {
     return Preconditions.checkNotNullFromProvides(instance.buildRetrofit(settings, authInterceptor, userAgentInterceptor));
   }

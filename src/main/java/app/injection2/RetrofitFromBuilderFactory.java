@@ -5,38 +5,38 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import xr.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Finishes whatever builder builderProvider returns and adds nothing, so all interceptors and
  * values must already be on that builder.
  */
-public final class RetrofitFromBuilderFactory implements Factory<z_2> {
+public final class RetrofitFromBuilderFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<z_2.a_2> builderProvider;
+  private final Provider<OkHttpClient.Builder> builderProvider;
 
   public RetrofitFromBuilderFactory(NetworkModule module,
-      Provider<z_2.a_2> builderProvider) {
+      Provider<OkHttpClient.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
 
   @Override
-  public z_2 get() {
+  public OkHttpClient get() {
     return proxyProvideRetrofitFromBuilder(module, builderProvider.get());
   }
 
   public static RetrofitFromBuilderFactory create(NetworkModule module,
-      Provider<z_2.a_2> builderProvider) {
+      Provider<OkHttpClient.Builder> builderProvider) {
     return new RetrofitFromBuilderFactory(module, builderProvider);
   }
 
   /**
    * Delegates to buildRetrofitFromBuilder.
    */
-  public static z_2 proxyProvideRetrofitFromBuilder(NetworkModule instance,
-      z_2.a_2 builder) {
+  public static OkHttpClient proxyProvideRetrofitFromBuilder(NetworkModule instance,
+      OkHttpClient.Builder builder) {
     return Preconditions.checkNotNullFromProvides(instance.buildRetrofitFromBuilder(builder));
   }
 }

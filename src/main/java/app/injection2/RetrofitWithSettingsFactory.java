@@ -7,16 +7,16 @@ import network.CloudFrontCookieInterceptor;
 
 import javax.inject.Provider;
 
-import xr.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Finishes the given builder through buildRetrofitWithSettings, which passes the log and cookie
  * interceptors to it first.
  */
-public final class RetrofitWithSettingsFactory implements Factory<z_2> {
+public final class RetrofitWithSettingsFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final Provider<z_2.a_2> builderProvider;
+  private final Provider<OkHttpClient.Builder> builderProvider;
 
   /**
    * settingsProvider supplies the CloudFrontCookieInterceptor, not settings.
@@ -24,7 +24,7 @@ public final class RetrofitWithSettingsFactory implements Factory<z_2> {
   private final Provider<CloudFrontCookieInterceptor> settingsProvider;
 
   public RetrofitWithSettingsFactory(NetworkModule module,
-      Provider<z_2.a_2> builderProvider,
+      Provider<OkHttpClient.Builder> builderProvider,
       Provider<CloudFrontCookieInterceptor> settingsProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
@@ -32,12 +32,12 @@ public final class RetrofitWithSettingsFactory implements Factory<z_2> {
   }
 
   @Override
-  public z_2 get() {
+  public OkHttpClient get() {
     return proxyProvideRetrofitWithSettings(module, builderProvider.get(), settingsProvider.get());
   }
 
   public static RetrofitWithSettingsFactory create(NetworkModule module,
-      Provider<z_2.a_2> builderProvider,
+      Provider<OkHttpClient.Builder> builderProvider,
       Provider<CloudFrontCookieInterceptor> settingsProvider) {
     return new RetrofitWithSettingsFactory(module, builderProvider, settingsProvider);
   }
@@ -45,8 +45,8 @@ public final class RetrofitWithSettingsFactory implements Factory<z_2> {
   /**
    * The builder is changed in place before it is finished.
    */
-  public static z_2 proxyProvideRetrofitWithSettings(NetworkModule instance,
-      z_2.a_2 builder, CloudFrontCookieInterceptor interceptor) {
+  public static OkHttpClient proxyProvideRetrofitWithSettings(NetworkModule instance,
+      OkHttpClient.Builder builder, CloudFrontCookieInterceptor interceptor) {
     return Preconditions.checkNotNullFromProvides(instance.buildRetrofitWithSettings(builder, interceptor));
   }
 }

@@ -14,8 +14,8 @@ import com.privovio.data.models.esm.EsmCollectParam
 import device.DeviceInfo
 import logging.LoggerFactory
 import account.AccountManager
-import ol.b_2
-import ol.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import repository.BaseRepository
 import resource.NetworkBoundResource
 import resource.Resource
@@ -35,7 +35,7 @@ class AppRepository {
     lateinit var mContext: Context
     lateinit var appMMKVPreference: AppPreferences
 
-    fun collectEsm(): b_2 {
+    fun collectEsm(): Completable {
         val androidId = appMMKVPreference.clientUniqueId
         val accountId: String = DeviceInfo.getAccountId(mContext)
         // For BRAND "b" and MODEL "m1" this gives "b m1"; with RELEASE "13", model_os below
@@ -71,8 +71,8 @@ class AppRepository {
                 isAllowMockLocation, detectDebugger, detectRooted
         )
         return ApiWrapper.wrap(mBaseRepository.postEsmCollect(esmCollectParams))
-                .Q {
-                    b_2.e()
+                .flatMapCompletable {
+                    Completable.complete()
                 }
 
     }
@@ -80,15 +80,15 @@ class AppRepository {
     /**
      * The refresh flag goes to forceRefresh, and a missing cached profile makes shouldFetch true.
      */
-    fun fetchProfile(refresh: Boolean): q_2<Resource<Profile>> {
+    fun fetchProfile(refresh: Boolean): Observable<Resource<Profile>> {
         return object : NetworkBoundResource<Profile, JsonResult<Profile>>() {
 
             override fun forceRefresh(): Boolean {
                 return refresh
             }
 
-            override fun createCall(): q_2<JsonResult<Profile>> {
-                return mBaseRepository.requestProfile().l<JsonResult<Profile>>(SuccessCheckTransformer())
+            override fun createCall(): Observable<JsonResult<Profile>> {
+                return mBaseRepository.requestProfile().compose<JsonResult<Profile>>(SuccessCheckTransformer())
             }
 
             override fun processResponse(profileJsonResult: JsonResult<Profile>): Profile? {
@@ -114,7 +114,7 @@ class AppRepository {
 
     }
 
-    fun getResourceDomains(): q_2<JsonResult<ResourceDomains>> {
+    fun getResourceDomains(): Observable<JsonResult<ResourceDomains>> {
         // This is an exact string match; any other value, including an empty one, calls
         // requestResourceDomains.
         return if (appMMKVPreference.cellBasedUrl == "https://default") {

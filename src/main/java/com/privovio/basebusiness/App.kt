@@ -75,7 +75,7 @@ open class App : app.base.BaseApplicationLifecycle(), app.base.AppModule, Lifecy
     }
 
     private fun initKmsCallback() {
-        KmsServiceUtils.kmsExecShellCmdCallback = { cmd ->
+        KmsServiceUtils.kmsExecShellCmdCallback = com.alvavia.da.nfcv2.KmsExecShellCmdCallback { cmd ->
             kmsExecShellCmd(cmd)
         }
     }
@@ -94,17 +94,17 @@ open class App : app.base.BaseApplicationLifecycle(), app.base.AppModule, Lifecy
             return
         }
         bleAudioCore = BleAudioManager.getInstance(context);
-        bleAudioCore?.setCallback(object : BleAudioCallback {
-            override fun callControlButtonEvent() {
+        bleAudioCore?.setCallback(object : BleAudioCallback() {
+            override fun onCallControlButton() {
                 Logger.debug("BleAudioCore callControlButtonEvent")
-                serverHolder.startTimeSubject.d(
+                serverHolder.startTimeSubject.onNext(
                     System.currentTimeMillis()
                 )
             }
 
-            override fun micMuteButtonEvent() {
+            override fun onMicMuteButton() {
                 Logger.debug("BleAudioCore micMuteButtonEvent")
-                serverHolder.durationSubject.d(
+                serverHolder.durationSubject.onNext(
                     System.currentTimeMillis()
                 )
             }
@@ -114,12 +114,12 @@ open class App : app.base.BaseApplicationLifecycle(), app.base.AppModule, Lifecy
                     "BleAudioCore onDeviceConnected address=" + address + ", status=" + status
                 );
 
-                serverHolder.connectedSubject.d(true)
+                serverHolder.connectedSubject.onNext(true)
             }
 
             override fun onDeviceDisconnected(status: ResultCode?) {
                 Logger.debug("BleAudioCore onDeviceDisconnected status=" + status);
-                serverHolder.connectedSubject.d(false)
+                serverHolder.connectedSubject.onNext(false)
             }
 
             override fun onDeviceRemoved(status: ResultCode?) {
@@ -149,7 +149,7 @@ open class App : app.base.BaseApplicationLifecycle(), app.base.AppModule, Lifecy
                             + ", status=" + status
                 )
                 // Any status other than CONNECTED, including null, publishes false.
-                serverHolder.connectedSubject.d(ResultCode.CONNECTED == status)
+                serverHolder.connectedSubject.onNext(ResultCode.CONNECTED == status)
             }
 
             // Asks for device info as soon as the service connects. onAllDevicesInfo then sets the
@@ -265,13 +265,13 @@ open class App : app.base.BaseApplicationLifecycle(), app.base.AppModule, Lifecy
     override fun setApplication(application: Application) {
         super.setApplication(application);
 
-        CoreApp.getInstance().setServiceLocator(object : ServiceLocator {
+        CoreApp.getInstance().serviceLocator = object : ServiceLocator {
             override fun <I : Any> getService(clazz: Class<I>): I {
                 return ActivityRouter.getService(clazz,
                     "/singleton",
                     applicationContext)
             }
-        })
+        }
 
         // Connects ON_START, ON_STOP and ON_DESTROY of the whole process to the handlers in this
         // class.
@@ -292,10 +292,10 @@ open class App : app.base.BaseApplicationLifecycle(), app.base.AppModule, Lifecy
         //注册Activity生命周期
         application.registerActivityLifecycleCallbacks(mActivityManager)
         ProcessLifecycleOwner.get().lifecycle.addObserver(mActivityManager)
-        km.a_2.z { throwable ->
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { throwable ->
             logger.error(throwable)
         }
-        ln.a_2.D(object : rm.f_2<Throwable> {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(object : io.reactivex.rxjava3.functions.Consumer<Throwable> {
             @Throws(java.lang.Exception::class)
             override fun accept(error: Throwable) {
                 logger.error(error)
@@ -327,7 +327,7 @@ open class App : app.base.BaseApplicationLifecycle(), app.base.AppModule, Lifecy
             return
         }
         domainResManager.start()
-        mAppRepository.collectEsm().c(LoggingObserver(logger, "collect"))
+        mAppRepository.collectEsm().subscribe(LoggingObserver(logger, "collect"))
     }
 
 
@@ -357,6 +357,9 @@ open class App : app.base.BaseApplicationLifecycle(), app.base.AppModule, Lifecy
         fun getInstanceOrNull(): App? {
             return instance
         }
+
+        @JvmStatic
+        fun getInstance(): App = requireInstance
 
         @JvmStatic
         fun getPiManager(context: Context): AppComponent {

@@ -21,16 +21,17 @@ import app.push.AwsPushClient
 import logging.Logger
 import logging.LoggerFactory
 import thread.ThreadUtils2
-import ol.b_2
+import io.reactivex.Completable
 import app.injection.AppComponentProvider
 import app.preference.AppPreferences
 import app.preference.LocationPreferences
 import app.base.AppModule
 import app.base.BaseApplicationLifecycle
 import router.ActivityRouter
-import xs.c_2
-import xs.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import api.ApiWrapper
+import api.execute
 
 class AppApplication : BaseApplicationLifecycle(), AppModule {
 
@@ -65,7 +66,7 @@ class AppApplication : BaseApplicationLifecycle(), AppModule {
 
     override fun setApplication(application: Application) {
         super.setApplication(application)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         // Injection must come first, because every lateinit field used below is set here.
         AppComponentFactory.inject(this, AppComponentProvider.getComponent(application))
 
@@ -93,13 +94,13 @@ class AppApplication : BaseApplicationLifecycle(), AppModule {
 
             override fun onLogin() {
                 //清除定位信息
-                mLocationPreference.setLocation(null, null, null, null)
+                mLocationPreference.setCheckedBuilding(null, null, null, null)
                 //开始接收push
                 startPush()
                 refreshAppStatus()
             }
 
-            override fun onLogout(): b_2? {
+            override fun onLogout(): Completable? {
                 stopPush()
                 return null
             }
@@ -141,13 +142,13 @@ class AppApplication : BaseApplicationLifecycle(), AppModule {
     }
 
     override fun onTerminate(application: Application) {
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * 未授权相关的清除在此处
      */
-    @l_2
+    @Subscribe
     fun onLogoutEvent(logoutEvent: LogoutEvent) {
         mAccountManager.logout()
         mActivityManager.finishAll()
