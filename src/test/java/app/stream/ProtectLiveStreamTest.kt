@@ -65,6 +65,10 @@ class ProtectLiveStreamTest {
                     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
                         if (bytes.utf8().contains("\"play\"")) webSocket.send(ByteString.of(*UbvStreamWriter.sample(1_700_000_000_000L)))
                     }
+
+                    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                        webSocket.close(code, null)
+                    }
                 })
                 else -> MockResponse().setResponseCode(404)
             }
@@ -100,6 +104,7 @@ class ProtectLiveStreamTest {
         }
         assertTrue("no frame reached the decoder", decoded.get() > 0)
         controller.detachCallback()
+        shadowOf(Looper.getMainLooper()).idle()
         console.shutdown()
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaCodec
 import org.webrtc.EglBase
 import java.nio.ByteBuffer
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -46,6 +47,7 @@ class TalkBackStreamTest {
             while (input.remaining() >= 2) { output.put(input.get()); input.get() }
         })
         val received = LinkedBlockingQueue<ByteString>()
+        val closed = CountDownLatch(1)
         val console = MockWebServer()
         console.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
@@ -56,6 +58,11 @@ class TalkBackStreamTest {
                 "/ws/talk" -> MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
                     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
                         received.add(bytes)
+                    }
+
+                    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                        webSocket.close(code, null)
+                        closed.countDown()
                     }
                 })
                 else -> MockResponse().setResponseCode(404)
@@ -77,7 +84,8 @@ class TalkBackStreamTest {
             shadowOf(Looper.getMainLooper()).idle()
             packet = received.poll(20, TimeUnit.MILLISECONDS)
         }
-        talk.dispose()
+        talk.dispose() // stops the mic and closes the talkback socket
+        closed.await(5, TimeUnit.SECONDS)
         console.shutdown()
 
         val frame = ByteBuffer.wrap(packet!!.toByteArray())
