@@ -15,7 +15,7 @@ object ContextUtils {
     fun getFileProviderAuthority(context: Context? = null): String {
         var context = context
         if (context == null) {
-            context = App.appContext
+            context = App.appContext2
         }
         // e.g. package "pkg" gives "pkg.provider". With no context at all the result is
         // ".provider".

@@ -1,0 +1,35 @@
+package com.ui.android.receiver
+
+import android.content.Intent
+import com.ui.android.cmpts.push.aws.AwsMqttService
+import com.ui.android.ui.BackendSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BootReceiverTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val session = BackendSession(app)
+
+    @After
+    fun stop() = session.stop()
+
+    /** The manifest's boot hook brings push back for the signed-in user. */
+    @Test
+    fun bootRestartsPushForASignedInUser() {
+        session.signIn()
+        val boot = Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName)
+        assertEquals(BootReceiver::class.java.name, app.packageManager.queryBroadcastReceivers(boot, 0).single().activityInfo.name)
+        while (shadowOf(app).nextStartedService != null) Unit
+
+        BootReceiver().onReceive(app, boot)
+        val push = shadowOf(app).nextStartedService
+        assertEquals(AwsMqttService::class.java.name, push.component!!.className)
+        assertEquals(1, push.getIntExtra("extra_action", 0))
+    }
+}
