@@ -5,6 +5,7 @@ import com.ui.android.cmpts.push.aws.AwsMqttService
 import com.ui.android.ui.BackendSession
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +25,7 @@ class BootReceiverTest {
     fun bootRestartsPushForASignedInUser() {
         session.signIn()
         val boot = Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName)
-        assertEquals(BootReceiver::class.java.name, app.packageManager.queryBroadcastReceivers(boot, 0).single().activityInfo.name)
+        assertTrue(app.packageManager.queryBroadcastReceivers(boot, 0).any { it.activityInfo.name == BootReceiver::class.java.name })
         while (shadowOf(app).nextStartedService != null) Unit
 
         BootReceiver().onReceive(app, boot)

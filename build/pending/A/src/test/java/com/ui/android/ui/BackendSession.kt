@@ -35,7 +35,7 @@ class BackendSession(private val app: Application) {
     companion object {
         fun waitUntil(condition: () -> Boolean) {
             repeat(500) {
-                ShadowLooper.idleMainLooper()
+                ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS)
                 if (condition()) return
                 Thread.sleep(10)
             }

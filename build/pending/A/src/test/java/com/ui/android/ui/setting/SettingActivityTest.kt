@@ -1,6 +1,7 @@
 package com.ui.android.ui.setting
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import router.ActivityRouter
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
@@ -39,7 +41,7 @@ class SettingActivityTest {
         else -> emptyList()
     }
 
-    /** The dashboard's settings entry: account header and version; feedback opens; sign-out signs out and restarts. */
+    /** The dashboard's settings entry: account header and version; feedback opens; the logs export; sign-out signs out and restarts. */
     @Test
     fun settingsShowTheAccountOpenFeedbackAndSignOut() {
         session.signIn()
@@ -55,6 +57,12 @@ class SettingActivityTest {
         list.rowWithText("Feedback").performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(FeedbackActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        list.rowWithText("Export Support File").performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(File(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!).length() > 0)
 
         list.rowWithText("Sign Out").performClick()
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
