@@ -17,4 +17,6 @@ data class DoorStatusInfo(
     // extra tip icon
     val extTipIcon: Int? = null,
     val extTipIconCallback: (Context.() -> Unit)? = null
-)
+) {
+    fun status(): Int = status
+}

@@ -563,6 +563,9 @@ class RtcCallSession(
 
     fun getRtcSession() = session
 
+    /** The call was picked up here (the presenter's paused flag is set at pickup). */
+    val isCallState: Boolean get() = isPaused()
+
     fun getSessionCallback() = remoteViewCallback
 
     fun postCallState(

@@ -67,6 +67,12 @@ abstract class RtcBasePresenter(
   val durationSubject get() = liveTimeSubject
   val cameraOnSubject get() = videoEnabledSubject
   val micMutedSubject get() = talkSubject
+  // The view model's names for the remaining state subjects.
+  val doorLockedSubject get() = remoteVideoSubject
+  val alarmActiveSubject get() = localVideoSubject
+  val loadingSubject get() = remoteAudioSubject
+  val networkBusySubject get() = frameReadySubject
+  val pickupDisabledSubject get() = audioEnabledSubject
 
   /** Remote audio (the speaker) on or off. */
   @set:JvmName("audioEnableValue")

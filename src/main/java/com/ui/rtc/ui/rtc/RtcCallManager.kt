@@ -269,4 +269,12 @@ class RtcCallManager(
         logger.info("setWorkingSession = $session")
         this.workingSession = session
     }
+
+    // The call screen's names for the holder's calls.
+    /** A new call screen starts from the service's talk state as the hook state. */
+    fun register() = refreshIsHook(rtcService.isTalk())
+
+    fun setCurrentSession(session: RtcBasePresenter?) = setWorkingSession(session)
+
+    fun setActive(active: Boolean, session: RtcBasePresenter?) = updateActiveSession(active, session)
 }

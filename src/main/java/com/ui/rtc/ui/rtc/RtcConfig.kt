@@ -29,6 +29,12 @@ abstract class RtcConfig(private val context: Context) {
     open fun isPreviewOnly(): Boolean = false
     open fun isPreviewAllowed(): Boolean = true
 
+    /** A view-only call: the preview is shown, talk is not offered. */
+    open fun isViewOnly(): Boolean = isPreviewOnly()
+
+    /** The texts of the call screen speak to the admin who answers the door (the default wording). */
+    open fun isAdminSide(): Boolean = true
+
     open fun canUseDevice(rtcDevice: RtcDevice): Boolean {
         if (!isTalkEnabled()) {
             return false

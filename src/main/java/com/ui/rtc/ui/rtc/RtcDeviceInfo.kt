@@ -37,6 +37,12 @@ data class RtcDeviceInfo(val id: String, val snapshot: Bitmap?, val blur: Int?) 
     }
   }
 
+  // The call screen's names: the device id, its snapshot and the blur radius.
+  fun name(): String = id
+  fun image(): Bitmap? = snapshot
+  fun type(): Int? = blur
+  val bitmap: Bitmap? get() = snapshot
+
   companion object {
     @JvmField
     val CREATOR: Parcelable.Creator<RtcDeviceInfo> = DeviceInfoCreator()

@@ -58,31 +58,33 @@ class RtcViewActivity : AppCompatActivity() {
     inner class SideLayoutHelperImpl(
         style: RtcWindowHelper.WindowStyle
     ): RtcWindowHelper(this@RtcViewActivity,style) {
-        override fun sideContainer(): FrameLayout = getBindingOf(this@RtcViewActivity).flSideContainer
+        override val sideContainer: FrameLayout get() = getBindingOf(this@RtcViewActivity).flSideContainer
 
-        override fun viewModel(): RtcViewViewModel = getViewModelOf(this@RtcViewActivity)
+        override val rtcViewModel: RtcViewViewModel get() = getViewModelOf(this@RtcViewActivity)
 
-        override fun rootLayout(): ConstraintLayout = getBindingOf(this@RtcViewActivity).getRoot()
+        override val rootLayout: ConstraintLayout get() = getBindingOf(this@RtcViewActivity).getRoot()
 
-        override fun setMaskVisible(check: Boolean) {
+        override fun setDrawerVisible(check: Boolean) {
             getBindingOf(this@RtcViewActivity).maskView?.apply {
                 visibility = if (check) View.VISIBLE else View.GONE
             }
         }
 
-        override fun zoomView(): ImageView = getBindingOf(this@RtcViewActivity).ivZoom
+        override val corpIcon: ImageView get() = getBindingOf(this@RtcViewActivity).ivZoom
 
-        override fun mainContainer(): FrameLayout = getBindingOf(this@RtcViewActivity).flContainer
+        override val mainContainer: FrameLayout get() = getBindingOf(this@RtcViewActivity).flContainer
 
-        override fun pinView(): ImageView  = getBindingOf(this@RtcViewActivity).ivPin
+        override val optionalIcon: ImageView get() = getBindingOf(this@RtcViewActivity).ivPin
 
-        override fun lensWrapper(): RtcWidgetLens = getBindingOf(this@RtcViewActivity).lensWrapper
+        override val lensWidget: RtcWidgetLens get() = getBindingOf(this@RtcViewActivity).lensWrapper
 
-        override fun videoWrapper(): ConstraintLayout = getBindingOf(this@RtcViewActivity).videoWrapper
+        override val windowContainer: ConstraintLayout get() = getBindingOf(this@RtcViewActivity).videoWrapper
 
-        override fun cameraDrawerParent(): View  = getBindingOf(this@RtcViewActivity).cameraDrawerParent
+        override val drawerView: View get() = getBindingOf(this@RtcViewActivity).cameraDrawerParent
 
-        override fun lensView(): android.widget.ImageView = getBindingOf(this@RtcViewActivity).ivLens
+        override val stateIcon: android.widget.ImageView get() = getBindingOf(this@RtcViewActivity).ivLens
+
+        override val extraDrawerView: View? = null
     }
 
     /**
@@ -274,11 +276,11 @@ class RtcViewActivity : AppCompatActivity() {
         // Edge-to-edge layout; the system bars are configured per orientation.
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
         if (isLandscape()) {
-            insetsController.a(WindowInsetsCompat.Type.g())
+            insetsController.hide(WindowInsetsCompat.Type.systemBars())
         } else {
-            insetsController.a(WindowInsetsCompat.Type.f())
+            insetsController.hide(WindowInsetsCompat.Type.statusBars())
         }
-        insetsController.e(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
         enableEdgeToEdge()
         // isNavigationBarContrastEnforced exists only from API 29.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
@@ -289,7 +291,7 @@ class RtcViewActivity : AppCompatActivity() {
         // Apply the system bar insets as padding.
         ViewCompat.setOnApplyWindowInsetsListener(binding!!.root) { view, windowInsets ->
             val insets = windowInsets.getInsets(
-                WindowInsetsCompat.Type.g() or WindowInsetsCompat.Type.a()
+                WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.captionBar()
             )
 
             logger.info("setOnApplyWindowInsetsListener isLandscape=${isLandscape()}")
@@ -300,7 +302,7 @@ class RtcViewActivity : AppCompatActivity() {
             if (isLandscape()) {
                 view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
             } else {
-                val nav = windowInsets.getInsets(WindowInsetsCompat.Type.e())
+                val nav = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
                 view.setPadding(nav.left, nav.top, nav.right, nav.bottom)
 
                 getSideController().setTopInset(insets.top)
@@ -364,11 +366,11 @@ class RtcViewActivity : AppCompatActivity() {
             setWidgetEnable(!presenter.callConfig().isViewOnly())
         }
         // speaker icon and mic state
-        presenter.speakerState().e0()?.let {
+        presenter.speakerState().value?.let {
             setSpeakerIcon(it)
         }
         // With no mic state yet, the button shows mic off.
-        getBindingOf(this).layoutMic.setMicOn(presenter.micState().e0() ?: false)
+        getBindingOf(this).layoutMic.setMicOn(presenter.micState().value ?: false)
 
         // speaker toggle
         getBindingOf(this).ivSpeaker.setOnClickListener { onSpeakerClick(presenter, it) }
@@ -377,8 +379,8 @@ class RtcViewActivity : AppCompatActivity() {
         getBindingOf(this).layoutMic.setOnClickListener { onMicClick(presenter, it) }
 
         // re-emit the current value
-        presenter.pinState().e0()?.let {
-            presenter.pinState().d(it)
+        presenter.pinState().value?.let {
+            presenter.pinState().onNext(it)
         }
 
         // bind the callback to the widget-unlock

@@ -139,6 +139,45 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
     fun answer(session: RtcBasePresenter) = onPickup(session)
     fun reportError(from: String) = logger.info("reportError $from")
 
+    // The call screen's control state.
+    private val answerShown = MutableLiveData<Boolean>()
+    private val declineShown = MutableLiveData<Boolean>()
+    private val micShown = MutableLiveData<Boolean>()
+    private val pinShown = MutableLiveData<Boolean>()
+    private val speakerShown = MutableLiveData<Boolean>()
+    private val speakerAudio = MutableLiveData<Boolean>()
+    fun answerVisible(): androidx.lifecycle.LiveData<Boolean> = answerShown
+    fun declineVisible(): androidx.lifecycle.LiveData<Boolean> = declineShown
+    fun micVisible(): androidx.lifecycle.LiveData<Boolean> = micShown
+    fun pinVisible(): androidx.lifecycle.LiveData<Boolean> = pinShown
+    fun speakerVisible(): androidx.lifecycle.LiveData<Boolean> = speakerShown
+    /** Pin state: the presenter keeps it in speakerOnSubject. */
+    fun pinOn(): androidx.lifecycle.LiveData<Boolean> = speakerOn
+    /** Talking (talkSubject) means the mic is on. */
+    fun micEnabled(): androidx.lifecycle.LiveData<Boolean> = micMuted
+    fun speakerOn(): androidx.lifecycle.LiveData<Boolean> = speakerAudio
+    /** Set when no session could be made for the page. */
+    fun requestFinish(): androidx.lifecycle.LiveData<Boolean> = sessionSwitch
+    fun permissionHelper(): RtcService = engineController
+    fun unlockTarget(): CallSessionProvider = requestWrapper!!
+    fun setUnlocking(unlocking: Boolean, session: RtcBasePresenter) {
+        logger.info("setUnlocking $unlocking ${session.getDeviceIdentity()}")
+        loading.postValue(unlocking)
+    }
+
+    /** The accept action starts with autoreply false and picks the call up; otherwise pickup waits for answer. */
+    fun startSession(device: RtcDevice?, autoreply: Boolean) = requestNewSession(device, autoreply)
+
+    /** A call shows answer (until picked up) and decline; a remote view shows the pin; talk needs the service's talk. */
+    private fun updateControls(session: RtcBasePresenter) {
+        val call = session as? RtcCallSession
+        answerShown.postValue(call != null && !call.isCallState)
+        declineShown.postValue(call != null)
+        micShown.postValue(engineController.isTalk() && (call == null || call.isCallState))
+        pinShown.postValue(call == null)
+        speakerShown.postValue(true)
+    }
+
     fun loadPreview(deviceInfo: RtcDeviceInfo, imageView: ImageView) {
         logger.info("loadPreview bitmap=${deviceInfo.bitmap != null},blur=${deviceInfo.blur}")
         engineController.showPreview(deviceInfo, imageView, deviceInfo.blur)
@@ -154,12 +193,12 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
         imageView.tag = device.deviceId
         logger.info("snapshotWithCache ${device.deviceId}/$lens")
         RtcUtils.instance.subscribeOnIoObservable(engineController.snapshotWithCache(device, lens))
-            .I(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.e())
-            .p { bitmap ->
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext { bitmap ->
                 // 只在ImageView仍对应该设备时设置图片
                 if (imageView.tag == device.deviceId) imageView.setImageBitmap(bitmap)
             }
-            .f(
+            .subscribe(
                 LogObserver(
                     logger,
                     "loadPicture(${device.deviceId})",
@@ -177,8 +216,8 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
     fun onPageStart() {
         val bundle = sessionState.value
         val session = bundle?.session
-        val currentState = session?.connectionState?.e0()
-        val errorState = session?.errorState?.e0()
+        val currentState = session?.connectionState?.value
+        val errorState = session?.errorState?.value
         logger.info("onPageStart $currentState/$errorState/$session")
         // A session stuck in FRAME or ERROR with a real error code is rebuilt instead of resumed.
         // When currentState is non-null, session is non-null, so the !! cannot throw here.
@@ -194,7 +233,8 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
         logger.info("onPickup enter->")
         setSessionActive(true, session)
         session.pickup()
-        if (session.connectionState.e0() == RtcCallState.ERROR) {
+        updateControls(session)
+        if (session.connectionState.value == RtcCallState.ERROR) {
             reconnect(session)
         }
     }
@@ -208,7 +248,7 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
         logger.info("releaseBundle $bundle from $from")
         sessionHolder?.setCurrentSession(null)
         setSessionActive(false, bundle?.session)
-        sessionDisposables.d()
+        sessionDisposables.clear()
         bundle?.session?.detachView()
         bundle?.session?.release(from)
         setSideSession(bundle, null, "releaseBundle",false)
@@ -267,18 +307,18 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
             // any bound state.
             if(session == null) {
                 sessionState.emit(null)
-                sessionSwitch.i(true)
+                sessionSwitch.postValue(true)
                 return@launch
             }
             sessionState.emit(SessionBundle(session, null))
-            withContext(kotlinx.coroutines.Dispatchers.a()) {
+            withContext(kotlinx.coroutines.Dispatchers.Default) {
                 session.setVideoMute(disablePickup)
                 sessionHolder?.setCurrentSession(session)
                 // 设置观察者
                 bindSession(session)
                 // A session started with pickup disabled is only marked active if it is already
                 // paused.
-                if(session.isPaused || !disablePickup) {
+                if(session.isPaused() || !disablePickup) {
                     setSessionActive(true, session)
                 }
             }
@@ -322,49 +362,51 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
      * Clears earlier subscriptions first, so the LiveData fields follow only this session.
      */
     private fun bindSession(session: RtcBasePresenter) {
-        sessionDisposables.d()
-        sessionDisposables.a(session.speakerOnSubject.p {
-            speakerOn.i(it)
-        }.O())
-        sessionDisposables.a(session.cameraOnSubject.p {
-            cameraOn.i(it)
-        }.O())
-        sessionDisposables.a(session.micMutedSubject.p {
-            micMuted.i(it)
-        }.O())
-        sessionDisposables.a(session.doorLockedSubject.p {
-            doorLocked.i(it)
-        }.O())
-        sessionDisposables.a(session.alarmActiveSubject.p {
-            alarmActive.i(it)
-        }.O())
-        sessionDisposables.a(session.loadingSubject.p {
-            loading.i(it)
-        }.O())
-        sessionDisposables.a(session.networkBusySubject.p {
-            networkBusy.i(it)
-        }.O())
-        sessionDisposables.a(session.pickupDisabledSubject.p {
-            pickupDisabled.i(it)
-        }.O())
-        sessionDisposables.a(session.volumeLevelsSubject.p {
-            volumeLevels.i(it)
-        }.O())
-        sessionDisposables.a(session.durationSubject.p {
-            duration.i(it)
-        }.O())
-        sessionDisposables.a(session.deviceStatusSubject.p {
-            deviceStatus.i(it)
-        }.O())
-        sessionDisposables.a(session.connectionState.p {
-            connectionState.i(it)
-        }.O())
-        sessionDisposables.a(session.errorState.p {
-            errorState.i(it)
-        }.O())
-        sessionDisposables.a(session.doorDevicesSubject.p {
-            doorDevices.i(it)
-        }.O())
+        sessionDisposables.clear()
+        sessionDisposables.add(session.speakerOnSubject.doOnNext {
+            speakerOn.postValue(it)
+        }.subscribe())
+        sessionDisposables.add(session.cameraOnSubject.doOnNext {
+            cameraOn.postValue(it)
+        }.subscribe())
+        sessionDisposables.add(session.micMutedSubject.doOnNext {
+            micMuted.postValue(it)
+        }.subscribe())
+        sessionDisposables.add(session.doorLockedSubject.doOnNext {
+            doorLocked.postValue(it)
+        }.subscribe())
+        sessionDisposables.add(session.alarmActiveSubject.doOnNext {
+            alarmActive.postValue(it)
+        }.subscribe())
+        sessionDisposables.add(session.loadingSubject.doOnNext {
+            loading.postValue(it)
+        }.subscribe())
+        sessionDisposables.add(session.networkBusySubject.doOnNext {
+            networkBusy.postValue(it)
+        }.subscribe())
+        sessionDisposables.add(session.pickupDisabledSubject.doOnNext {
+            pickupDisabled.postValue(it)
+        }.subscribe())
+        sessionDisposables.add(session.volumeLevelsSubject.doOnNext {
+            volumeLevels.postValue(it)
+        }.subscribe())
+        sessionDisposables.add(session.durationSubject.doOnNext {
+            duration.postValue(it)
+        }.subscribe())
+        sessionDisposables.add(session.deviceStatusSubject.doOnNext {
+            deviceStatus.postValue(it)
+        }.subscribe())
+        sessionDisposables.add(session.connectionState.doOnNext {
+            connectionState.postValue(it)
+            updateControls(session)
+        }.subscribe())
+        sessionDisposables.add(session.errorState.doOnNext {
+            errorState.postValue(it)
+        }.subscribe())
+        sessionDisposables.add(session.doorDevicesSubject.doOnNext {
+            doorDevices.postValue(it)
+        }.subscribe())
+        sessionDisposables.add(session.speakerState().doOnNext { speakerAudio.postValue(it) }.subscribe())
     }
 
     /**
@@ -381,15 +423,15 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
         }
         old?.sideSession?.detachView()
         old?.sideSession?.release("changeReader")
-        sideDisposables.d()
+        sideDisposables.clear()
         if (session != null) {
             session.setVideoMute(false)
-            sideDisposables.a(session.errorState.p {
-                sideErrorState.i(it)
-            }.O())
-            sideDisposables.a(session.connectionState.p {
-                sideConnectionState.i(it)
-            }.O())
+            sideDisposables.add(session.errorState.doOnNext {
+                sideErrorState.postValue(it)
+            }.subscribe())
+            sideDisposables.add(session.connectionState.doOnNext {
+                sideConnectionState.postValue(it)
+            }.subscribe())
         }
         val result = old?.let {
             it.copy(sideSession = session)
@@ -401,7 +443,7 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
     }
 
     fun reconnect(session: RtcBasePresenter) {
-        val errorState = session.errorState.e0()
+        val errorState = session.errorState.value
         logger.info("reconnect enter-> ${session.rtcDevice},error=$errorState wrapper= $requestWrapper, $session")
         // A call session that failed for any reason other than TIME_LIMIT is replaced by a session
         // with no device. Every other case reconnects to the same device.

@@ -165,6 +165,20 @@ abstract class RtcWindowHelper(val context: Context, var style: WindowStyle) {
         currentSession().switchLensTo(false)
     }
 
+    // The call screen's names.
+    /** The status bar's height in portrait: the drawer's extra top margin. */
+    fun setTopInset(top: Int) = setDrawerMargin(top)
+
+    fun updateStyle(newStyle: WindowStyle) {
+        style = newStyle
+        updateHasDrawer(hasDrawer)
+    }
+
+    /** The device drawer is offered when there is more than one device to switch to. */
+    fun setDevices(devices: List<*>) = updateHasDrawer(devices.size > 1)
+
+    fun onSessionsChanged(bundle: SessionBundle?) = updateSessions(bundle)
+
     fun setDrawerMargin(margin: Int) {
         // Recompute the margins only when the value really changes.
         if (margin == drawerMargin) return
