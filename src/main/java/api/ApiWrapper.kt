@@ -12,6 +12,10 @@ object ApiWrapper {
     fun <T : Any> wrap(observable: io.reactivex.Observable<T>): io.reactivex.Observable<T> =
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
+    /** The name the call code uses for [wrap]. */
+    @JvmStatic
+    fun <T : Any> doOnIO(observable: io.reactivex.Observable<T>): io.reactivex.Observable<T> = wrap(observable)
+
     @JvmStatic
     fun wrap(completable: io.reactivex.Completable): io.reactivex.Completable =
         completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -19,16 +19,18 @@ class LoggingObserver(private val logger: Logger, private val tag: String) : Obs
     override fun onComplete() = logger.debug("$tag onComplete")
 }
 
-/** The same for a Completable. */
-class LogCompletableObserver(private val logger: Logger, private val tag: String) : CompletableObserver {
+/** The same for a Completable (RxJava 2 or 3). */
+class LogCompletableObserver(private val logger: Logger, private val tag: String) : CompletableObserver, io.reactivex.CompletableObserver {
     override fun onSubscribe(d: Disposable) {}
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
     override fun onError(e: Throwable) = logger.error(e, "$tag onError")
     override fun onComplete() = logger.debug("$tag onComplete")
 }
 
-/** The same for a Single; the value is logged. */
-class LogSingleObserver<T : Any>(private val logger: Logger, private val tag: String) : SingleObserver<T> {
+/** The same for a Single (RxJava 2 or 3); the value is logged. */
+class LogSingleObserver<T : Any>(private val logger: Logger, private val tag: String) : SingleObserver<T>, io.reactivex.SingleObserver<T> {
     override fun onSubscribe(d: Disposable) {}
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
     override fun onSuccess(t: T) = logger.debug("$tag onSuccess $t")
     override fun onError(e: Throwable) = logger.error(e, "$tag onError")
 }

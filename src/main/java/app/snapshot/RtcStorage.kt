@@ -32,6 +32,8 @@ class RtcStorage(context: Context) {
     }
 
 
+    fun aspectRatioFor(id: String?): AspectRatio? = getPackageAspectRatio(id)
+
     fun getPackageAspectRatio(id: String?): AspectRatio? {
         return if (id.isNullOrEmpty()) {
             null

@@ -4,11 +4,11 @@ import android.content.Context
 import app.injection.AppComponentProvider
 import com.ui.unifi.core.base.net.models.devices.ControllerType
 import com.raldero.unifi.UidConsoleInfo
-import schedulers.RxSchedulers
+import rxutil.RxSchedulers
 import calnolor.HostConnectionListener
 import io.reactivex.rxjava3.core.Observable
 import camera.CameraRepository
-import common.ApiWrapper
+import api.ApiWrapper
 import app.ui.util.applyJsonResult
 import logging.LoggerFactory
 

@@ -13,7 +13,7 @@ abstract class BaseEntWrapper(
     val serviceImpl: RtcServiceImpl
 ) : CallSessionProvider() {
 
-    private val remoteCallManagerLazy = lazy { serviceImpl.getRemoteCallManager() }
+    private val remoteCallManagerLazy = lazy { serviceImpl.remoteCallManager }
 
     val remoteCallManager: RemoteCallManager
         get() = remoteCallManagerLazy.value

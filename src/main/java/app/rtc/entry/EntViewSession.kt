@@ -8,7 +8,7 @@ import app.logging.Logger
 import app.logging.LoggerFactory
 import app.rtc.CallSessionHost
 import app.rtc.RemoteRtcController
-import app.rx.RxSchedulers
+import rxutil.RxSchedulers
 import util.RandomIdGenerator
 import com.ui.access.cmpts.rtc.DeviceInfo
 import com.ui.access.cmpts.rtc.DoorCommand

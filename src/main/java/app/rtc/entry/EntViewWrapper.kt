@@ -4,7 +4,7 @@ import android.content.Context
 import app.logging.Logger
 import app.logging.LoggerFactory
 import app.rtc.RemoteRtcController
-import app.rx.RxSchedulers
+import rxutil.RxSchedulers
 import com.ui.access.cmpts.rtc.DoorCommand
 import com.ui.access.cmpts.rtc.EntRemoteViewParam
 import com.ui.access.cmpts.rtc.RtcDevice

@@ -31,7 +31,7 @@ import logging.Logger
 import logging.LoggerFactory
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
-import rx.RxSchedulers
+import rxutil.RxSchedulers
 import util.RandomIdGenerator
 
 /**

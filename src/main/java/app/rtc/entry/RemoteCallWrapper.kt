@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import observer.LoggingObserver
-import rx.RxSchedulers
+import rxutil.RxSchedulers
 
 /**
  * Entry wrapper for a remote call. Its device map is filled from the matching door, or from the

@@ -19,7 +19,7 @@ import floatwin.FloatWindowManager
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import logging.LoggerFactory
-import resources.R
+import res.R
 import app.rtc.RtcCallSession
 
 class RemoteCallFloatWinManager(
@@ -90,7 +90,7 @@ class RemoteCallFloatWinManager(
         val isServiceRunning =
             RemoteCallNotifyService.isRunning(context)
 
-        val isReadyForAction = RtcService.isViewActivity(activityManager.rtcTopActivity)
+        val isReadyForAction = RtcService.isViewActivity(activityManager.getRtcTopActivity())
 
         // With the notify service running or an RTC activity on top, the call opens in a float
         // window; otherwise the call activity starts with autoPickup true.

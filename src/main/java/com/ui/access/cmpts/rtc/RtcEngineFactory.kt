@@ -15,7 +15,7 @@ import com.ui.access.cmpts.rtc.bean.RemoteViewParam
 import com.ui.access.cmpts.rtc.direct.DirectRtcController
 import com.ui.rtc.ui.rtc.RtcService
 import com.privovio.data.models.access.RemoteCallPayload
-import schedulers.RxSchedulers
+import rxutil.RxSchedulers
 import logging.LoggerFactory
 import rtc.protect.DirectWebrtcController
 import rtc.protect.ProtectRtcController

@@ -20,7 +20,7 @@ import com.ui.rtc.ui.rtc.RtcUtils
 import com.privovio.basebusiness.App
 import com.privovio.data.models.access.AccessDoor
 import com.privovio.data.models.access.RemoteCallPayload
-import common.R as CommonR
+import res.R as CommonR
 import app.device.DeviceTypes
 import app.di.AppComponent
 import app.rtc.entry.EntViewWrapper
@@ -33,9 +33,9 @@ import observer.LogSingleObserver
 import app.stream.CameraService
 import app.stream.VideoStreamClient
 import router.ActivityRouter
-import rtcui.R as RtcUiR
-import scheduler.RxSchedulers
-import server.R as ServerR
+import res.R as RtcUiR
+import rxutil.RxSchedulers
+import res.R as ServerR
 import account.AlertDialogs
 
 class RtcServiceImpl(context: Context) : RtcService(context) {
@@ -118,20 +118,20 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
         doorId: String,
         logger: Logger
     ) {
-        RxSchedulers.applySingle(accessRepository.isDoorPinned(doorId)).i(PinToggleCallback(session))
-            .c(LogSingleObserver(logger, "checkLocationIsPined"))
+        RxSchedulers.applySingle(accessRepository.isDoorPinned(doorId)).doOnSuccess(PinToggleCallback(session))
+            .subscribe(LogSingleObserver(logger, "checkLocationIsPined"))
     }
 
     override fun onTogglePin(session: RtcBasePresenter, doorId: String) {
         // Pin only when the current state is explicitly unpinned
-        val checked = session.speakerOnSubject.e0() == false
+        val checked = session.speakerOnSubject.value == false
         logger.info("togglePin enter -> $checked")
-        RxSchedulers.applyCompletable(accessRepository.setLocationPinned(checked, doorId)).g {
+        RxSchedulers.applyCompletable(accessRepository.setLocationPinned(checked, doorId)).doOnComplete {
             logger.info("togglePin complete  -> $checked")
             // The local state changes only after the server call completes; on failure the subject
             // keeps its old value.
-            session.speakerOnSubject.d(checked)
-        }.c(LogCompletableObserver(logger, "togglePin"))
+            session.speakerOnSubject.onNext(checked)
+        }.subscribe(LogCompletableObserver(logger, "togglePin"))
     }
 
     fun refreshHook(manager: AudioManager? = null) {
@@ -150,22 +150,22 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
         permissions: List<String>,
         callback: (Boolean) -> Unit
     ) {
-        pb.b_2.a(activity)
-            .a(permissions).g { scope, deniedList ->
-                scope.a(
+        com.permissionx.guolindev.PermissionX.init(activity)
+            .permissions(permissions).onExplainRequestReason { scope, deniedList ->
+                scope.showRequestReasonDialog(
                     deniedList,
                     activity.getString(CommonR.string.uum_rationale_message_permission_always_failed_no_format),
                     activity.getString(CommonR.string.uum_ok),
                     activity.getString(CommonR.string.uum_cancel)
                 )
-            }.h { scope, deniedList ->
-                scope.a(
+            }.onForwardToSettings { scope, deniedList ->
+                scope.showForwardToSettingsDialog(
                     deniedList,
                     activity.getString(CommonR.string.uum_rationale_message_permission_always_failed_no_format),
                     activity.getString(CommonR.string.uum_ok),
                     activity.getString(CommonR.string.uum_cancel)
                 )
-            }.j { allGranted, grantedList, deniedList ->
+            }.request { allGranted, grantedList, deniedList ->
                 callback(allGranted)
             }
     }
@@ -174,13 +174,13 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
         // Both argument types share one key, so each typed read is tried in turn; runCatching
         // turns a read of the wrong type into null, letting the next type be tried.
         val payload =
-            runCatching { savedStateHandle.e<RemoteCallPayload>("mavericks:arg") }.getOrNull()
+            runCatching { savedStateHandle.get<RemoteCallPayload>("mavericks:arg") }.getOrNull()
         if (payload != null) {
             return RemoteCallWrapper(context, this, payload)
         }
 
         val param =
-            runCatching { savedStateHandle.e<EntRemoteViewParam>("mavericks:arg") }.getOrNull()
+            runCatching { savedStateHandle.get<EntRemoteViewParam>("mavericks:arg") }.getOrNull()
         if (param != null) {
             return EntViewWrapper(context, this, param)
         }
@@ -201,41 +201,41 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
         override fun invoke(pin: Boolean) = onPinChanged(pin)
 
         private fun onPinChanged(pin: Boolean) {
-            session.speakerOnSubject.d(pin)
+            session.speakerOnSubject.onNext(pin)
         }
     }
 
     fun setupBlurSnapshot(session: RtcBasePresenter) {
         RxSchedulers.applyObservable(
-            io.reactivex.Observable.Z(session.rtcDevice).a0 {
+            io.reactivex.Observable.just(session.rtcDevice).map {
                 val info =
                     RtcDeviceInfo(
                         it.deviceId,
-                        bitmapHelper.getBitmap(it),
+                        bitmapHelper.loadCacheOnly(it),
                         5
                     )
-                session.snapshotSubject.d(info)
+                session.snapshotSubject.onNext(info)
             }
-        ).c(LogObserver(logger, "setup_deviceInfo"))
+        ).subscribe(LogObserver(logger, "setup_deviceInfo"))
     }
 
     override fun showPreview(deviceInfo: RtcDeviceInfo, imageView: ImageView, blur: Int?) {
         if (deviceInfo.snapshot != null) {
             val request: com.bumptech.glide.RequestBuilder<Drawable> =
-                com.bumptech.glide.Glide.a(imageView.context)
-                    .H(deviceInfo.snapshot).u0(true).l(com.bumptech.glide.load.engine.DiskCacheStrategy.b).e1()
-                    .Z0()
+                com.bumptech.glide.Glide.with(imageView.context)
+                    .load(deviceInfo.snapshot).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).dontAnimate()
+                    .centerInside()
             // The blur transformation is added only above API 25 and only when a blur value is
             // given; otherwise the snapshot loads unblurred.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 && blur != null) {
                 request
-                    .x0(
+                    .transform(
                         jp.wasabeef.glide.transformations.BlurTransformation(
                             blur, 3
                         )
                     )
             }
-            request.N0(imageView)
+            request.into(imageView)
         } else {
             // Clears any image left from an earlier device.
             imageView.setImageResource(0)

@@ -426,6 +426,8 @@ abstract class RtcBasePresenter(
     return this.storage.value
   }
 
+  fun identityHash() = getIdentityHash()
+
   open fun getIdentityHash(): String {
     return Integer.toHexString(System.identityHashCode(this))
   }

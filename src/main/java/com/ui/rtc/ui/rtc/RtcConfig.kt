@@ -24,6 +24,9 @@ abstract class RtcConfig(private val context: Context) {
      */
     open fun isBlocked(): Boolean = isHardBlocked()
 
+    /** The config allows calls while nothing blocks them. */
+    open fun isEnabled(): Boolean = !isBlocked()
+
     abstract fun isAlwaysOn(): Boolean
 
     open fun isPreviewOnly(): Boolean = false

@@ -29,7 +29,7 @@ abstract class RtcService(
 
     abstract fun requestViewWrapper(
         savedStateHandle: SavedStateHandle,
-    ): CallSessionProvider
+    ): CallSessionProvider?
 
     /**
      * Holds one process-wide RtcService; setService(null) clears it.
@@ -71,7 +71,7 @@ abstract class RtcService(
             return Intent(context, RtcRingActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // Key under which the session's saved state travels to the ring screen.
-                putExtra(KEY_ACTIVITY_ARG, session.savedState)
+                putExtra(KEY_ACTIVITY_ARG, session.getSavedState())
             }
         }
 

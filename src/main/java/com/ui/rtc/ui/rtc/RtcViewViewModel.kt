@@ -52,7 +52,7 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
     val sessionSwitch = MutableLiveData<Boolean>()
 
     val engineController by lazy { RtcService.requireService() }
-    val sessionHolder by lazy { engineController.getSessionHolder() }
+    val sessionHolder by lazy { engineController.sessionHolder }
 
     /**
      * Declared before init, so it is already set when setupWrapper runs.
@@ -100,7 +100,7 @@ class RtcViewViewModel(savedStateHandle: SavedStateHandle): ViewModel() {
                 val sessionId = bundle?.session?.rtcDevice?.deviceId ?: ""
                 val sideDeviceId = bundle?.sideSession?.rtcDevice?.deviceId ?: ""
                 logger.info("doorDeviceOb update ($sessionId)/($sideDeviceId)")
-                val filterDevices = RtcUtils.instance.filterDevices(engineController.getContext(), devices.values)
+                val filterDevices = RtcUtils.instance.filterDevices(engineController.context, devices.values)
                 val sessionName = wrapper.getDeviceName(devices[sessionId])
                 ReaderListState(
                     doorName = sessionName,

@@ -298,9 +298,9 @@ abstract class RtcWindowHelper(val context: Context, var style: WindowStyle) {
             }
 
             if (animate) {
-                TransitionManager.c(helper.rootLayout)
-                val tr = androidx.transition.b()
-                tr.q0(300L)
+                TransitionManager.endTransitions(helper.rootLayout)
+                val tr = androidx.transition.AutoTransition()
+                tr.setDuration(300L)
                 TransitionManager.beginDelayedTransition(helper.rootLayout, tr)
             }
             // Applied after the delayed transition is begun, so an animated switch animates this
@@ -477,7 +477,7 @@ abstract class RtcWindowHelper(val context: Context, var style: WindowStyle) {
         val windowMarginSides = getDimenPx(DimenRes.rtc_win_margin_hor)
 
         cs.clear(windowId)
-        cs.setDimensionRatio(windowId, windowRatio?.getConstraintRatioHeight())
+        cs.setDimensionRatio(windowId, windowRatio?.constraintRatioHeight)
         // A height of 0 (match constraint) lets the dimension ratio derive the height from the
         // fixed width.
         cs.constrainHeight(windowId, 0)
@@ -556,7 +556,7 @@ abstract class RtcWindowHelper(val context: Context, var style: WindowStyle) {
         when (style) {
             WindowStyle.PORTRAIT -> {
                 cs.constrainHeight(mainID, ConstraintSet.MATCH_CONSTRAINT)
-                cs.constrainWidth(mainID, ConstraintSet.MATCH_PARENT)
+                cs.constrainWidth(mainID, android.view.ViewGroup.LayoutParams.MATCH_PARENT)
 
                 cs.connect(mainID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 // The main view sits below the open part of the drawer, 0 when closed or in click
@@ -575,8 +575,8 @@ abstract class RtcWindowHelper(val context: Context, var style: WindowStyle) {
             }
 
             else -> {
-                cs.constrainHeight(mainID, ConstraintSet.MATCH_PARENT)
-                cs.constrainWidth(mainID, ConstraintSet.MATCH_PARENT)
+                cs.constrainHeight(mainID, android.view.ViewGroup.LayoutParams.MATCH_PARENT)
+                cs.constrainWidth(mainID, android.view.ViewGroup.LayoutParams.MATCH_PARENT)
             }
         }
         // The views swap roles, so the window gets the bordered background and padding while the
@@ -586,8 +586,8 @@ abstract class RtcWindowHelper(val context: Context, var style: WindowStyle) {
         mainView.setBackgroundResource(ColorRes.rtc_background)
         mainView.setPadding(0, 0, 0, 0)
 
-        cs.X(windowId, 1.0f)
-        cs.X(mainID, 0.0f)
+        cs.setTranslationZ(windowId, 1.0f)
+        cs.setTranslationZ(mainID, 0.0f)
 
         return cs
     }

@@ -837,5 +837,8 @@ class PeerConnectionClient(
         fun setTracingEnabled(enabled: Boolean) {
             tracingEnabled = enabled
         }
+
+        /** Whether the engine's log lines are passed into the app's log (RtcServiceImpl turns them off). */
+        fun setEnabled(enabled: Boolean) = setTracingEnabled(enabled)
     }
 }

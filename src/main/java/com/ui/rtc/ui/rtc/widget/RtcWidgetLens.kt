@@ -20,7 +20,9 @@ class RtcWidgetLens @JvmOverloads constructor(
     class LensBundle(
         val flContainer: FrameLayout,
         val snapshot: ImageView,
-    )
+    ) {
+        val container: FrameLayout get() = flContainer
+    }
 
     /**
      * Inflating with this as parent attaches the layout directly inside this FrameLayout.
