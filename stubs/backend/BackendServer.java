@@ -505,7 +505,9 @@ public class BackendServer {
 
   private synchronized Object manageNfc(JsonObject p) throws ApiError {
     String token = p.get("token").getAsString();
-    if (nfcTokens.remove(token) == null) throw new ApiError(200, "E_C_NFC_TOKEN_INVALID", "the card token is not valid");
+    // A UA card carries the token issued by generate_nfc_token; a third-party card is sent by its UID.
+    boolean uaCard = p.has("ua_card_id") && !p.get("ua_card_id").isJsonNull();
+    if (uaCard && nfcTokens.remove(token) == null) throw new ApiError(200, "E_C_NFC_TOKEN_INVALID", "the card token is not valid");
     String id = "nfc-" + (nfcCards.size() + 1);
     String nfcId = p.has("ua_card_id") && !p.get("ua_card_id").isJsonNull() ? p.get("ua_card_id").getAsString() : id;
     String note = p.has("note") && !p.get("note").isJsonNull() ? p.get("note").getAsString() : "";

@@ -6,11 +6,15 @@ import android.content.Context
 /** Holds the NFC card screens' component, built once for the application. */
 object ComponentHolder {
     private var component: IdentificationComponent? = null
+    private var application: Application? = null
 
     @JvmStatic
     @Synchronized
-    fun getComponent(context: Context): IdentificationComponent =
-        component ?: AssignModule(context.applicationContext as Application).also { component = it }
+    fun getComponent(context: Context): IdentificationComponent {
+        val app = context.applicationContext as Application
+        return component?.takeIf { application === app }
+            ?: AssignModule(app).also { component = it; application = app }
+    }
 
     @JvmStatic
     fun get(context: Context): IdentificationComponent = getComponent(context)

@@ -1,21 +1,12 @@
 package com.privovio.identification.ui.select
 
-import account.AccountManager
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.preference.AccountPreferencesFactory
-import app.preference.AppPreferencesFactory
 import backend.BackendServer
+import backend.signIn
 import com.airbnb.mvrx.Mavericks
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.privovio.data.models.account.UserInfo
 import com.privovio.data.models.nfc.AssignNfcCardArgs
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,15 +25,6 @@ class TalkSelectAssignActivityTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun signIn() {
-        val appPreferences = AppPreferencesFactory.newInstance(context).apply { customApiDomain = server.url() }
-        val body = """{"username":"admin@demo.example","password":"demo-password","second_domain":"demo"}"""
-        val response = OkHttpClient().newCall(Request.Builder().url(server.url() + "/core-workspace/api/v1/public/auth/login")
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute()
-        val user = Gson().fromJson(Gson().fromJson(response.body!!.string(), JsonObject::class.java).getAsJsonObject("data"), UserInfo::class.java)
-        AccountManager(context, AccountPreferencesFactory.newInstance(context), appPreferences, Gson()).onLogin(user.profile, user.token, user.tokenExpires)
-    }
 
     /** Opens the assign screen for a card, checks the first row of the given tab and taps Done. */
     private fun assign(tab: Int): AssignNfcCardArgs {
@@ -69,7 +51,7 @@ class TalkSelectAssignActivityTest {
     @Test
     fun assignsTheCardToAWorkerOrAVisitor() {
         Mavericks.initialize(context)
-        signIn()
+        server.signIn(context)
 
         val worker = assign(0)
         assertEquals("worker-1" to false, worker.assignId to worker.isVisitorType)
