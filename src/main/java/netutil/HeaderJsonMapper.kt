@@ -5,7 +5,6 @@ import com.ui.unifi.core.base.net.models.devices.UnknownController
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.modules.polymorphicDefaultDeserializer
 
 object HeaderJsonMapper {
     val jsonConfig = Json {
@@ -26,6 +25,10 @@ object HeaderJsonMapper {
             }
         }
     }
+    /** The console protocol's JSON, as the message headers name it. */
+    val json: Json
+        get() = jsonConfig
+
     /**
      * A NumberHeader whose value was never set throws here. toMap keeps the input's iteration
      * order.
