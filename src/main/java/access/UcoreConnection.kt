@@ -1,7 +1,7 @@
 package access
 
 import com.raldero.unifi.UidControllerClient
-import xf.DataClientApi
+import com.ui.unifi.core.base.net.client.Connection as DataClientApi
 
 /**
  * Equality covers all four fields, including client and dataClient, not only localIp.

@@ -1,14 +1,14 @@
 package calnolor
 
 import com.ui.unifi.core.base.net.models.devices.ControllerType
-import nm.o_2
+import io.reactivex.rxjava3.core.Observable
 
 interface HostConnectionListener {
 
     /**
      * @return the NCA token string.
      */
-    fun fetchNcaToken(): o_2<String>
+    fun fetchNcaToken(): Observable<String>
 
     /**
      * Reports one connect attempt; error is nullable and may be passed as null.

@@ -5,7 +5,7 @@ import com.tencent.mmkv.MMKV
 /**
  * 包装mmkv
  */
-internal open class KeyValueStore(name: String) {
+open class KeyValueStore(name: String) {
 
     private val cryptKey = "MMKV_CRYPT_KEY_PLACEHOLDER"
     /**

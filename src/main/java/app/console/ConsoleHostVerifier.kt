@@ -1,25 +1,25 @@
 package app.console
 
-import app.network.MacAddress
+import common.MacAddress
 import app.systeminfo.ConsoleSystemInfo
 import app.systeminfo.SystemInfoRepository
 import com.raldero.unifi.local.InvalidHostException
-import nm.b_2
-import rm.g_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.functions.Function
 
 class ConsoleHostVerifier(
     private val consoleSystemInfoClient: SystemInfoRepository
 ) {
 
-    fun verifyHost(consoleMacAddress: MacAddress?, host: String): b_2 {
+    fun verifyHost(consoleMacAddress: MacAddress?, host: String): Completable {
         return consoleSystemInfoClient.fetchSystemInfo(host)
-            .A(MacMatchValidator(consoleMacAddress))
-            .y()
+            .map(MacMatchValidator(consoleMacAddress))
+            .ignoreElement()
     }
 
     private class MacMatchValidator(
         private val consoleMacAddress: MacAddress?
-    ) : g_2<ConsoleSystemInfo, ConsoleSystemInfo> {
+    ) : Function<ConsoleSystemInfo, ConsoleSystemInfo> {
 
         override fun apply(consoleSystemInfo: ConsoleSystemInfo): ConsoleSystemInfo {
             return if (consoleSystemInfo.info == consoleMacAddress) {

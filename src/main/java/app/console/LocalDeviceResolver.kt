@@ -1,49 +1,49 @@
 package app.console
 
-import app.network.MacAddress
+import common.MacAddress
 import com.raldero.unifi.UnifiService
 import com.raldero.unifi.bean.ConnectionOptions
 import com.raldero.unifi.bean.UidUnifiDevice
 import netutil.isPrivateAddress
-import nm.l_2
-import rm.f_2
-import rm.g_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 class LocalDeviceResolver(private val consoleHostVerifier: ConsoleHostVerifier) {
 
-    fun getConnectionOptions(unifiDevice: UidUnifiDevice): l_2<ConnectionOptions> {
-        return resolveConnections(unifiDevice).n()
+    fun getConnectionOptions(unifiDevice: UidUnifiDevice): Maybe<ConnectionOptions> {
+        return resolveConnections(unifiDevice).onErrorComplete()
     }
 
-    private fun resolveConnections(unifiDevice: UidUnifiDevice): l_2<ConnectionOptions> {
-        return l_2.k(
+    private fun resolveConnections(unifiDevice: UidUnifiDevice): Maybe<ConnectionOptions> {
+        return Maybe.merge(
             unifiDevice.addresses
                 .filter { it.isPrivateAddress() }
                 .map { verifyAddress(unifiDevice.macAddress, it) }
         )
-            .D()
-            .p(LogAddressConsumer)
-            .A(ConnectionOptionsMapper(unifiDevice))
-            .R()
-            .n()
+            .firstOrError()
+            .doOnSuccess(LogAddressConsumer)
+            .map(ConnectionOptionsMapper(unifiDevice))
+            .toMaybe()
+            .onErrorComplete()
     }
 
-    private fun verifyAddress(consoleMacAddress: MacAddress?, host: String): l_2<String> {
+    private fun verifyAddress(consoleMacAddress: MacAddress?, host: String): Maybe<String> {
         return consoleHostVerifier.verifyHost(consoleMacAddress, host)
             // emits the host only when it belongs to this console
-            .g(l_2.i(host))
-            .n()
+            .andThen(Maybe.just(host))
+            .onErrorComplete()
     }
 
-    private object LogAddressConsumer : f_2<String> {
+    private object LogAddressConsumer : Consumer<String> {
         override fun accept(address: String) {
-            UnifiService.log("localDeviceFromAddresses: $address")
+            UnifiService.logDebug("localDeviceFromAddresses: $address")
         }
     }
 
     private class ConnectionOptionsMapper(
         private val device: UidUnifiDevice
-    ) : g_2<String, ConnectionOptions> {
+    ) : Function<String, ConnectionOptions> {
 
         override fun apply(host: String): ConnectionOptions {
             return ConnectionOptions(device, host)

@@ -1,5 +1,5 @@
 package app.network
 
-interface HttpLogger {
+fun interface HttpLogger {
     fun log(message: String)
 }

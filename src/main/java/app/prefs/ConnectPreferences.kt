@@ -62,7 +62,7 @@ class ConnectPreferences(context: Context, private val gson: Gson) :
 
 	inner class MmkvStore(private val preference: ConnectPreferences) : StringStorage {
 		override fun put(key: String, value: String?) {
-			this@ConnectPreferences.getMmkv()?.putString(key, value)
+			this@ConnectPreferences.getStore()?.putString(key, value)
 		}
 
 		override fun get(key: String): String? {

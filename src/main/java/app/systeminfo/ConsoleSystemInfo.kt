@@ -1,7 +1,7 @@
 package app.systeminfo
 
 import com.google.gson.annotations.SerializedName
-import mac.MacAddress
+import common.MacAddress
 
 data class ConsoleSystemInfo (
     @SerializedName("mac")

@@ -2,10 +2,10 @@ package app.systeminfo
 
 import hostname.TrustAllHostnameVerifier
 import logging.Logger
-import nm.u_2
-import nn.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
-import ou.g_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.console.TrustAllCertsManager
@@ -23,14 +23,14 @@ class SystemInfoRepository {
 
     private val service = retrofit.create(SystemInfoService::class.java)
 
-    fun fetchSystemInfo(host: String): u_2<ConsoleSystemInfo> {
+    fun fetchSystemInfo(host: String): Single<ConsoleSystemInfo> {
         val url = "https://$host/api/system"
         return service.getSystemInfo(url)
     }
 
     companion object {
-        private val rxCallAdapterFactory: g_2 =
-            g_2.d(a_2.d())
+        private val rxCallAdapterFactory: RxJava3CallAdapterFactory =
+            RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())
 
         private fun buildClient(): OkHttpClient {
             return configureSsl(OkHttpClient.Builder())
@@ -47,7 +47,7 @@ class SystemInfoRepository {
                 sslContext.init(null, trustAllCerts, null)
                 socketFactory = sslContext.socketFactory
             } catch (e: Exception) {
-                Logger.instance.error(e, "error while creating ssl context")
+                Logger.e(e, "error while creating ssl context")
             }
 
             socketFactory?.let {

@@ -1,10 +1,10 @@
 package app.systeminfo
 
-import nm.u_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Url
 
 interface SystemInfoService {
     @GET
-    fun getSystemInfo(@Url url: String): u_2<ConsoleSystemInfo>
+    fun getSystemInfo(@Url url: String): Single<ConsoleSystemInfo>
 }

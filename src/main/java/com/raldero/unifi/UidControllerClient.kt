@@ -19,6 +19,10 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
 import drarenex.WebSocketClient
+import com.ui.unifi.core.base.net.client.connect
+import com.ui.unifi.core.base.net.client.fetchSessionId
+import com.ui.unifi.core.base.net.client.fetchUser
+import com.ui.unifi.core.base.net.client.requestDataClient
 
 /**
  * Client to a specific device.
@@ -44,7 +48,7 @@ class UidControllerClient(
     private var connectionOptions: ConnectionOptions? = null
     private var sessionId: String? = null
 
-    private val unifiService: UnifiService by lazy { UnifiService.getInstance() }
+    private val unifiService: UnifiService by lazy { UnifiService.instance }
 
     private lateinit var connectionObservable: BehaviorSubject<Placeholder>
 

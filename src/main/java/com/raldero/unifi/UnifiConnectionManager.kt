@@ -3,17 +3,22 @@ package com.raldero.unifi
 import com.raldero.unifi.bean.ConnectionOptions
 import com.raldero.unifi.bean.UidUnifiDevice
 import java.util.concurrent.TimeUnit
-import model.MacAddress
-import nm.o_2
-import rm.f_2
-import rm.g_2
+import common.MacAddress
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import timber.log.Timber
 
 class UnifiConnectionManager(val unifiModule: UnifiService) {
     private val clients = HashMap<MacAddress, UidControllerClient>()
-    private val connectionJobs = HashMap<MacAddress, om.b_2>()
-    private val pendingConnections = HashMap<MacAddress, on.a_2<UidControllerClient>>()
-    private val authSubscriptions = HashMap<MacAddress, om.b_2>()
-    private val stateSubject: on.a_2<ConnectionState> = on.a_2.c0()
+    private val connectionJobs = HashMap<MacAddress, Disposable>()
+    private val pendingConnections = HashMap<MacAddress, BehaviorSubject<UidControllerClient>>()
+    private val authSubscriptions = HashMap<MacAddress, Disposable>()
+    private val stateSubject: BehaviorSubject<ConnectionState> = BehaviorSubject.create()
 
     /**
      * The entry is removed before the subject is failed, so a later connect for this MAC creates a
@@ -22,24 +27,24 @@ class UnifiConnectionManager(val unifiModule: UnifiService) {
     @Synchronized
     private fun disconnectIfIdle(macAddress: MacAddress) {
         val subject = this.pendingConnections[macAddress]
-        if (subject != null && !subject.g0()) {
+        if (subject != null && !subject.hasObservers()) {
             this.pendingConnections.remove(macAddress)
-            su.a_2.a.a("CloudController %s has no observers. Disconnecting...", macAddress)
+            Timber.d("CloudController %s has no observers. Disconnecting...", macAddress)
             // DisconnectException is signalled only when neither f0() nor h0() is already set.
-            if (!subject.f0() && !subject.h0()) {
-                subject.a(DisconnectException())
+            if (!subject.hasComplete() && !subject.hasThrowable()) {
+                subject.onError(DisconnectException())
             }
             this.connectionJobs[macAddress]?.dispose()
         }
     }
 
     @Synchronized
-    private fun getOrCreateSubject(macAddress: MacAddress): on.a_2<UidControllerClient> {
+    private fun getOrCreateSubject(macAddress: MacAddress): BehaviorSubject<UidControllerClient> {
         var subject = this.pendingConnections[macAddress]
         // A stored subject is reused unless f0() or h0() is set, so concurrent connect calls for
         // one MAC share a single subject.
-        if (subject == null || subject.f0() || subject.h0()) {
-            subject = on.a_2.c0()
+        if (subject == null || subject.hasComplete() || subject.hasThrowable()) {
+            subject = BehaviorSubject.create()
             this.pendingConnections[macAddress] = subject
         }
         return subject
@@ -59,7 +64,7 @@ class UnifiConnectionManager(val unifiModule: UnifiService) {
     fun disconnect(controllerMac: MacAddress, keepClient: Boolean = false) {
         this.connectionJobs.remove(controllerMac)?.dispose()
         val subject = this.pendingConnections.remove(controllerMac)
-        subject?.e0()?.disconnectNvr()
+        subject?.value?.disconnectNvr()
         val client = this.clients.remove(controllerMac)
         if (!keepClient) {
             client?.disconnectNvr()
@@ -81,7 +86,7 @@ class UnifiConnectionManager(val unifiModule: UnifiService) {
     /**
      * Connect to the controller specified by given connection options.
      */
-    fun connect(unifiDevice: UidUnifiDevice, ob: o_2<ConnectionOptions>): o_2<UidControllerClient> {
+    fun connect(unifiDevice: UidUnifiDevice, ob: Observable<ConnectionOptions>): Observable<UidControllerClient> {
         val macAddress = unifiDevice.macAddress
         val subject = this.getOrCreateSubject(macAddress)
         var options = ConnectionOptions(unifiDevice)
@@ -90,34 +95,34 @@ class UnifiConnectionManager(val unifiModule: UnifiService) {
             UnifiService.logError(null, "ConnectionManage: Generating new connection! Connecting to $macAddress")
 
             val timeStart = System.currentTimeMillis()
-            val connection = ob.x { connectionOptions: ConnectionOptions ->
+            val connection = ob.flatMap { connectionOptions: ConnectionOptions ->
                 UnifiService.logDebug("connectToController connection.start connect $connectionOptions")
                 // Kept so the connection report uses the options actually emitted, not the
                 // fallback built from the device.
                 options = connectionOptions
                 val client = getOrCreateClient(connectionOptions.deviceInfo)
-                client.connect(connectionOptions).F {
+                client.connect(connectionOptions).map {
                     client
                 }
-            }.q(f_2 {
-                stateSubject.d(ConnectionState.CONNECTING)
-            }).p(f_2 {
-                stateSubject.d(ConnectionState.CONNECTED)
+            }.doOnSubscribe(Consumer {
+                stateSubject.onNext(ConnectionState.CONNECTING)
+            }).doOnNext(Consumer {
+                stateSubject.onNext(ConnectionState.CONNECTED)
                 unifiModule.reportConnection(true, options, null, System.currentTimeMillis() - timeStart)
-            }).T(o_2.V(30_000, TimeUnit.MILLISECONDS), g_2 { o_2.H<Any>() }).n(f_2 {
+            }).timeout(Observable.timer(30_000, TimeUnit.MILLISECONDS), Function { Observable.never<Any>() }).doOnError(Consumer {
                 unifiModule.reportConnection(false, options, it, System.currentTimeMillis() - timeStart)
-            }).S(nn.a_2.d()).I(mm.b_2.e())
-            val subscriber = connection.Q(f_2<UidControllerClient> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            val subscriber = connection.subscribe(Consumer<UidControllerClient> {
                 UnifiService.logError(null, "ConnectionManage: We have a new connection to NVR! ${(System.currentTimeMillis() - timeStart)}, $it")
-                subject.d(it)
-            }, f_2<Throwable> {
-                UnifiService.logDebug("Connection failed hasValue: " + subject.i0())
-                subject.a(it)
+                subject.onNext(it)
+            }, Consumer<Throwable> {
+                UnifiService.logDebug("Connection failed hasValue: " + subject.hasValue())
+                subject.onError(it)
                 // The subject has already received the error, so this only removes and disposes it
                 // when idle.
                 this.disconnectIfIdle(macAddress)
             }) {
-                subject.b()
+                subject.onComplete()
             }
             // Registering the job makes isConnecting true for this MAC until it is disposed.
             connectionJobs[macAddress] = subscriber

@@ -12,7 +12,7 @@ import com.raldero.unifi.bean.UidUnifiDevice
 
 import client.ClientApi
 
-import rxhelper.LoggingObserver
+import observer.LoggingObserver
 import rxhelper.RxSchedulers
 
 import calnolor.HostConnectionListener
@@ -31,7 +31,9 @@ import app.sso.auth.SsoClient
 import logging.Logger
 import logging.LoggerFactory
 
-import nm.u_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -60,7 +62,7 @@ class UnifiService(private val application: Application) : ClientApi {
             get() = initialized
 
         private val logger: Logger by lazy {
-            LoggerFactory.instance.getLogger("UnifiConnect", "UnifiModule")
+            LoggerFactory.instance().getLogger("UnifiConnect", "UnifiModule")
         }
 
         fun logDebug(msg: String) {
@@ -81,12 +83,13 @@ class UnifiService(private val application: Application) : ClientApi {
         ControllerConnector(this, connectionManager, apiClient)
     }
 
+    @get:JvmName("connectionManagerLazy")
     private val connectionManager: UnifiConnectionManager by lazy {
         UnifiConnectionManager(this)
     }
 
-    val apiClient: ConsoleHostVerifier by lazy {
-        ConsoleHostVerifier(LocalDeviceResolver(SystemInfoRepository()))
+    val apiClient: LocalDeviceResolver by lazy {
+        LocalDeviceResolver(ConsoleHostVerifier(SystemInfoRepository()))
     }
 
     private val cloudAuth: HostConnectionListener? by lazy {
@@ -112,8 +115,8 @@ class UnifiService(private val application: Application) : ClientApi {
     fun getEglBase(): EglBase = eglBase
     fun getEglContext(): EglBase.Context = eglBase.eglBaseContext
 
-    val sessionStore: ol.b_2
-        get() = RxSchedulers.ioCompletable(controllerApi.loginCompletable)
+    val sessionStore: io.reactivex.Completable
+        get() = RxSchedulers.ioCompletable(controllerApi.loginCompletable())
 
     fun clearLocalLoginToken() {
         deviceRepository.storage.put("localLoginToken", null)
@@ -212,7 +215,7 @@ class UnifiService(private val application: Application) : ClientApi {
         )
     }
 
-    fun fetchController(controllerId: String, controllerType: ControllerType): u_2<UidControllerClient> {
+    fun fetchController(controllerId: String, controllerType: ControllerType): Single<UidControllerClient> {
         return controllerApi.connectToController(controllerId, controllerType)
     }
 
@@ -224,7 +227,7 @@ class UnifiService(private val application: Application) : ClientApi {
         // The time is recorded before the request runs, so the day-long window restarts even if
         // this request fails.
         lastFetchTime = System.currentTimeMillis()
-        fetchControllers().g(LoggingObserver(logger, "listForFistListRequest"))
+        fetchControllers().ignoreElement().subscribe(LoggingObserver(logger, "listForFistListRequest"))
     }
 
     fun getDevice(controllerId: String): UidUnifiDevice? {
@@ -242,35 +245,35 @@ class UnifiService(private val application: Application) : ClientApi {
         timeMs: Long
     ) {
         // Does nothing when no HostConnectionListener service is registered.
-        cloudAuth?.postHostConnect(fromNative, id, hasHost, initConModel, error, timeMs)
+        cloudAuth?.postHostConnect(fromNative, id ?: "", hasHost, initConModel ?: ControllerType.UNKNOWN, error, timeMs)
     }
 
-    fun fetchNcaToken(): u_2<String> {
+    fun fetchNcaToken(): Single<String> {
         // Without the listener service, the result is built from a bare Exception instead of a
         // token request.
         if (cloudAuth == null) {
             logger.warn("service not init")
-            return u_2.q(Exception())
+            return Single.error(Exception())
         }
         // cloudAuth is a lazy val, so the null check above still holds here.
-        return cloudAuth!!.fetchNcaToken().I(nn.a_2.d()).N()
+        return cloudAuth!!.fetchNcaToken().observeOn(Schedulers.io()).singleOrError()
     }
 
-    fun fetchCloudCredentials(forNative: Boolean): u_2<CloudCredentials> {
+    fun fetchCloudCredentials(forNative: Boolean): Single<CloudCredentials> {
         return getUcore().cloudApi().getCloudCredentials(forNative)
-            .E { e ->
+            .onErrorResumeNext { e ->
                 logDebug("getCloudCredentials error $e")
                 // The same request is built again here, and getUcore() hands back the cached
                 // instance for it.
-                controllerApi.loginCompletable.i(
+                controllerApi.loginCompletable().andThen(
                     getUcore().cloudApi().getCloudCredentials(forNative)
                 )
             }
     }
 
-    fun fetchControllers(): u_2<List<UidUnifiDevice>> {
+    fun fetchControllers(): Single<List<UidUnifiDevice>> {
         return getUcore().cloudApi().controllers()
-            .A { controllers: List<Device> ->
+            .map { controllers: List<Device> ->
                 logDebug("getUCoreConsoles map ${controllers.size}")
                 val remoteData = gson.toJson(controllers)
                 logDebug("remote list = $remoteData")
@@ -280,8 +283,16 @@ class UnifiService(private val application: Application) : ClientApi {
                 deviceRepository.saveDevices(result)
                 logDebug("getUCoreConsoles after map ${result.size}")
                 result
-            }.n { logError(it, "getControllers") }
+            }.doOnError { logError(it, "getControllers") }
     }
+
+    /** The HTTP client went down: the next getUcore() builds the console core afresh. */
+    fun resetHttpClient() {
+        ucore = null
+    }
+
+    fun reportConnection(fromNative: Boolean, connectionOptions: ConnectionOptions, error: Throwable?, timeMs: Long) =
+        reportConnect(fromNative, connectionOptions, error, timeMs)
 
     override fun initialize(): ClientApi {
         // Builds UCore now instead of on first use.
@@ -289,3 +300,7 @@ class UnifiService(private val application: Application) : ClientApi {
         return this
     }
 }
+
+/** The console core, built on first use (see [UnifiService.getUcore]). */
+val UnifiService.ucore: UCore
+    get() = getUcore()

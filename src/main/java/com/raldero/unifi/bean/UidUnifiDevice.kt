@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.ui.unifi.core.base.net.models.devices.ControllerType
 import com.ui.unifi.core.base.net.models.devices.Device
 import logging.Logger
-import network.MacAddress
+import common.MacAddress
 
 /**
  * Equality, hashing and parceling depend only on device; the lazy properties are derived from it.
@@ -28,11 +28,11 @@ data class UidUnifiDevice(val device: Device) : Parcelable {
         addressList.toList()
     }
 
-    fun getId(): String {
+    val id: String get() {
         return device.id
     }
 
-    fun getName(): String {
+    val name: String get() {
         return device.name
     }
 

@@ -19,6 +19,15 @@ abstract class Connection(val baseUrl: String, protected val httpClient: OkHttpC
 
     open fun requestDataClient(): Single<DataClient> = Single.fromCallable { DataClient(this) }
 
+    /** What happened to the connection (see ConnectionSession.kt); heard by [eventListener]. */
+    enum class ConnectionEvent { CONNECTED, FAILED }
+
+    var eventListener: ((ConnectionEvent) -> Unit)? = null
+    var sessionId: String? = null
+
+    /** Trusts a certificate chain the console showed (local connections only). */
+    open fun trustCertificate(certificate: Array<out java.security.cert.X509Certificate>) {}
+
     open class DataClient(val connection: Connection) {
         val mediaStreamController = MediaStreamController()
 
