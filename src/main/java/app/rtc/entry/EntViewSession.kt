@@ -4,8 +4,8 @@ import android.content.Context
 import access.repository.AccessRepository
 import app.analytics.AnalyticsLogger
 import app.di.AppClient
-import app.logging.Logger
-import app.logging.LoggerFactory
+import logging.Logger
+import logging.LoggerFactory
 import app.rtc.CallSessionHost
 import app.rtc.RemoteRtcController
 import rxutil.RxSchedulers
@@ -31,7 +31,7 @@ class EntViewSession(
      * Computed once at construction from the wrapper's forced provider. It is declared above
      * talkId because talkId reads its prefix during initialisation.
      */
-    private val channelInfo = device.toRtcProvider(wrapper.getCallDevice())
+    private val channelInfo = device.getRtcType(wrapper.callDevice)
 
     private val rtcServiceLazy = lazy { AppClient.from(context).rtcEngineFactory() }
 
@@ -44,8 +44,7 @@ class EntViewSession(
     // Channel name unique to this remote-view request
     private val talkId = "${channelInfo.prefix}-ent-talk-${RandomIdGenerator(16).generate()}"
 
-    override val tag: String
-        get() = device.doorId
+    override fun getTag(): String = device.doorId
 
     val sessionApi: AccessRepository
         get() = sessionApiLazy.value
@@ -53,7 +52,9 @@ class EntViewSession(
     val rtcService: RtcEngineFactory
         get() = rtcServiceLazy.value
 
-    override val logger: Logger = LoggerFactory.getInstance().getLogger("ui", "ViewSession@${device.deviceId}")
+    private val logger: Logger = LoggerFactory.getInstance().getLogger("ui", "ViewSession@${device.deviceId}")
+
+    override fun getLogger(): Logger = logger
 
     override fun createEngineController(initParam: RtcEngineController.RtcInitParam, callback: RtcCallback): RtcEngineController {
         // The name is null when the device is not a DeviceInfo.
@@ -61,8 +62,7 @@ class EntViewSession(
         return rtcService.createControllerForType(channelInfo, deviceName, device, initParam, callback)
     }
 
-    override val delay: Long
-        get() = 0L
+    override fun getDelay(): Long = 0L
 
     override fun release() {
     }
@@ -81,7 +81,7 @@ class EntViewSession(
         rtcSession.videoOn().onNext(true)
         serviceImpl.refreshHook()
         serviceImpl.setupBlurSnapshot(rtcSession)
-        serviceImpl.checkLocationIsPined(rtcSession, tag, logger)
+        serviceImpl.checkLocationIsPined(rtcSession, getTag(), logger)
     }
 
     override fun onJoinFailed(forRenew: Boolean, error: Throwable?, msg: String?, timings: CallTimings?) {
@@ -118,7 +118,6 @@ class EntViewSession(
      * This is false unless the session was built as a side session. EntViewWrapper always leaves
      * it at the default.
      */
-    override val isSessionActive: Boolean
-        get() = sideSession
+    override fun isSessionActive(): Boolean = sideSession
 
 }

@@ -21,10 +21,10 @@ class EntViewWrapper(context: Context, serviceImpl: RtcServiceImpl, private val 
     init {
         // This seeds the shared device map from the request's device list once, when the wrapper
         // is built.
-        updateDeviceMap(sessionParam.deviceList)
+        updateDeviceMap(sessionParam.getDeviceList())
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return sessionParam.info.fetchHubType()
     }
 
@@ -32,11 +32,11 @@ class EntViewWrapper(context: Context, serviceImpl: RtcServiceImpl, private val 
         return sessionParam.info.getShowName()
     }
 
-    override fun getCallDevice(): RtcProvider? {
+    override val callDevice: RtcProvider? get() {
         return try {
             // This returns null when forceType is null or not a RtcProvider constant name. valueOf
             // throws for unknown names, and that is caught here.
-            sessionParam.forceType?.let { RtcProvider.valueOf(it) }
+            sessionParam.getForceType()?.let { RtcProvider.valueOf(it) }
         } catch (err: Throwable) {
             null
         }
@@ -58,7 +58,7 @@ class EntViewWrapper(context: Context, serviceImpl: RtcServiceImpl, private val 
 
     fun getDefaultDevice(): RtcDevice? {
         // An explicit deviceInfo wins over the first listed device.
-        return sessionParam.deviceInfo ?: sessionParam.deviceList.firstOrNull()
+        return sessionParam.getDeviceInfo() ?: sessionParam.getDeviceList().firstOrNull()
     }
 
 }

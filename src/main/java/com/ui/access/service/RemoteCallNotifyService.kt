@@ -17,13 +17,14 @@ import com.ui.access.cmpts.rtc.RemoteCallFloatWinManager
 import com.ui.access.cmpts.rtc.RemoteCallManager
 import com.ui.access.cmpts.rtc.RtcServiceImpl
 import com.ui.rtc.ui.rtc.RtcService
+import com.ui.rtc.ui.rtc.ring.VoipPhoneAccount
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import logging.LoggerFactory
 
 /**
  * Started for each incoming call. It shows every ringing call as a notification (opening the call
- * screen) and as a row of the floating ring list, takes both away when the call is picked up,
+ * screen), as a row of the floating ring list and as a telecom incoming call, takes both away when the call is picked up,
  * cancelled or handled elsewhere, and stops when nothing rings any more.
  */
 class RemoteCallNotifyService : Service() {
@@ -54,6 +55,7 @@ class RemoteCallNotifyService : Service() {
         if (event.ringing && ringing.add(id)) {
             notify(payload)
             floatWinManager.onPayloadRing(payload)
+            VoipPhoneAccount.reportIncoming(this, id)
         } else if ((event.pickedUp || event.dismissed) && ringing.remove(id)) {
             notificationManager().cancel(payload.getNotifyId())
             floatWinManager.onPayloadCancel(payload)

@@ -283,7 +283,7 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
         val device = genDeviceList(accessDoor, canRemoteUnlock)
 
         val param = EntRemoteViewParam(
-            door = accessDoor,
+            accessDoor,
             canRemoteUnlock, device
         )
 
@@ -297,21 +297,21 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
 
         // With no chosen device, a stored preferred device wins only if it is still in the list
         // and available; otherwise the first device is taken, whether or not it is available.
-        if (param.deviceInfo == null) {
+        if (param.getDeviceInfo() == null) {
             val preferViewDevice = getPreferViewDevice(param.info.fetchDoorId())
             logger.info("findPrefer->${param.info.fetchDoorId()}:${preferViewDevice}")
             val find =
-                param.deviceList.find { it.deviceId == preferViewDevice && it.isOnline() }
+                param.getDeviceList().find { it.deviceId == preferViewDevice && it.isOnline() }
             find?.preferred = true
-            param.deviceInfo = find
+            param.setDeviceInfo(find)
 
-            if (param.deviceInfo == null) {
-                param.deviceInfo = param.deviceList.firstOrNull()
+            if (param.getDeviceInfo() == null) {
+                param.setDeviceInfo(param.getDeviceList().firstOrNull())
             }
         }
 
         // An empty device list leaves deviceInfo null, so the screen is never started.
-        if (param.deviceInfo == null) {
+        if (param.getDeviceInfo() == null) {
             return
         }
 

@@ -18,10 +18,14 @@ abstract class CallSessionProvider {
 
     val stateFlow: BehaviorSubject<Map<String, RtcDevice>> = BehaviorSubject.create()
 
-    abstract val tag: String
+    abstract val tag: String?
 
     open val rtcProvider: RtcProvider?
         get() = null
+
+    /** The engine the provider's calls are forced to, if any (the remote view's forceType). */
+    open val callDevice: RtcProvider?
+        get() = rtcProvider
 
     abstract fun createEntry(rtcDevice: RtcDevice, entryMethod: DoorCommand): Completable
 
