@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class ResourceDomains(
     @SerializedName("web_icons")
-    val webIcons: String? = null,
+    val web_icons: String? = null,
     @SerializedName("web_file")
-    val webFile: String? = null
+    val web_file: String? = null
 )
