@@ -10,13 +10,14 @@ class LogObserver<T : Any> @JvmOverloads constructor(
     private val logger: Logger,
     private val tag: String,
     private val logError: Boolean = false,
+    private val logNext: Boolean = true,
 ) : io.reactivex.Observer<T>, io.reactivex.rxjava3.core.Observer<T> {
     override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
 
     override fun onSubscribe(d: io.reactivex.rxjava3.disposables.Disposable) {}
 
     override fun onNext(t: T) {
-        logger.info("$tag onNext $t")
+        if (logNext) logger.info("$tag onNext $t")
     }
 
     override fun onError(e: Throwable) {

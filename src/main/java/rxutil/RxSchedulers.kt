@@ -34,9 +34,10 @@ object RxSchedulers {
             emitter.setCancellable { d.dispose() }
         }
 
-    fun <T : Any> convert(single: io.reactivex.Single<T>): io.reactivex.rxjava3.core.Single<T> =
+    /** RxJava 2 never emits null, so a nullable item type becomes non-null. */
+    fun <T : Any> convert(single: io.reactivex.Single<out T?>): io.reactivex.rxjava3.core.Single<T> =
         io.reactivex.rxjava3.core.Single.create { emitter ->
-            val d = single.subscribe({ emitter.onSuccess(it) }, { emitter.tryOnError(it) })
+            val d = single.subscribe({ emitter.onSuccess(it!!) }, { emitter.tryOnError(it) })
             emitter.setCancellable { d.dispose() }
         }
 

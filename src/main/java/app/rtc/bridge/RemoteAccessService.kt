@@ -50,20 +50,20 @@ class RemoteAccessService(context: Context) : AccessDoorService {
         return accessRepository.getEmergencyStatus()
     }
 
-    override fun getAccessDoors(cacheStrategy: CacheStrategy): Observable<JsonResult<MutableList<AccessDoor>>> {
+    override fun getAccessDoors(cacheStrategy: CacheStrategy): Observable<JsonResult<List<AccessDoor>>> {
         return accessRepository.getAccessDoors(cacheStrategy)
     }
 
-    override fun getCanRemoteUnlockDoors(): Observable<JsonResult<MutableList<String>>> {
+    override fun getCanRemoteUnlockDoors(): Observable<JsonResult<List<String>>> {
         return accessRepository.getCanRemoteUnlockDoors()
     }
 
-    override fun getCanRemoteViewDoors(): Observable<JsonResult<MutableList<String>>> {
+    override fun getCanRemoteViewDoors(): Observable<JsonResult<List<String>>> {
         return accessRepository.getCanRemoteViewDoors()
             .applyJsonResult()
     }
 
-    override fun inRtcActivity(activity: Activity?): Boolean = RtcService.isViewActivity(activity)
+    override fun inRtcActivity(activity: Activity): Boolean = RtcService.isViewActivity(activity)
 
     override fun onRemoteCallHandled(display: Display?) {
         // Only the first client task's body is parsed, and any failure while walking the display
@@ -112,10 +112,10 @@ class RemoteAccessService(context: Context) : AccessDoorService {
         controlCmd: String?
     ): Observable<JsonResult<String>> {
         val relayUnlockParam = RelayUnlockParam(
-            hub_id = hubId,
-            door_id = doorId,
-            method = method,
-            control_cmd = controlCmd
+            hubId = hubId,
+            locationId = doorId,
+            entryMethod = method,
+            controlCmd = controlCmd
         )
 
         return accessRepository.unlockRelay(relayUnlockParam)
@@ -135,7 +135,7 @@ class RemoteAccessService(context: Context) : AccessDoorService {
     override fun setAccessDoorEmergencyStatus(
         type: String,
         stateToken: String?
-    ): Observable<JsonResult<MfaProcessResult?>> {
+    ): Observable<JsonResult<MfaProcessResult>> {
         return accessRepository.setEmergencyState(type, stateToken)
     }
 }

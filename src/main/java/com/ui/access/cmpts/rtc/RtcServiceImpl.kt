@@ -244,7 +244,7 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
 
     override fun snapshotRemote(rtcDevice: RtcDevice, lens: CameraLens): io.reactivex.rxjava3.core.Single<ByteArray> {
         // A device that is not a DeviceInfo fails the stream instead of throwing.
-        val remoteDevice = (rtcDevice as? DeviceInfo) ?: return io.reactivex.rxjava3.core.Single.q(
+        val remoteDevice = (rtcDevice as? DeviceInfo) ?: return io.reactivex.rxjava3.core.Single.error(
             Exception(
                 "device_error"
             )
@@ -255,14 +255,14 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
         // The device name is the routing id for the connection, so an empty one fails before any
         // connection is looked up.
         if (routerId.isEmpty()) {
-            return io.reactivex.rxjava3.core.Single.q(
+            return io.reactivex.rxjava3.core.Single.error(
                 Exception(
                     "device_error null NcaId"
                 )
             )
         }
 
-        return serverHolder.rtcConfig.getAccessConnectionOb(routerId).s {
+        return serverHolder.rtcConfig.getAccessConnectionOb(routerId).flatMap {
             val videoClient = VideoStreamClient(
                 it.client.connection,
                 it.dataClient,
@@ -320,7 +320,7 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
     }
 
     override fun unlockTipDialog(
-        activity: AppCompatActivity, session: RtcBasePresenter, l: CallSessionProvider?, callback: () -> Unit
+        activity: AppCompatActivity, session: RtcBasePresenter, l: CallSessionProvider, callback: () -> Unit
     ) {
         val tag = l?.tag
 
@@ -331,9 +331,9 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
                 activity,
                 activity.getString(RtcUiR.string.rtc_ui_unlock_floor_buttons),
                 activity.getString(RtcUiR.string.rtc_ui_unlock_floor_buttons_tip),
-                negativeText = activity.getString(ServerR.string.uum_cancel),
-                positiveText = activity.getString(ServerR.string.uum_unlock),
-                onPositive = UnlockCallbackWrapper(callback)
+                cancelTip = activity.getString(ServerR.string.uum_cancel),
+                confirm = activity.getString(ServerR.string.uum_unlock),
+                confirmAction = UnlockCallbackWrapper(callback)
             )
         } else {
             callback.invoke()

@@ -170,7 +170,7 @@ abstract class RtcService(
 
     }
 
-    abstract fun snapshotRemote(rtcDevice: RtcDevice, lens: CameraLens?): Single<ByteArray>
+    abstract fun snapshotRemote(rtcDevice: RtcDevice, lens: CameraLens): Single<ByteArray>
 
     val bitmapHelper: SnapshotRepository by lazy {
         SnapshotRepository(
