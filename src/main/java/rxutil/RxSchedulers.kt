@@ -27,12 +27,8 @@ object RxSchedulers {
             emitter.setCancellable { d.dispose() }
         }
 
-    /** The first item, or empty. */
-    fun <T : Any> toMaybe(observable: Observable<T>): io.reactivex.rxjava3.core.Maybe<T> =
-        io.reactivex.rxjava3.core.Maybe.create { emitter ->
-            val d = observable.firstElement().subscribe({ emitter.onSuccess(it) }, { emitter.tryOnError(it) }, { emitter.onComplete() })
-            emitter.setCancellable { d.dispose() }
-        }
+    /** At most the first item (a request's one response). */
+    fun <T : Any> toMaybe(observable: Observable<T>): io.reactivex.rxjava3.core.Observable<T> = schedule(observable.take(1))
 
     /** RxJava 2 never emits null, so a nullable item type becomes non-null. */
     fun <T : Any> convert(single: io.reactivex.Single<out T?>): io.reactivex.rxjava3.core.Single<T> =

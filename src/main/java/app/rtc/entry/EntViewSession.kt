@@ -84,7 +84,7 @@ class EntViewSession(
         serviceImpl.checkLocationIsPined(rtcSession, getTag(), logger)
     }
 
-    override fun onJoinFailed(forRenew: Boolean, error: Throwable?, msg: String?, timings: CallTimings?) {
+    override fun onJoinFailed(forRenew: Boolean, error: Throwable?, msg: String, timings: CallTimings?) {
         AnalyticsLogger.logDoorbellBind(forRenew, error, msg, timings?.toBundle())
     }
 

@@ -80,7 +80,7 @@ class RemoteCallSession(
 
         return RxSchedulers.toCompletable(
             accessRepository.startRemoteView(remoteView)
-                .C {
+                .doOnNext {
                     logger.info("postRemoteCall result")
                     if (it.isSuccess) {
                         if (!rtcEngine.quickConnect) {
@@ -89,14 +89,14 @@ class RemoteCallSession(
                             val token = it.data?.videoToken?.token
                             controller.joinRoom(channel, token)
                         }
-                        return@C
+                        return@doOnNext
                     }
 
                     // On failure no room is joined; the response code goes to handleUidError.
                     logger.info("error on connectRequest " + it)
                     serviceImpl.handleUidError(it.code)
                 }
-                .V()
+                .ignoreElements()
         )
     }
 
@@ -166,7 +166,7 @@ class RemoteCallSession(
         return RxSchedulers.toCompletable(
             ApiWrapper.doOnIO(accessRepository.reportCallAdminResult(param))
                 .applyJsonResult()
-                .V()
+                .ignoreElements()
         )
     }
 
@@ -213,7 +213,7 @@ class RemoteCallSession(
         rtcSession.getRemoteAudioSubject().onNext(true)
         serviceImpl.refreshHook()
         val channel = getChannelName()
-        serviceImpl.checkLocationIsPined(rtcSession, channel, logger)
+        serviceImpl.checkLocationIsPined(rtcSession, channel.orEmpty(), logger)
         serviceImpl.setupBlurSnapshot(rtcSession)
     }
 

@@ -36,13 +36,13 @@ open class RemoteCallWrapper(
     init {
         // The door's device list is built with payload.canUnlock(). The other path registers a
         // lone RtcDoorbellDevice made from the payload.
-        Observable.k { this.findDoorOrFetch() }
-            .p { updateDeviceMap(serviceImpl.genDeviceList(it, payload.canUnlock())) }
-            .n {
+        Observable.defer { this.findDoorOrFetch() }
+            .doOnNext { updateDeviceMap(serviceImpl.genDeviceList(it, payload.canUnlock())) }
+            .doOnError {
                 val device = RtcDoorbellDevice(payload)
                 updateDeviceMap(listOf(device))
             }
-            .f(LoggingObserver(logger, "EntRemoteCallWrapper_init"))
+            .subscribe(LoggingObserver(logger, "EntRemoteCallWrapper_init"))
     }
 
     // Looks the door up in the cache first and falls back to the remote list.
@@ -51,19 +51,19 @@ open class RemoteCallWrapper(
         // fetch.
         val door = runCatching {
             sessionApi.getAccessDoors(CacheStrategy.OnlyCache)
-                .g() as JsonResult<List<AccessDoor>>
+                .blockingFirst() as JsonResult<List<AccessDoor>>
         }
             .getOrNull()
             ?.data
             ?.firstOrNull { it.fetchDoorId() == payload.fetchDoorId() }
         if (door != null) {
-            return Observable.E(door)
+            return Observable.just(door)
         }
 
         // Remote fallback: data!! and first throw when the list is null or has no door with this
         // id.
         return RxSchedulers.toMaybe(RxSchedulers.doOnIO(sessionApi.getAccessDoors(CacheStrategy.OnlyRemote)))
-            .F { it.data!!.first { it.fetchDoorId() == payload.fetchDoorId() } }
+            .map { it.data!!.first { it.fetchDoorId() == payload.fetchDoorId() } }
     }
 
     override fun createSession(device: RtcDevice?, lastParam: RtcEngineController.RtcInitParam?): RtcBasePresenter? {

@@ -48,7 +48,7 @@ abstract class RtcEngineController(
 
     open fun provider(): RtcProvider = getRtcEngine()
 
-    abstract fun joinRoom(channel: String?, token: String?)
+    abstract fun joinRoom(channel: String?, token: String? = null)
 
     abstract fun sendMessage(msg: String)
 

@@ -428,6 +428,16 @@ abstract class RtcBasePresenter(
 
   fun identityHash() = getIdentityHash()
 
+  /** Quick-connect engines join the channel now, before the backend's answer. */
+  fun prepareRtc(connect: Boolean, controller: RtcEngineController?, channel: String) = connectRtc(connect, controller, channel)
+
+  // The remote-view session's names for the state it sets on attach (the call session sets the same subjects).
+  fun remoteViewMode(): BehaviorSubject<Boolean> = remoteVideoSubject
+  fun autoJoin(): BehaviorSubject<Boolean> = frameReadySubject
+  fun microphoneOn(): BehaviorSubject<Boolean> = talkSubject
+  fun speakerOn(): BehaviorSubject<Boolean> = remoteAudioSubject
+  fun videoOn(): BehaviorSubject<Boolean> = localVideoSubject
+
   open fun getIdentityHash(): String {
     return Integer.toHexString(System.identityHashCode(this))
   }

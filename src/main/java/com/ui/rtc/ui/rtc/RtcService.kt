@@ -137,6 +137,8 @@ abstract class RtcService(
      * Returns normally only for the RPC timeout code; every other code, null included, throws
      * (unknown ones as OTHER).
      */
+    fun handleUidError(uidCode: Int) = handleUidError(uidCode.toString())
+
     fun handleUidError(uidCode: String?) {
         val error = when (uidCode) {
             "E_U_ACCESS_DEVICE_IS_BUSY" -> RtcErrorException(RtcErrorCode.CAMERA_IN_USE)
