@@ -8,10 +8,16 @@ import com.ui.unifi.core.base.net.models.devices.ControllerType
 import com.ui.unifi.core.http.exceptions.UnauthorisedException
 import com.raldero.unifi.UidControllerClient
 import com.raldero.unifi.UnifiModule
-import nm.b_2
-import nm.u_2
+import com.raldero.unifi.eglContext
+import com.raldero.unifi.getRegistry
+import com.raldero.unifi.logDebug
+import com.raldero.unifi.logError
+import com.raldero.unifi.ucore
+import com.ui.unifi.core.base.net.client.getSignalingWs
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
-import rx.RxSchedulers
+import rxutil.RxSchedulers
 import java.util.concurrent.TimeUnit
 
 class UnifiConnectionProvider(val context: Context) : AccessConnectionProvider {
@@ -23,43 +29,43 @@ class UnifiConnectionProvider(val context: Context) : AccessConnectionProvider {
     private fun isAuthError(it: Throwable): Boolean {
         return if (it is HttpException) {
             // Both 401 and 403 count as auth failures.
-            it.a() == 403 || it.a() == 401
+            it.code() == 403 || it.code() == 401
         } else false
     }
 
     /** Connection to the Access controller of the given device. */
-    override fun getAccessConnectionOb(ncaDeviceId: String): u_2<UcoreConnection> {
-        return getConnectionOb(ncaDeviceId, ControllerType.ACCESS).s { client ->
+    override fun getAccessConnectionOb(ncaDeviceId: String): Single<UcoreConnection> {
+        return getConnectionOb(ncaDeviceId, ControllerType.ACCESS).flatMap { client ->
                 client.getDataClient(ControllerType.ACCESS)
-                    .A { approvalData -> UcoreConnection(client, client.host, client.isDirect, approvalData) }
+                    .map { approvalData -> UcoreConnection(client, client.host, client.isDirect, approvalData) }
             }
     }
 
-    fun getProtectConnectionOb(ncaDeviceId: String): u_2<UcoreConnection> {
-        return getConnectionOb(ncaDeviceId, ControllerType.PROTECT).s { client ->
+    fun getProtectConnectionOb(ncaDeviceId: String): Single<UcoreConnection> {
+        return getConnectionOb(ncaDeviceId, ControllerType.PROTECT).flatMap { client ->
             client.getDataClient(ControllerType.PROTECT)
-                .A { approvalData -> UcoreConnection(client, client.host, client.isDirect, approvalData) }
+                .map { approvalData -> UcoreConnection(client, client.host, client.isDirect, approvalData) }
         }
     }
 
     /** Release channel of each console's Access controller, falling back to the console's own. */
-    override fun getAccessUpdateChannel(): u_2<List<String>> {
+    override fun getAccessUpdateChannel(): Single<List<String>> {
         retriesUpdateChannel = 0
-        return unifiModule.fetchControllers().E { error ->
+        return unifiModule.fetchControllers().onErrorResumeNext { error ->
             // On the first auth failure, refresh the credentials and fetch again
             if (error is UnauthorisedException || isAuthError(error)) {
                 // Allows one credential refresh per call; the counter is reset at the top of the
                 // method, so each call gets its own single retry.
                 if (retriesUpdateChannel++ < 1) {
-                    return@E unifiModule.fetchCloudCredentials(true)
-                        .s {
+                    return@onErrorResumeNext unifiModule.fetchCloudCredentials(true)
+                        .flatMap {
                             unifiModule.fetchControllers()
                         }
                 }
             }
             // Non-auth errors, and an auth failure after the one refresh, are passed on unchanged.
-            return@E u_2.q(error)
-        }.A { consoles ->
+            return@onErrorResumeNext Single.error(error)
+        }.map { consoles ->
             val releaseChannes: List<String> = consoles.map { device ->
                 val controller = device.device.controllers.firstOrNull { controller ->
                     controller.controllerType == ControllerType.ACCESS
@@ -76,33 +82,33 @@ class UnifiConnectionProvider(val context: Context) : AccessConnectionProvider {
         }
     }
 
-     override fun getCloudCredentials(refresh: Boolean): u_2<*> {
+     override fun getCloudCredentials(refresh: Boolean): Single<*> {
          // Reset per call, so each call starts without authenticating and gets one auth retry.
          retries = 0
         pullIceWithAuth = false
-        return b_2.l {
+        return Completable.defer {
             // The flag is read when this block runs, not when the method is called, so the retry
             // handler below can switch it on for the next attempt.
             if (pullIceWithAuth) {
-                RxSchedulers.authenticate(unifiModule.sessionStore)
+                RxSchedulers.toCompletable(unifiModule.sessionStore)
             } else {
-                b_2.j()
+                Completable.complete()
             }
-        }.i(unifiModule.ucore.getAccountClient().getCloudCredentials(refresh))
-            .G { handler ->
+        }.andThen(unifiModule.ucore.getAccountClient().getCloudCredentials(refresh))
+            .retryWhen { handler ->
                 // After the first auth failure, authenticate first and retry once
-                return@G handler.H mapper@{ error ->
+                return@retryWhen handler.flatMapSingle mapper@{ error ->
                     if (isAuthError(error)) {
                         // Only the first auth failure retries. Setting the flag makes the next
                         // attempt authenticate before fetching credentials.
                         if (retries++ < 1) {
                             pullIceWithAuth = true
-                            return@mapper u_2.N(50, TimeUnit.MILLISECONDS)
+                            return@mapper Single.timer(50, TimeUnit.MILLISECONDS)
                         }
                     }
                     // Non-auth errors, and any failure after the one retry, end the retries with
                     // that error.
-                    return@mapper u_2.q<Any>(error)
+                    return@mapper Single.error<Any>(error)
                 }
              }
     }
@@ -112,27 +118,27 @@ class UnifiConnectionProvider(val context: Context) : AccessConnectionProvider {
         ncaDeviceId: String,
         controllerType: ControllerType,
     ) =
-        unifiModule.fetchController(ncaDeviceId, controllerType).p {
+        unifiModule.fetchController(ncaDeviceId, controllerType).doOnSuccess {
                 unifiModule.logDebug("getConnectionOb_result $it")
             }
-        .n { error ->
+        .doOnError { error ->
             unifiModule.logError(error, "getConnectionOb_error $error")
         }
 
     override fun getDoorbellSignalingWS(
         clientObj: UidControllerClient,
         channel: String
-    ): u_2<DoorbellSignalingWebSocket> {
+    ): Single<DoorbellSignalingWebSocket> {
         unifiModule.logDebug("getDoorbellSignalingWS $channel")
 
         return clientObj?.let { client ->
             val url = "/proxy/access/api/v2/ws/signaling?roomId=$channel"
             client.getDataClient(ControllerType.ACCESS)
-                .s {
+                .flatMap {
                      unifiModule.logDebug("getDoorbellSignalingWS DataClient get")
                     it.getSignalingWs(url, suppressLogs = true)
                 }
-        } ?: u_2.q(Exception("client obj not match"))
+        } ?: Single.error(Exception("client obj not match"))
     }
 
     fun invalidateSession() {

@@ -1,8 +1,9 @@
 package com.raldero.unifi
 
+import access.AccessConnectionProvider
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import com.raldero.unifi.bean.UidUnifiDevice
-import com.ui.unifi.core.base.net.models.devices.ControllerType
 import com.ui.unifi.core.base.net.models.devices.Device
 import http.HttpMethod
 import okhttp3.mockwebserver.Dispatcher
@@ -10,17 +11,19 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import router.ActivityRouter
 import ucore.UCore
 import java.time.Duration
 
 /**
- * A known console with no local address is reached through the cloud relay: the client signs in,
- * the console answers, and the Access application's requests go through the connection.
+ * The app's console provider (from the router) reaches a known console with no local address through the
+ * cloud relay: the client signs in, the console answers, and the Access application's requests go through it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsoleConnectionTest {
@@ -39,7 +42,9 @@ class ConsoleConnectionTest {
         service.deviceRepository.storage.put(UCore.KEY_CLOUD_URL, cloud.url("/").toString())
         service.deviceRepository.saveDevices(listOf(UidUnifiDevice(Device("console-1", "Door console", "AABBCCDDEEFF"))))
 
-        val observer = service.fetchController("console-1", ControllerType.ACCESS).test()
+        val provider = ActivityRouter.getService(AccessConnectionProvider::class.java, ActivityRouter.SINGLETON,
+            RuntimeEnvironment.getApplication())
+        val observer = provider.getAccessConnectionOb("console-1").test()
         for (i in 0 until 100) {
             if (observer.values().isNotEmpty()) break
             Thread.sleep(20)
@@ -47,9 +52,10 @@ class ConsoleConnectionTest {
         }
 
         observer.assertNoErrors()
-        val client = observer.values().single()
-        assertTrue(client.isConnected)
-        val doors = client.getDataClient(ControllerType.ACCESS).blockingGet()
+        val connection = observer.values().single()
+        assertTrue(connection.client.isConnected)
+        assertFalse(connection.direct)
+        val doors = connection.dataClient
             .request("/proxy/access/api/v2/doors", HttpMethod.GET, null, null).blockingGet()
         assertEquals("[\"front\"]", String(doors))
         cloud.shutdown()

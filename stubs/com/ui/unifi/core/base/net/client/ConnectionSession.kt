@@ -26,3 +26,6 @@ fun Connection.fetchSessionId(): Single<String> = Single.fromCallable {
 
 /** The data client of one application on the console. */
 fun Connection.requestDataClient(controllerType: ControllerType): Single<Connection.DataClient> = requestDataClient()
+
+/** Opens the doorbell signalling WebSocket at [url] on the console; logging is the SDK's own. */
+fun Connection.DataClient.getSignalingWs(url: String, suppressLogs: Boolean = false) = openWebSocket(url)
