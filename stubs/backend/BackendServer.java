@@ -141,6 +141,9 @@ public class BackendServer {
     Map<String, Object> company = map("id", "company-demo", "name", "Demo Company", "domain", "demo");
     workspaces.put("demo", company);
     addUser("admin@demo.example", "demo-password", "user-admin", "Ada", "Admin");
+    // The admin may switch a site's emergency mode (evacuation and lockdown).
+    users.get("admin@demo.example").put("privileges", List.of(map("privilege_const_key", "access.doors.evacuation"),
+        map("privilege_const_key", "access.doors.lockdown")));
     addUser("guard@demo.example", "guard-password", "user-guard", "Gus", "Guard");
     addUser("mfa@demo.example", "mfa-password", "user-mfa", "Mia", "Factor");
     mfaUsers.put("mfa@demo.example", "123456");
