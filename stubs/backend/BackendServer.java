@@ -159,8 +159,8 @@ public class BackendServer {
     visitors.add(map("unique_id", "visitor-1", "first_name", "Vera", "last_name", "Visitor", "inviter_id", "user-admin",
         "inviter_name", "Ada Admin", "visit_reason", "Meeting", "start_time", 0, "end_time", 0, "status", 1,
         "avatar", "", "remarks", "", "mobile_phone", "", "email", "vera@visitor.example", "visitor_company", "", "schedule_id", ""));
-    firmware.add(map("platform", "android", "product", "uid-identity-talk-app", "channel", "release", "version", "0.90.2",
-        "version_build", 1752, "md5", "", "created", System.currentTimeMillis()));
+    firmware.add(map("platform", "android", "product", "uid-identity-talk-app", "channel", "release", "version", "0.90.3",
+        "version_build", 1753, "md5", "", "created", System.currentTimeMillis()));
     deviceTypes.add("UAH");
     deviceTypes.add("UAH-DOOR");
     deviceTypes.add("UGT");

@@ -57,7 +57,7 @@ class UpdateManagerTest {
         }
 
         val apk = offered.single()!!
-        assertEquals("uid-identity-talk-app-0.90.2.apk", apk.name)
-        assertEquals("apk /files/uid-identity-talk-app-1752.apk", apk.readText())
+        assertEquals("uid-identity-talk-app-0.90.3.apk", apk.name)
+        assertEquals("apk /files/uid-identity-talk-app-1753.apk", apk.readText())
     }
 }
