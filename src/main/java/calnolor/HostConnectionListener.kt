@@ -13,8 +13,8 @@ interface HostConnectionListener {
     /**
      * Reports one connect attempt; error is nullable and may be passed as null.
      */
-    fun postHostConnect(secure: Boolean, host: String, fallback: Boolean,
-                        controllerType: ControllerType, error: Throwable?,
+    fun postHostConnect(secure: Boolean, host: String?, fallback: Boolean,
+                        controllerType: ControllerType?, error: Throwable?,
                         connectDuration: Long)
 
 }

@@ -245,7 +245,7 @@ class UnifiService(private val application: Application) : ClientApi {
         timeMs: Long
     ) {
         // Does nothing when no HostConnectionListener service is registered.
-        cloudAuth?.postHostConnect(fromNative, id ?: "", hasHost, initConModel ?: ControllerType.UNKNOWN, error, timeMs)
+        cloudAuth?.postHostConnect(fromNative, id, hasHost, initConModel, error, timeMs)
     }
 
     fun fetchNcaToken(): Single<String> {
