@@ -30,12 +30,12 @@ class RemoteAccessService(context: Context) : AccessDoorService {
 
     private val logger by lazy { LoggerFactory.getInstance().getLogger("ui", "AccessService") }
 
-    private val accessRepository = AppComponentFactory.get(context).apiClient
-    private val remoteCallManager = AppComponentFactory.get(context).rtcController
-    private val rtcEngineFactory = AppComponentFactory.get(context).rtcSessionManager
-    private val trueTimeClock = AppComponentFactory.get(context).storageManager
-    private val gson = AppComponentFactory.get(context).gson
-    private val appPreference = AppComponentFactory.get(context).analyticsTracker
+    private val accessRepository = AppComponentFactory.get(context)!!.getApiClient()!!
+    private val remoteCallManager = AppComponentFactory.get(context)!!.rtcController!!
+    private val rtcEngineFactory = AppComponentFactory.get(context)!!.rtcSessionManager!!
+    private val trueTimeClock = AppComponentFactory.get(context)!!.storageManager!!
+    private val gson = AppComponentFactory.get(context)!!.gson!!
+    private val appPreference = AppComponentFactory.get(context)!!.analyticsTracker!!
     private val activityManager = AppComponentProvider.get(context).activityTracker
 
     override fun downloadUaDevicesYaml() {

@@ -1,8 +1,8 @@
 package app.rtc.entry
 
 import android.content.Context
-import app.logging.Logger
-import app.logging.LoggerFactory
+import logging.Logger
+import logging.LoggerFactory
 import app.rtc.RemoteRtcController
 import rxutil.RxSchedulers
 import com.ui.access.cmpts.rtc.DoorCommand
@@ -24,7 +24,7 @@ class EntViewWrapper(context: Context, serviceImpl: RtcServiceImpl, private val 
         updateDeviceMap(sessionParam.getDeviceList())
     }
 
-    override val tag: String get() {
+    override val tag: String? get() {
         return sessionParam.info.fetchHubType()
     }
 

@@ -128,14 +128,14 @@ class RemoteCallSession(
             payload.deviceId, doorIdOrEmpty,
             "accept", entryMethod.method, entryMethod.controlCmd
         )
-        return RxSchedulers.toCompletable(accessRepository.reportCallAdminResult(param).V())
+        return RxSchedulers.toCompletable(accessRepository.reportCallAdminResult(param).ignoreElements())
     }
 
     override fun isInCall(): Boolean = payload.supportDoorbellBind()
 
     override fun startCall(): Completable {
         val param = RemoteCallCompleteParam(payload.getRequestIdFix())
-        return RxSchedulers.toCompletable(accessRepository.completeRemoteCall(param).V())
+        return RxSchedulers.toCompletable(accessRepository.completeRemoteCall(param).ignoreElements())
     }
 
     override fun dialCall(rtcController: RtcEngineController?, disablePickup: Boolean): Completable {

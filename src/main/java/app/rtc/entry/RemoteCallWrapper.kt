@@ -101,6 +101,6 @@ open class RemoteCallWrapper(
             null, rtcDevice.doorId, entryMethod.method,
             rtcDevice.deviceId, entryMethod.controlCmd
         )
-        return RxSchedulers.toCompletable(sessionApi.unlockRelay(param).V())
+        return RxSchedulers.toCompletable(sessionApi.unlockRelay(param).ignoreElements())
     }
 }

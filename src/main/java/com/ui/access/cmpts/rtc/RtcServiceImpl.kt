@@ -22,7 +22,7 @@ import com.privovio.data.models.access.AccessDoor
 import com.privovio.data.models.access.RemoteCallPayload
 import res.R as CommonR
 import app.device.DeviceTypes
-import app.di.AppComponent
+import app.di.AppComponentFactory
 import app.rtc.entry.EntViewWrapper
 import app.rtc.entry.RemoteCallWrapper
 import logging.Logger
@@ -41,19 +41,19 @@ import account.AlertDialogs
 class RtcServiceImpl(context: Context) : RtcService(context) {
     private val logger = LoggerFactory.getInstance().getLogger("ui", "RtcServiceImpl")
 
-    val gson = AppComponent.getInstance(context).gson
+    val gson = AppComponentFactory.getInstance(context)!!.gson!!
 
-    val appToast = AppComponent.getInstance(context).networkComponent
+    val appToast = AppComponentFactory.getInstance(context)!!.networkComponent!!
 
-    val accessRepository = AppComponent.getInstance(context).apiClient
+    val accessRepository = AppComponentFactory.getInstance(context)!!.getApiClient()!!
 
-    val remoteCallManager: RemoteCallManager = AppComponent.getInstance(context).rtcController
+    val remoteCallManager: RemoteCallManager = AppComponentFactory.getInstance(context)!!.rtcController!!
 
-    val rtcFactory = AppComponent.getInstance(context).rtcSessionManager
+    val rtcFactory = AppComponentFactory.getInstance(context)!!.rtcSessionManager!!
 
-    val serverHolder = AppComponent.getInstance(context).userSession
+    val serverHolder = AppComponentFactory.getInstance(context)!!.userSession!!
 
-    val appPreference = AppComponent.getInstance(context).analyticsTracker
+    val appPreference = AppComponentFactory.getInstance(context)!!.analyticsTracker!!
 
     /**
      * Lazy, so EntRtcView receives this only on first rtcConfig access, after the constructor has
@@ -71,9 +71,9 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
     init {
         PeerConnectionClient.setEnabled(false)
 
-        serverHolder.hookSubject.C {
+        serverHolder.inCallSubject.doOnNext {
             sessionHolder.onHookChange2(it)
-        }.c(
+        }.subscribe(
             LogObserver(
                 logger,
                 "rtc_sub_hook",
@@ -81,17 +81,17 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
             )
         )
 
-        serverHolder.connectedSubject.C {
+        serverHolder.connectedSubject.doOnNext {
             sessionHolder.setWirelessHeadset(it)
-        }.c(LogObserver(logger, "rtc_sub_wirelessHeadset", logNext = true))
+        }.subscribe(LogObserver(logger, "rtc_sub_wirelessHeadset", logNext = true))
 
-        serverHolder.startTimeSubject.C {
+        serverHolder.startTimeSubject.doOnNext {
             sessionHolder.onHookClick()
-        }.c(LogObserver(logger, "rtc_sub_callControlBtnOB", logNext = true))
+        }.subscribe(LogObserver(logger, "rtc_sub_callControlBtnOB", logNext = true))
 
-        serverHolder.durationSubject.C {
+        serverHolder.durationSubject.doOnNext {
             sessionHolder.onMuteBtnClick()
-        }.c(LogObserver(logger, "rtc_sub_micMuteBtnOB", logNext = true))
+        }.subscribe(LogObserver(logger, "rtc_sub_micMuteBtnOB", logNext = true))
     }
 
     override fun findSession(id: String): RtcCallSession? {
@@ -135,7 +135,7 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
     }
 
     fun refreshHook(manager: AudioManager? = null) {
-        val b1 = App.getInstance().enhancerConnected
+        val b1 = App.getInstance().isEnhancerConnected()
         // A null enhancer state changes nothing; when it is known, the speakerphone (if a manager
         // is given) and the hook state both follow it.
         b1?.let {
@@ -191,7 +191,7 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
     }
 
     override fun setInCall(inCall: Boolean) {
-        App.getInstance().isCallActive = inCall
+        App.getInstance().setCallActive(inCall)
     }
 
     /**
