@@ -264,7 +264,7 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
 
         return serverHolder.rtcConfig.getAccessConnectionOb(routerId).flatMap {
             val videoClient = VideoStreamClient(
-                it.client.connection,
+                it.client.deviceClient,
                 it.dataClient,
                 gson
             )

@@ -225,19 +225,19 @@ abstract class RtcWindowHelper(val context: Context, var style: WindowStyle) {
             get() = session?.rtcController as? ProtectController
 
         val playerView: PlayerView?
-            get() = controller?.getSecondPlayerView()
+            get() = controller?.secondPlayerView
 
         /**
          * Disables gestures on the default player while a side session exists.
          */
         fun setGestureEnabled(enabled: Boolean) {
             if (enabled) {
-                textureView?.setGestureListenerEnabled(false)
+                textureView?.gestureListenerEnabled = false
             }
         }
 
         val textureView: PlayerView?
-            get() = controller?.getPlayerView()
+            get() = controller?.playerView
 
         private val logger = helper.logger
         fun isMainSession(): Boolean = mainSession
@@ -286,15 +286,15 @@ abstract class RtcWindowHelper(val context: Context, var style: WindowStyle) {
             // the small window, sized by the package player's aspect ratio. PACKAGE swaps both
             // roles.
             val constraint = if (cameraLens == CameraLens.DEFAULT) {
-                textureView?.setGestureListenerEnabled(helper.style.supportGesture)
+                textureView?.gestureListenerEnabled = helper.style.supportGesture
                 helper.setupDragAndClick(helper.lensWidget, helper.windowContainer)
-                helper.updateCorpButton(textureView?.getCorp() == true)
-                helper.createConstraintSet(helper.windowContainer, helper.lensWidget, playerView?.getVideoAspectRatio(), overlayVisibility)
+                helper.updateCorpButton(textureView?.isCorp == true)
+                helper.createConstraintSet(helper.windowContainer, helper.lensWidget, playerView?.aspectRatio, overlayVisibility)
             } else {
-                textureView?.setGestureListenerEnabled(false)
+                textureView?.gestureListenerEnabled = false
                 helper.setupDragAndClick(helper.windowContainer, helper.lensWidget)
-                helper.updateCorpButton(playerView?.getCorp() == true)
-                helper.createConstraintSet(helper.lensWidget, helper.windowContainer, textureView?.getVideoAspectRatio(), overlayVisibility)
+                helper.updateCorpButton(playerView?.isCorp == true)
+                helper.createConstraintSet(helper.lensWidget, helper.windowContainer, textureView?.aspectRatio, overlayVisibility)
             }
 
             if (animate) {
@@ -311,8 +311,8 @@ abstract class RtcWindowHelper(val context: Context, var style: WindowStyle) {
         fun toggleCorp() {
             if (lens == CameraLens.PACKAGE) {
                 // A missing player counts as not cropped, so the toggle then asks for true.
-                val newCorp = playerView?.getCorp() != true
-                playerView?.setCorp(newCorp)
+                val newCorp = playerView?.isCorp != true
+                playerView?.isCorp = newCorp
                 helper.updateCorpButton(newCorp)
             } else {
                 when (val s = session) {
@@ -339,7 +339,7 @@ abstract class RtcWindowHelper(val context: Context, var style: WindowStyle) {
                 packageBundle.container.visibility = View.VISIBLE
                 // Set up the second player only when it is not already attached to this bundle.
                 // Otherwise every update would reload the snapshot and rebuild it.
-                if (controller?.getSecondPlayerView()?.parent != packageBundle.container) {
+                if (controller?.secondPlayerView?.parent != packageBundle.container) {
                     val parentRatio = helper.rtcViewModel.engineController.getRtcStorage()
                         .aspectRatioFor(device.deviceId)
                     helper.rtcViewModel.loadSnapshot(
