@@ -47,8 +47,13 @@ class LoginFlowTest {
         AppComponentProvider.get(app).networkComponent.setCustomApiDomain(server.url())
     }
 
+    /** The app component lives as long as the process, so each test signs out the account it signed in. */
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        val accountManager = AppComponentProvider.get(app).localStore
+        if (accountManager.hasLogin()) accountManager.logout()
+        server.stop()
+    }
 
     private fun waitUntil(condition: () -> Boolean) {
         repeat(500) {
@@ -110,9 +115,9 @@ class LoginFlowTest {
         val activity = openLoginAtWorkspace("demo").get()
         toPasswordPage(activity)
         signIn(activity, "not-an-email", "demo-password")
-        assertEquals(app.getString(R.string.uum_invalid_email), ShadowToast.getTextOfLatestToast())
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.uum_invalid_email) }
         signIn(activity, "admin@demo.example", "")
-        assertEquals(app.getString(R.string.uum_password_empty), ShadowToast.getTextOfLatestToast())
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.uum_password_empty) }
         assertFalse(AppComponentProvider.get(app).localStore.hasLogin())
     }
 
