@@ -27,4 +27,11 @@ public interface AppComponent extends AndroidInjector<AppComponentFactory>, HasI
     AwsPushClient getDataStore();
 
     SessionManager getSessionManager();
+
+    /** What runs after the device boots: push comes back for a signed-in user. */
+    default Runnable bootTasks() {
+        return () -> {
+            if (getHttpClient().isLoggedIn()) getDataStore().start();
+        };
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.ActivityTracker;
 import app.ServerHolder;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.application.AppApplicationMembersInjector;
 import account.AccountManager;
 import app.base.PresenterMembersInjector;
@@ -70,11 +70,11 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
-import inject.Provider;
-import inject.internal.DoubleCheck;
-import inject.internal.InstanceFactory;
-import inject.internal.MapBuilder;
-import inject.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
 import network.NetworkComponent;
 
