@@ -158,7 +158,10 @@ public final class ActivityRouter {
             String id = clazz.getName() + '|' + key;
             Object service = SINGLETONS.get(id);
             if (service == null) {
-                service = newInstance(implOf(clazz, key), context.getApplicationContext());
+                Class<?> impl = implOf(clazz, key);
+                // A registered implementation that is not in this build gives no service.
+                if (impl == null) return null;
+                service = newInstance(impl, context.getApplicationContext());
                 if (SINGLETON.equals(key)) {
                     SINGLETONS.put(id, service);
                 }
@@ -180,7 +183,8 @@ public final class ActivityRouter {
         try {
             return Class.forName(impl);
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("no implementation for " + clazz.getName() + " " + key, e);
+            Log.w("ActivityRouter", "no implementation for " + clazz.getName() + " " + key, e);
+            return null;
         }
     }
 

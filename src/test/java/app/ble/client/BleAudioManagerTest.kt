@@ -11,10 +11,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import sdk.protocol.ResultCode
 
 /** The handset service binding: connect binds the core service, registers, and button events arrive. */
+/** Runs on a bare Application: the app's own start binds the same service, which is absent on a test device. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class BleAudioManagerTest {
     private class CoreService : BleAudioCoreService.Stub() {
         @Volatile var callback: BleAudioCoreServiceCallback? = null
