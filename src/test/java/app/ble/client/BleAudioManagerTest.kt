@@ -62,6 +62,8 @@ class BleAudioManagerTest {
             .setComponent(ComponentName("com.ui.core", "com.ui.core.BleAudioCoreService")).setPackage("com.ui.core")
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("com.ui.core", "com.ui.core.BleAudioCoreService"), core)
         val client = Client()
+        // The manager is one per process; an earlier test's start may have made it on another application.
+        BleAudioManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
         BleAudioManager.getInstance(app).apply { setCallback(client) }.connect()
         val deadline = System.currentTimeMillis() + 5000
