@@ -63,7 +63,9 @@ class BleAudioManagerTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName("com.ui.core", "com.ui.core.BleAudioCoreService"), core)
         val client = Client()
         // The manager is one per process; an earlier test's start may have made it on another application.
-        BleAudioManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        for (name in listOf("instance", "service", "serviceCallback", "callbackHandler", "mainHandler")) {
+            BleAudioManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
 
         BleAudioManager.getInstance(app).apply { setCallback(client) }.connect()
         val deadline = System.currentTimeMillis() + 5000
