@@ -13,6 +13,9 @@ interface ClientConfig {
         return ClientConfigDefaults.openMmkv(this, name)
     }
 
+    /** The same store under the name implementers override. */
+    fun provideMMKV(prefix: String): MMKV = openMmkv(prefix)
+
     /**
      * Default bodies the interface methods delegate to, so implementers override only what they
      * need.

@@ -1,5 +1,5 @@
 package client
 
 interface ServiceLocator {
-    fun <I : Any> getService(clazz: Class<I>): I
+    fun <I : Any> getService(clazz: Class<I>): I?
 }

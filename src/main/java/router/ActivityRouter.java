@@ -52,6 +52,8 @@ public final class ActivityRouter {
         registerService("access.AccessDoorService", SINGLETON, "app.rtc.bridge.RemoteAccessService");
         registerService("access.AccessConnectionProvider", SINGLETON, "bridge.UnifiConnectionProvider");
         registerService("contracts.DataSourceProvider", SINGLETON, "app.select.SelectSourceFactory");
+        registerService("client.ClientConfig", SINGLETON, "app.AppClientInfo");
+        registerService("calnolor.HostConnectionListener", SINGLETON, "app.rtc.bridge.UnifiConnectionService");
     }
 
     private ActivityRouter() {
@@ -178,7 +180,8 @@ public final class ActivityRouter {
     private static synchronized Class<?> implOf(Class<?> clazz, String key) {
         String impl = SERVICES.get(clazz.getName() + '|' + key);
         if (impl == null) {
-            return clazz;
+            // An interface with nothing registered for it has no service.
+            return clazz.isInterface() ? null : clazz;
         }
         try {
             return Class.forName(impl);

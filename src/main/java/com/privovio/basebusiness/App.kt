@@ -266,7 +266,7 @@ open class App : app.base.BaseApplicationLifecycle(), app.base.AppModule, Lifecy
         super.setApplication(application);
 
         CoreApp.getInstance().serviceLocator = object : ServiceLocator {
-            override fun <I : Any> getService(clazz: Class<I>): I {
+            override fun <I : Any> getService(clazz: Class<I>): I? {
                 return ActivityRouter.getService(clazz,
                     "/singleton",
                     applicationContext)
