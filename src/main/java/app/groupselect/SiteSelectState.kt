@@ -2,8 +2,8 @@ package app.groupselect
 
 import com.airbnb.mvrx.MvRxState
 import com.privovio.base.func.select.data.SiteNode
-import v3.Async
-import v3.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
 
 /**
  * searchRequest is used only for its request status; search results are kept in searchResult.

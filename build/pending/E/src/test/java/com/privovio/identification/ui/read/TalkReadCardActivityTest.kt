@@ -1,0 +1,90 @@
+package com.privovio.identification.ui.read
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import com.privovio.data.models.nfc.AssignNfcCardArgs
+import backend.BackendServer
+import backend.signIn
+import reader.CardReaderCallback
+import android.nfc.Tag
+import android.os.Bundle
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import com.airbnb.mvrx.Mavericks
+import com.alvavia.da.nfcv2.UACardManager
+import com.ralvelor.nfclib.exceptions.NxpNfcLibException
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNfcAdapter
+import router.ActivityRouter as Router
+
+@RunWith(RobolectricTestRunner::class)
+class TalkReadCardActivityTest {
+    private val server = BackendServer().start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun addCardRegistersAThirdPartyCardBehindTheLicenceRefusalAndDoneSendsItsAssignee() {
+        val app = RuntimeEnvironment.getApplication()
+        Mavericks.initialize(app)
+        server.signIn(app)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        val errors = mutableListOf<Throwable>()
+        UACardManager.getInstance().setLogCallback(object : UACardManager.LogCallback {
+            override fun log(message: String) {}
+            override fun log(message: String, e: Throwable) { errors += e }
+        })
+
+        // The dashboard's "add card" menu item navigates to this route.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Router.build("/talk/read").navigate(host)
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(TalkReadCardActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(TalkReadCardActivity::class.java, intent).setup().get()
+
+        val refusal = errors.single()
+        assertTrue(refusal is NxpNfcLibException)
+        assertTrue(refusal.message!!.startsWith("Licence key refused"))
+
+        // A card held to the phone once the token has come: not a UA card, so it registers by its UID.
+        val list = screen.supportFragmentManager.fragments.single() as TalkReadCardFragment
+        waitFor { list.controller.state?.writeNfcKey2KmsService == true }
+        val tag = ReflectionHelpers.callStaticMethod<Tag>(Tag::class.java, "createMockTag",
+            ClassParameter(ByteArray::class.java, byteArrayOf(0x04, 0x11, 0x22, 0x33)),
+            ClassParameter(IntArray::class.java, intArrayOf(1)),
+            ClassParameter(Array<Bundle>::class.java, arrayOf(Bundle())),
+            ClassParameter(Long::class.javaPrimitiveType, 0L))
+        CardReaderCallback().onTagDiscovered(tag)
+        waitFor { screen.binding.tvAction.isEnabled }
+        assertEquals("04112233", list.controller.state!!.nfcCards.single().note)
+
+        // The assign screen gives the card to a worker; Done sends that and closes the screen.
+        list.onActivityResult(1, Activity.RESULT_OK, Intent().putExtra("EXTRA_DATA", AssignNfcCardArgs("04112233", "worker-1")))
+        waitFor { list.controller.state!!.nfcCards.single().curCardUserId == "worker-1" }
+        screen.binding.tvAction.performClick()
+        waitFor { screen.isFinishing }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 500) {
+            if (condition()) return
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(condition())
+    }
+}
