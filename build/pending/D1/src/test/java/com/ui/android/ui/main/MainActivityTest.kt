@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.AppComponentProvider
+import app.preference.UserBuildStore
 import backend.BackendServer
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -66,6 +67,7 @@ class MainActivityTest {
         component.localStore.onLogin(user.profile, user.token, user.tokenExpires)
         // The chosen site outlives a test; each test starts at the user's own site.
         component.settingsComponent.setCheckedBuilding("building-hq", "Headquarters", "UTC", "US")
+        UserBuildStore(app).saveBuild(user.profile!!.id, "building-hq")
     }
 
     @After
