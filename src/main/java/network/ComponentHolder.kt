@@ -13,7 +13,7 @@ object ComponentHolder {
     fun getComponent(context: Context): IdentificationComponent {
         val app = context.applicationContext as Application
         return component?.takeIf { application === app }
-            ?: AssignModule(app).also { component = it; application = app }
+            ?: IdentificationModule(app).also { component = it; application = app }
     }
 
     @JvmStatic
