@@ -10,7 +10,7 @@ import retrofit2.http.POST
 /**
  * Door-access calls of the push set-up: registers this device's push token.
  */
-class DoorAccessRepository(private val serviceManager: ServiceManager) {
+class DoorAccessRepository(private val serviceManager: ServiceManager) : app.session.SessionManager {
 
     interface PushApi {
         @POST("notification/api/v1/push/register")

@@ -123,7 +123,7 @@ class DaggerAppComponent private constructor(private val core: CoreComponent) : 
     override val fragmentBuilder: okhttp3.OkHttpClient.Builder get() = apiHttpClient.newBuilder()
 
     override val featureFlags: ServiceManager by lazy { ServiceManager(retrofit) }
-    override val repositoryComponent: NetworkComponent by lazy { NetworkComponent(featureFlags, apiHttpClient) }
+    override val repositoryComponent: NetworkComponent by lazy { NetworkComponent(featureFlags, apiHttpClient, apiHelper) }
     override val cacheComponent: IotRegistrationRepository by lazy {
         IotRegistrationRepository(
             IotApiFactory.proxyProvideIotApi(networkModule, featureFlags),
