@@ -45,6 +45,8 @@ class LoginFlowTest {
         server = BackendServer().start(0)
         app = RuntimeEnvironment.getApplication()
         AppComponentProvider.get(app).networkComponent.setCustomApiDomain(server.url())
+        // The component lives for the whole test run: start signed out, whatever ran before.
+        AppComponentProvider.get(app).localStore.let { if (it.hasLogin()) it.logout() }
     }
 
     /** The app component lives as long as the process, so each test signs out the account it signed in. */
