@@ -12,11 +12,11 @@ import java.io.File
 
 /** What the device report (ESM collect) says about this device and build. */
 object DeviceInfo {
-    private var appContext: Context? = null
+    /** The process's context, for the getters that are called without one. */
+    private val appContext: Context? get() = runCatching { com.raldero.core.CoreApp.context }.getOrNull()
 
     @JvmStatic
     fun getAccountId(context: Context): String {
-        appContext = context.applicationContext
         return AccountManager.get(context).getAccountsByType(context.packageName).firstOrNull()?.name ?: ""
     }
 
