@@ -171,6 +171,9 @@ class ToastHelper(
 
     fun show(message: String?) = showTextMessage(message)
 
+    /** A message with no icon of its own: shown as a failure (the analytics error reports call it). */
+    fun showToast(message: String?) = showFailToast(message)
+
     fun showRes(@StringRes textId: Int) = showResMessage(textId)
 
     fun showTextMessage(cs: String?) {

@@ -80,6 +80,8 @@ interface AppComponent: AndroidInjector<AppComponentProvider>, DaggerComponent {
     fun deviceService(): DeviceService = imageLoader
     fun appPreference(): AppPreferences = networkComponent
     fun toastHelper(): ToastHelper = userComponent
+    fun getAppPreferences(): AppPreferences = networkComponent
+    fun getToastHelper(): ToastHelper = userComponent
     fun accountManager(): AccountManager = localStore
     val accountManager: AccountManager get() = localStore
     val domainResManager: DeviceService get() = imageLoader

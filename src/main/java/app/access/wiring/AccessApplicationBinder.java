@@ -1,7 +1,7 @@
 package app.access.wiring;
 
 import com.ui.access.AccessApplication;
-import com.ui.access.cmpts.rtc.RtcStore;
+import com.ui.access.cmpts.rtc.RtcEngineFactory;
 
 import access.repository.AccessRepository;
 
@@ -15,7 +15,7 @@ public final class AccessApplicationBinder {
         instance.accessRepository = accessRepository;
     }
 
-   public static void setRtcComponent(final AccessApplication instance, final RtcStore rtcStore) {
+   public static void setRtcComponent(final AccessApplication instance, final RtcEngineFactory rtcStore) {
        instance.rtcEngineFactory = rtcStore;
     }
 

@@ -348,6 +348,8 @@ open class App : app.base.BaseApplicationLifecycle(), app.base.AppModule, Lifecy
         val appContext2: Context?
              get() = appContext
 
+        fun getAppContext(): Context? = appContext
+
         /**
          * Throws NullPointerException if read before attachBaseContext has set instance.
          */
