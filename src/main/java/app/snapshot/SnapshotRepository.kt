@@ -10,9 +10,9 @@ import com.ui.core.util.SnapshotCache
 import com.ui.rtc.ui.rtc.RtcService
 import com.ui.rtc.ui.rtc.RtcUtils
 import logging.LoggerFactory
-import nm.l_2
-import nm.o_2
-import nm.u_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -31,7 +31,7 @@ class SnapshotRepository(
      * Resolved once on first use; if the service returns null then, this repository keeps null.
      */
     private val playerCacheHolder = lazy {
-        rtcService.getProtectService()?.getPlayerSnapshotCache()
+        rtcService.protectService.playerSnapshotCache
     }
 
     private val playerCache by playerCacheHolder
@@ -53,16 +53,16 @@ class SnapshotRepository(
      * @param lens Target camera lens.
      * @return Stream of bitmaps; fails when no player cache is available.
      */
-    fun getSnapshotAsync(device: RtcDevice, lens: CameraLens): o_2<Bitmap> {
+    fun getSnapshotAsync(device: RtcDevice, lens: CameraLens): Observable<Bitmap> {
         val cache = playerCache
         val snapshotId = cache?.buildCacheKey(device.deviceId, aspectRatio, lens)
         // With no cache, no key can be built, so the stream fails immediately instead of fetching
         // remotely.
         if (snapshotId == null) {
-            return o_2.t(Exception("null playerCache"))
+            return Observable.error(Exception("null playerCache"))
         }
         logger.log("getSnapshotId ${device.deviceId}->$snapshotId")
-        return l_2.g { loadFromPlayerCache(device.deviceId, lens) }.w().G(
+        return Maybe.fromCallable { loadFromPlayerCache(device.deviceId, lens) }.toObservable().mergeWith(
             loadCachedOrRemote(
                 snapshotId, device, lens
             )
@@ -76,16 +76,16 @@ class SnapshotRepository(
         imageId: String,
         device: RtcDevice,
         cameraLens: CameraLens
-    ): u_2<Bitmap> {
-        return u_2.N(
+    ): Single<Bitmap> {
+        return Single.timer(
             250, TimeUnit.MILLISECONDS
-        ).s {
+        ).flatMap {
             // The memory entry is read inside the callback, not when this method is called, so it
             // reflects the cache at that later point.
             val buffer = checkCacheFresh(
                 device.deviceId, playerCache?.getFromMemory(imageId)
             )
-            if (null != buffer) u_2.z(
+            if (null != buffer) Single.just(
                 buffer
             ) else fetchRemoteSnapshot(
                 device, cameraLens
@@ -120,9 +120,9 @@ class SnapshotRepository(
      * @param lens Camera lens to capture.
      * @return Stream emitting the decoded bitmap.
      */
-    fun fetchRemoteSnapshot(device: RtcDevice, lens: CameraLens): u_2<Bitmap> {
+    fun fetchRemoteSnapshot(device: RtcDevice, lens: CameraLens): Single<Bitmap> {
         val id = device.deviceId
-        return rtcService.snapshotRemote(device, lens).A { buffer ->
+        return rtcService.snapshotRemote(device, lens).map { buffer ->
             val bitmap = BitmapFactory.decodeByteArray(
                 buffer, 0, buffer.size
             )
@@ -131,7 +131,7 @@ class SnapshotRepository(
                 rtcService.getRtcStorage().savePackageAspectRatio(id, bitmap)
             }
             // Stored under the lens that was requested, so each lens keeps its own snapshot.
-            playerCache?.saveSnapshot(id, bitmap, lens = lens)
+            playerCache?.saveSnapshot(id, bitmap, cameraLens = lens)
             bitmap
         }
     }

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Single
 import org.webrtc.EglBase
 import org.webrtc.PeerConnection
 import io.reactivex.rxjava3.functions.Function
-import rx.RxSchedulers
+import rxutil.RxSchedulers
 import rxcache.RxCache
 import rxcache.result.CacheResult
 import signaling.DoorbellSignalingWebSocket
@@ -32,41 +32,41 @@ import java.util.concurrent.TimeUnit
 class DirectWebrtcController(private val ncaDeviceId: String, private val serverHolder: ServerHolder) : DirectSignalingProvider() {
     private val logger2 = LoggerFactory.getInstance().getLogger("voip", "WebrtcInitializer")
 
-    override fun getProviderName(): String {
-        return ContextUtils.getNetworkSubtypeName(CoreApp.coreComponent)
+    override val providerName: String get() {
+        return ContextUtils.getNetworkSubtypeName(CoreApp.context)
     }
 
-    override fun getEglBase(): EglBase? {
-        return UnifiService.getInstance().eglBase
+    override val eglBase: EglBase get() {
+        return UnifiService.instance.getEglBase()
     }
 
     override fun createConnection(initParam: RtcEngineController.RtcInitParam): Single<WebrtcBundle> {
         logger2.log("prepareUCore enter-> $ncaDeviceId")
 
-        return serverHolder.rtcConfig.getAccessConnectionOb(ncaDeviceId).n { connectionSubject.postError(RuntimeException("Failed to connect to UOS console.")) }.s {
+        return serverHolder.rtcConfig.getAccessConnectionOb(ncaDeviceId).doOnError { connectionSubject.postError(RuntimeException("Failed to connect to UOS console.")) }.flatMap {
             logger2.log("connection get $it")
             // Passing refresh = false allows cached credentials as well as remote ones.
-            fetchIceServers(it, false).w().A(DirectBundleFactory(it))
+            fetchIceServers(it, false).firstOrError().map(DirectBundleFactory(it))
         }
     }
 
-    override fun joinChannel(bundle: WebrtcBundle, channel: String?): Single<DoorbellSignalingWebSocket> {
+    override fun joinChannel(bundle: WebrtcBundle, channel: String): Single<DoorbellSignalingWebSocket> {
         // Only a UcoreConnection client can open the doorbell socket. Any other client yields an
         // error rather than null.
-        val conn = bundle.client as? UcoreConnection ?: return Single.q(Throwable("openWebsocket client error"))
+        val conn = bundle.client as? UcoreConnection ?: return Single.error(Throwable("openWebsocket client error"))
 
         // A null or empty channel also fails instead of opening a socket.
         return if (channel.isNullOrEmpty()) {
-            Single.q(Throwable("error channel"))
+            Single.error(Throwable("error channel"))
         } else
-            serverHolder.rtcConfig.getDoorbellSignalingWS(conn.client, channel).A(IdentityMapper)
+            serverHolder.rtcConfig.getDoorbellSignalingWS(conn.client, channel).map(IdentityMapper)
     }
 
     private fun fetchIceServers(connection: UcoreConnection, refresh: Boolean): Observable<List<PeerConnection.IceServer>> {
         logger2.log("pullIce enter->$refresh")
         // A refresh reads only the remote source. Otherwise cached credentials under the
         // "prepareICE_" key are used as well.
-        return RxSchedulers.fromCompat(RxSchedulers.toCompat(serverHolder.rtcConfig.getCloudCredentials(refresh)).k { it as CloudCredentials }.r().n0(qn.a_2.b()).l<CacheResult<CloudCredentials>>(RxCache.getDefault().transformer("prepareICE_", object : TypeToken<CloudCredentials>() {}.type, if (refresh) CacheStrategy.OnlyRemote else CacheStrategy.CacheAndRemote)).r0 {
+        return RxSchedulers.fromCompat(RxSchedulers.toCompat(serverHolder.rtcConfig.getCloudCredentials(refresh)).map { it as CloudCredentials }.toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose<CacheResult<CloudCredentials>>(RxCache.getDefault().transformer("prepareICE_", object : TypeToken<CloudCredentials>() {}.type, if (refresh) CacheStrategy.OnlyRemote else CacheStrategy.CacheAndRemote)).takeUntil { it: CacheResult<CloudCredentials> ->
             val expTime = (it.data as CloudCredentials).expiration - System.currentTimeMillis()
             // Credentials are valid only with more than 2 minutes (120000 ms) left. For example,
             // 150000 ms left passes, but 90000 ms fails.
@@ -81,9 +81,9 @@ class DirectWebrtcController(private val ncaDeviceId: String, private val server
             val d = Date(it.data.expiration)
             logger2.log("prepareICE get result isValid = $isValid /$source/$i" + "min/$d")
             isValid
-        }.a0 {
+        }.map {
             WebrtcUtils.buildIceServers(connection.localIp, it.data, logger2)
-        }.A { t ->
+        }.doOnError { t ->
             if (refresh) {
                 connectionSubject.postError(RuntimeException("Failed to establish p2p connection."))
             }

@@ -14,9 +14,10 @@ import com.ui.access.cmpts.rtc.RtcEngineController
 import com.ui.unifi.core.base.net.models.devices.ControllerType
 import com.raldero.unifi.UidControllerClient
 import logging.LoggerFactory
-import nm.u_2
-import rm.g_2
-import signaling.DataClientApi
+import app.stream.isCamera
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import com.ui.unifi.core.base.net.client.Connection as DataClientApi
 import signaling.DoorbellSignalingWebSocket
 
 /**
@@ -28,7 +29,7 @@ class ProtectRtcController(private val ncaDeviceId: String, val rtcDevice: RtcDe
     private fun getOrCreateStreamManager(streamProvider: CameraStreamProvider, service: CameraService, conn: UcoreConnection): StreamController {
         // One StreamController is cached per client in userData. A userData value of any other
         // type counts as no cache and is overwritten below.
-        val cache = conn.client.userData as? StreamController
+        val cache = conn.client.userDataValue as? StreamController
         if (null != cache) {
             logger.log("use old StreamManager $cache")
             // A cached manager is reused. Only its provider is swapped, so its existing state
@@ -39,22 +40,22 @@ class ProtectRtcController(private val ncaDeviceId: String, val rtcDevice: RtcDe
 
         val manager = StreamController(streamProvider, service)
         logger.log("create new StreamManager $manager")
-        conn.client.userData = manager
+        conn.client.setUserData(manager)
 
         return manager
     }
 
-    override fun createLiveStreamClient(initParam: RtcEngineController.RtcInitParam, callback: RtcCallback?): u_2<CameraStreamProvider> {
+    override fun createLiveStreamClient(initParam: RtcEngineController.RtcInitParam, callback: RtcCallback?): Single<CameraStreamProvider> {
         logger.log("prepareUCore enter-> $ncaDeviceId")
-        return serverHolder.rtcConfig.getConnectionOb(ncaDeviceId, ControllerType.ACCESS).s {
+        return serverHolder.rtcConfig.getConnectionOb(ncaDeviceId, ControllerType.ACCESS).flatMap<CameraStreamProvider> {
             // The controller type comes from the device's access version, and it decides proxying
             // later on.
-            val type = getControllerType(rtcDevice, logger) { it.device.accessVersion() }
-            it.getDataClient(type).A(ConnectionCreator(it)).A(ProxyStreamMapper(this@ProtectRtcController, type))
-        }.n { initSubject.postError(RuntimeException("Failed to connect to UOS console.")) }
+            val type = getControllerType(rtcDevice, logger) { it.devicePeer.accessVersion() }
+            it.getDataClient(type).map(ConnectionCreator(it)).map(ProxyStreamMapper(this@ProtectRtcController, type))
+        }.doOnError { initSubject.postError(RuntimeException("Failed to connect to UOS console.")) }
     }
 
-    override fun openChannel(liveStreamClient: CameraStreamProvider, channel: String?): u_2<DoorbellSignalingWebSocket>? {
+    override fun openChannel(liveStreamClient: CameraStreamProvider, channel: String?): Single<DoorbellSignalingWebSocket>? {
         val conn = (liveStreamClient as? LiveStreamManager)?.client as? UcoreConnection
         val client = conn?.client
         logger.log("openLiveConnection channel = $channel, device = $rtcDevice, conn = $conn, client = $client")
@@ -71,13 +72,13 @@ class ProtectRtcController(private val ncaDeviceId: String, val rtcDevice: RtcDe
     /**
      * Pairs each data client with the controller client's host and direct flag.
      */
-    private class ConnectionCreator(private val client: UidControllerClient) : g_2<DataClientApi.DataClient, UcoreConnection> {
+    private class ConnectionCreator(private val client: UidControllerClient) : Function<DataClientApi.DataClient, UcoreConnection> {
         override fun apply(it: DataClientApi.DataClient): UcoreConnection {
             return UcoreConnection(client, client.host, client.isDirect, it)
         }
     }
 
-    private class ProxyStreamMapper(private val outer: ProtectRtcController, private val type: ControllerType) : g_2<UcoreConnection, LiveStreamManager> {
+    private class ProxyStreamMapper(private val outer: ProtectRtcController, private val type: ControllerType) : Function<UcoreConnection, LiveStreamManager> {
         override fun apply(t: UcoreConnection): LiveStreamManager {
             val videoClient = VideoStreamClient(t.client.deviceClient, t.dataClient, outer.serverHolder.gson)
             // Streams are proxied only for cameras reached over an ACCESS controller.

@@ -21,15 +21,15 @@ class ProtectServiceImpl(context: Context) : CameraService(context) {
     /**
      * The cast throws if eglContext is null or not an EglBase.Context.
      */
-    override fun getEglBase(): EglBase.Context {
-        return serverHolder.rtcConfig.eglContext as EglBase.Context
+    override val eglBase: EglBase.Context get() {
+        return serverHolder.rtcConfig.getEglContext() as EglBase.Context
     }
 
     /**
      * Both fields are resolved once, at construction, from the app component for this context.
      */
     init {
-        accessRepository = AppComponentFactory.getInstance(context).apiClient
-        serverHolder = AppComponentFactory.getInstance(context).userSession
+        accessRepository = AppComponentFactory.getInstance(context)!!.getApiClient()!!
+        serverHolder = AppComponentFactory.getInstance(context)!!.userSession!!
     }
 }
