@@ -6,30 +6,30 @@ import app.preference.LocationPreferences;
 
 import account.AccountManager;
 
-import ml.c_2;
+import dagger.internal.Factory;
 
-import sn.a_2;
+import javax.inject.Provider;
 
-public final class RepositoryFactory implements c_2<PrivilegeChecker> {
-  private final a_2<AccountManager> configProvider;
+public final class RepositoryFactory implements Factory<PrivilegeChecker> {
+  private final Provider<AccountManager> configProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<LocationPreferences> stateProvider;
+  private final Provider<LocationPreferences> stateProvider;
 
   public RepositoryFactory(
-      a_2<AccountManager> configProvider,
-      a_2<Gson> gsonProvider,
-      a_2<LocationPreferences> stateProvider) {
+      Provider<AccountManager> configProvider,
+      Provider<Gson> gsonProvider,
+      Provider<LocationPreferences> stateProvider) {
     this.configProvider = configProvider;
     this.gsonProvider = gsonProvider;
     this.stateProvider = stateProvider;
   }
 
   public static RepositoryFactory create(
-      a_2<AccountManager> configProvider,
-      a_2<Gson> gsonProvider,
-      a_2<LocationPreferences> stateProvider) {
+      Provider<AccountManager> configProvider,
+      Provider<Gson> gsonProvider,
+      Provider<LocationPreferences> stateProvider) {
     return new RepositoryFactory(configProvider, gsonProvider, stateProvider);
   }
 

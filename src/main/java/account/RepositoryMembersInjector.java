@@ -15,6 +15,6 @@ public final class RepositoryMembersInjector  {
 
   public static void injectState(PrivilegeChecker instance,
       LocationPreferences state) {
-    instance.locationPreference = state;
+    instance.mLocationPreference = state;
   }
 }

@@ -6,6 +6,7 @@ import app.preference.AccountPreferencesFactory
 import com.google.gson.Gson
 import app.data.api.AccessRepository
 import app.data.api.NfcService
+import app.login.vm.LoginViewModelFactory
 import app.login.vm.TalkSelectAssignViewModel
 import app.login.vm.TalkSelectAssignViewState
 import app.preference.AppPreferences
@@ -33,8 +34,6 @@ class AssignModule(private val app: Application) : IdentificationComponent {
         AccessRepository(locationPreferences, retrofit.create(NfcService::class.java))
     }
     override fun viewModelFactories(): Map<Class<out BaseMvRxViewModel<*>>, ViewModelFactory<*, *>> = mapOf(
-        TalkSelectAssignViewModel::class.java to object : ViewModelFactory<TalkSelectAssignViewModel, TalkSelectAssignViewState> {
-            override fun create(state: TalkSelectAssignViewState) = TalkSelectAssignViewModel(state, accessRepository)
-        }
+        TalkSelectAssignViewModel::class.java to LoginViewModelFactory { accessRepository }
     )
 }

@@ -3,6 +3,7 @@ package app.injection
 import account.AccountManager
 import account.ErrorCodeUtils
 import account.PrivilegeChecker
+import account.RepositoryFactory
 import account.ServiceFactory
 import account.ToastHelper
 import analytics.Analytics
@@ -149,7 +150,7 @@ class DaggerAppComponent private constructor(private val core: CoreComponent) : 
         ).get()
     }
     override val userComponent: ToastHelper by lazy { ToastHelper(context, syncComponent, analyticsComponent) }
-    override val deviceInfo: PrivilegeChecker by lazy { PrivilegeChecker(localStore) }
+    override val deviceInfo: PrivilegeChecker by lazy { RepositoryFactory({ localStore }, { gson }, { settingsComponent }).get() }
     override val cardReaderComponent: AppRepository by lazy {
         AppRepository().also {
             it.mBaseRepository = repository.BaseRepository(retrofit)

@@ -1,25 +1,24 @@
 package app.login.vm;
 
-import com.airbnb.mvrx.MvRxState;
-import com.airbnb.mvrx.b_2;
+import javax.inject.Provider;
 
 import app.data.api.AccessRepository;
 
-import factory.ViewModelFactory;
+import zj.ViewModelFactory;
 
-public final class LoginViewModelFactory implements ViewModelFactory {
-    private final sn.a_2<AccessRepository> repositoryProvider;
+public final class LoginViewModelFactory implements ViewModelFactory<TalkSelectAssignViewModel, TalkSelectAssignViewState> {
+    private final Provider<AccessRepository> repositoryProvider;
 
     /**
      * The cast accepts only TalkSelectAssignViewState; any other state type throws
      * ClassCastException.
      */
     @Override
-    public b_2 create(MvRxState mvRxState) {
+    public TalkSelectAssignViewModel create(TalkSelectAssignViewState mvRxState) {
         return createViewModel((TalkSelectAssignViewState) mvRxState);
     }
 
-    public LoginViewModelFactory(sn.a_2<AccessRepository> repositoryProvider) {
+    public LoginViewModelFactory(Provider<AccessRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
