@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import app.ServerHolder
 import app.injection.AppComponentProvider
 import backend.BackendServer
 import com.google.gson.Gson
@@ -80,7 +81,11 @@ class PushTest {
         val started = shadowOf(context).nextStartedService
         assertEquals(AwsMqttService::class.java.name, started.component?.className)
 
-        val service = Robolectric.buildService(AwsMqttService::class.java, started).create().startCommand(0, 1).get()
+        val controller = Robolectric.buildService(AwsMqttService::class.java, started).create()
+        // The component's holder keeps the handler it resolved when an earlier test's activity started
+        // (none while the call module is out of the build); a new holder asks the router again.
+        controller.get().serverHolder = ServerHolder(context)
+        val service = controller.startCommand(0, 1).get()
         waitFor { service.awsMqttManager.isSubscribed }
 
         post("/test/doorbell", """{"door_id":"door-front"}""")
