@@ -7,7 +7,12 @@ cd "$(dirname "$0")/.."
 T=target
 python3 build/fix-aar-res.py "$T/aar"
 args=(-S src/main/res)
-for r in "$T"/aar/*/res; do [ -n "$(ls -A "$r")" ] && args+=(-S "$r"); done
+# The pre-AndroidX support AARs (com.android.support.*) hold older copies of AndroidX resources under the
+# same names, some with other formats: they are left out, and their R classes point at the AndroidX ones.
+for r in "$T"/aar/*/res; do
+  case "$r" in "$T"/aar/com.android.support.*) continue ;; esac
+  [ -n "$(ls -A "$r")" ] && args+=(-S "$r")
+done
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" --custom-package res \

@@ -1,6 +1,7 @@
 package com.raldero.core
 
 import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,5 +17,10 @@ class CoreAppStartTest {
         assertTrue(app is CoreApp)
         assertSame(app, CoreApp.getInstance())
         assertSame(app, CoreApp.getCoreComponentOf(app).context)
+        // The manifest's lifecycle modules run, the base module (App) first: the others read its component.
+        val modules = (app as CoreApp).getModules().map { it.javaClass.name }
+        assertEquals("com.privovio.basebusiness.App", modules.first())
+        assertTrue(modules.containsAll(listOf("com.ui.android.AppApplication",
+            "com.privovio.identification.IdentificationApplication", "com.privovio.login.LoginApplication")))
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.preference.AccountPreferencesFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,8 @@ class UidAuthenticatorServiceTest {
         val preferences = AccountPreferencesFactory.newInstance(RuntimeEnvironment.getApplication())
         preferences.setUserToken("token-1")
         preferences.setUserLogin(true)
+        assertTrue(RuntimeEnvironment.getApplication().packageManager.queryIntentServices(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT), 0)
+            .any { it.serviceInfo.name == UidAuthenticatorService::class.java.name })
         val binder = Robolectric.buildService(UidAuthenticatorService::class.java).create().get()
             .onBind(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT))
         var result: Bundle? = null

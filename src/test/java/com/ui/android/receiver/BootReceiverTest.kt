@@ -1,6 +1,8 @@
 package com.ui.android.receiver
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import com.ui.android.cmpts.push.aws.AwsMqttService
 import com.ui.android.ui.BackendSession
 import org.junit.After
@@ -26,6 +28,8 @@ class BootReceiverTest {
         session.signIn()
         val boot = Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName)
         assertTrue(app.packageManager.queryBroadcastReceivers(boot, 0).any { it.activityInfo.name == BootReceiver::class.java.name })
+        assertTrue(app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+            .contains(Manifest.permission.RECEIVE_BOOT_COMPLETED))
         while (shadowOf(app).nextStartedService != null) Unit
 
         BootReceiver().onReceive(app, boot)

@@ -19,6 +19,8 @@ class RouteEntryTest {
     @Test
     fun deepLinkOpensItsPageAndCloses() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("uum://options"))
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(SchemeFilterActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val controller = Robolectric.buildActivity(SchemeFilterActivity::class.java, link).setup()
         val started = shadowOf(controller.get()).nextStartedActivity
         assertEquals(AppOptionsActivity::class.java.name, started.component!!.className)
@@ -28,6 +30,8 @@ class RouteEntryTest {
     @Test
     fun routeRequestFromAnotherAppOpensItsPage() {
         val request = Intent("com.privovio.passport.ACTION_DO_ROUTE").putExtra("EXTRA_ROUTE_URL", "uum://options")
+        assertEquals(RouteIntentService::class.java.name,
+            RuntimeEnvironment.getApplication().packageManager.resolveService(request, 0)!!.serviceInfo.name)
         Robolectric.buildIntentService(RouteIntentService::class.java, request).create().get().onHandleIntent(request)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(AppOptionsActivity::class.java.name, started.component!!.className)

@@ -9,7 +9,10 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.ui.android.ui.BackendSession
 import com.ui.android.ui.BackendSession.Companion.waitUntil
+import com.privovio.basebusiness.ui.browser.WebBrowserActivity
+import com.privovio.login.ui.LoginActivity
 import com.ui.android.ui.feedback.FeedbackActivity
+import com.ui.android.ui.options.AppOptionsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import res.R
 import router.ActivityRouter
 import java.io.File
 
@@ -71,5 +75,34 @@ class SettingActivityTest {
         assertFalse(session.component.accountManager().isLoggedIn)
         val restart = shadowOf(app).nextStartedActivity
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        assertEquals(LoginActivity::class.java.name, restart.component!!.className)
+    }
+
+    /** Terms and privacy open the in-app browser; the hidden ways reach the developer options: a long press on the
+     *  header then 5 taps on it, or 2 taps on the options button then a long press on it. */
+    @Test
+    fun termsOpenTheBrowserAndTheHiddenGesturesOpenOptions() {
+        session.signIn()
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val list = activity.binding.rvList
+        waitUntil { list.childCount > 0 }
+        fun next(): Intent {
+            waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            return shadowOf(activity).nextStartedActivity
+        }
+
+        list.rowWithText("Terms & Privacy").performClick()
+        val browser = next()
+        assertEquals(WebBrowserActivity::class.java.name, browser.component!!.className)
+        assertEquals("https://www.company.example/legal/privacypolicy/", browser.getStringExtra("EXTRA_URL"))
+
+        val header = list.getChildAt(0).findViewById<View>(R.id.ivIcon)
+        header.performLongClick()
+        repeat(5) { header.performClick() }
+        assertEquals(AppOptionsActivity::class.java.name, next().component!!.className)
+
+        repeat(2) { activity.binding.btnOptions.performClick() }
+        activity.binding.btnOptions.performLongClick()
+        assertEquals(AppOptionsActivity::class.java.name, next().component!!.className)
     }
 }
