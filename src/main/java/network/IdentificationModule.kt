@@ -12,6 +12,8 @@ import zj.ViewModelFactory
 /** Builds the NFC card screens' dependencies: the assign screen's, and the register screen's toasts (the app's). */
 class IdentificationModule(private val app: Application) : IdentificationComponent {
     private val assign = AssignModule(app)
+    /** The NFC/people API client (also the pickers' worker list). */
+    val accessRepository get() = assign.accessRepository
     private val toastHelper: ToastHelper by lazy { AppComponentProvider.get(app).toastHelper() }
 
     override fun viewModelFactories(): Map<Class<out BaseMvRxViewModel<*>>, ViewModelFactory<*, *>> = assign.viewModelFactories() + mapOf(

@@ -46,12 +46,14 @@ public final class ActivityRouter {
         registerPage("/browser", "com.privovio.basebusiness.ui.browser.WebBrowserActivity");
         registerPage("/talk/read", "com.privovio.identification.ui.read.TalkReadCardActivity");
         registerPage("/talk/assign", "com.privovio.identification.ui.select.TalkSelectAssignActivity");
+        registerPage("/select/common", "com.privovio.base.func.select.CommonSelectActivity");
 
         registerService("com.ui.rtc.ui.rtc.RtcService", SINGLETON, "com.ui.access.cmpts.rtc.RtcServiceImpl");
         registerService("app.stream.CameraService", SINGLETON, "rtc.protect.ProtectServiceImpl");
         registerService("access.AccessDoorService", SINGLETON, "app.rtc.bridge.RemoteAccessService");
         registerService("access.AccessConnectionProvider", SINGLETON, "bridge.UnifiConnectionProvider");
         registerService("contracts.DataSourceProvider", SINGLETON, "app.select.SelectSourceFactory");
+        registerService("app.select.picker.GroupSelectState", "/select/manager", "app.select.SelectManager");
         registerService("client.ClientConfig", SINGLETON, "app.AppClientInfo");
         registerService("calnolor.HostConnectionListener", SINGLETON, "app.rtc.bridge.UnifiConnectionService");
     }

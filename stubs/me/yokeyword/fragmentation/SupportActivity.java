@@ -34,4 +34,26 @@ public class SupportActivity extends AppCompatActivity {
         }
         return null;
     }
+
+    /** The shown fragment of that class, or null. */
+    @SuppressWarnings("unchecked")
+    public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(fragment)) return (T) fragment;
+        }
+        return null;
+    }
+
+    /** Back goes first to the shown screens (top first); the activity handles it when none takes it. */
+    @Override
+    public void onBackPressed() {
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment fragment = fragments.get(i);
+            if (fragment instanceof SupportFragment && fragment.isResumed() && ((SupportFragment) fragment).onBackPressedSupport()) {
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
 }

@@ -18,4 +18,19 @@ public class SupportFragment extends Fragment implements ISupportFragment {
     public void pop() {
         getParentFragmentManager().popBackStack();
     }
+
+    /** Back reached this screen: true when it was handled here. */
+    public boolean onBackPressedSupport() {
+        return false;
+    }
+
+    /** The screen stopped being visible. */
+    public void onSupportInvisible() {
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        onSupportInvisible();
+    }
 }

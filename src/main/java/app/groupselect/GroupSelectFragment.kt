@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.FragmentGroupSelectBinding
-import app.log.Logger
+import databinding.FragmentGroupSelectBinding
+import logging.Logger
 import app.select.picker.SelectViewModel
 import app.ui.base.ViewBindingFragment
-import app.ui.status.RequestStatusHelper
+import status.DpConverter as RequestStatusHelper
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.privovio.base.func.select.controller.GroupListController
@@ -40,7 +40,7 @@ class GroupSelectFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
     override fun onInitialize() {
     }
 
-    override fun observeState(binding: FragmentGroupSelectBinding) {
+    override fun bindView(binding: FragmentGroupSelectBinding) {
         withState(selectViewModel, searchViewModel) { acStat, state ->
             // Search mode shows the flat result list, otherwise the group tree
             val currentController = if (state.searchMode) {
@@ -122,19 +122,19 @@ class GroupSelectFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
         })
     }
 
-    override fun onFragmentInvisible() {
+    override fun onSupportInvisible() {
         Logger.debug("onSupportInvisible->")
         binding.searchBar.hideKeyboard()
-        super.onFragmentInvisible()
+        super.onSupportInvisible()
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedSupport(): Boolean {
         Logger.debug("onBackPressedSupport->")
         // Back first goes to the search bar, and only reaches the fragment if the bar did not
         // handle it.
         if (binding.searchBar.handleBack()) {
             return true
         }
-        return super.onBackPressed()
+        return super.onBackPressedSupport()
     }
 }

@@ -6,8 +6,8 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.privovio.base.func.select.CommonSelectActivity
 import logging.Logger
-import v3.Loading
-import zh.ApiWrapperHolder
+import com.airbnb.mvrx.Loading
+import api.ApiWrapper as ApiWrapperHolder
 
 /**
  * Group lists for a shared SelectViewModel; fetches go through its api, and it is notified after
@@ -54,7 +54,7 @@ class GroupSelectViewModel(
 
     fun initGroups(showLoading: Boolean) {
         withState { state ->
-            if (state.isSearchMode) {
+            if (state.searchMode) {
                 searchGroups(state.searchKey, showLoading)
             } else {
                 loadGroups(showLoading)
@@ -102,7 +102,7 @@ class GroupSelectViewModel(
     fun setLoading(searchMode: Boolean) {
         setState {
             copy(
-                isSearchMode = searchMode,
+                searchMode = searchMode,
                 searchResult = emptyList()
             )
         }

@@ -3,21 +3,24 @@ package app.groupselect
 import com.airbnb.mvrx.MvRxState
 import com.privovio.base.func.select.data.GroupNode
 import com.privovio.base.func.select.data.UserNode
-import un.s_2
-import v3.b1_2
-import v3.c_2
+
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.Async
 
 /**
  * Grouped list starts null, not empty, so an unset list stays distinguishable from an empty
  * result.
  */
 data class GroupUserState(
-    val userWithGroupList: List<GroupNode>? = null,
-    val userWithGroupRequest: c_2<List<GroupNode>> = b1_2,
+    val groupList: List<GroupNode>? = null,
+    val groupRequest: Async<List<GroupNode>> = Uninitialized,
 
     val searchMode: Boolean = false,
     val searchKey: String = "",
-    val searchResult: List<UserNode> = s_2.k(),
-    val searchRequest: c_2<Any> = b1_2,
+    val searchResult: List<UserNode> = emptyList(),
+    val searchRequest: Async<Any> = Uninitialized,
     val showLoading:Boolean = false
-) : MvRxState
+) : MvRxState {
+    val isSearchModel: Boolean get() = searchMode
+    val show_dialog: Boolean get() = showLoading
+}

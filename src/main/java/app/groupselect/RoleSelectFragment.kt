@@ -15,14 +15,16 @@ import app.select.picker.SelectViewModel
 import app.ui.base.ViewBindingFragment
 import databinding.FragmentGroupSelectBinding
 import logging.Logger
-import refresh.RefreshEvent
-import request.DataRequestMethods
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshEvent
+import status.DpConverter as DataRequestMethods
 
 class RoleSelectFragment: ViewBindingFragment<FragmentGroupSelectBinding>() {
     companion object {
         fun create(): RoleSelectFragment {
             return RoleSelectFragment()
         }
+
+        fun newInstance(): RoleSelectFragment = create()
     }
 
     private val selectViewModel by activityViewModel(SelectViewModel::class)

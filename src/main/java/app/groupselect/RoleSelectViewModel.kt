@@ -1,12 +1,12 @@
 package app.groupselect
 
-import app.api.ApiWrapper
+import api.ApiWrapper
 import app.select.picker.SelectViewModel
 import app.ui.base.MvRxViewModel
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.privovio.base.func.select.CommonSelectActivity
-import v3.Loading
+import com.airbnb.mvrx.Loading
 
 class RoleSelectViewModel(
     state: RoleSelectState,
@@ -50,7 +50,7 @@ class RoleSelectViewModel(
             // 存在执行中的事务，直接返回
             if (it.searchRequest is Loading) return@withState
             execute(
-                ApiWrapper.wrapApi(acViewModel.repository.queryRole(key))
+                ApiWrapper.wrap(acViewModel.repository.queryRole(key))
                     .doOnNext {
                         // A null response is shown as an empty list.
                         setState { copy(searchResult = it ?: emptyList()) }

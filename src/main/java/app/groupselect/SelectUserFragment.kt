@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.FragmentGroupSelectBinding
-import app.logging.Logger
-import app.refresh.RefreshEvent
+import databinding.FragmentGroupSelectBinding
+import logging.Logger
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshEvent
 import app.select.picker.SelectViewModel
 import app.ui.base.ViewBindingFragment
-import app.util.DpConverter
+import status.DpConverter
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import com.privovio.base.func.select.controller.GroupOrUserController
@@ -19,8 +19,8 @@ import com.privovio.base.func.select.controller.UserListController
 import com.privovio.base.func.select.data.SelectType
 import com.privovio.base.widget.TitleSearchBar
 import com.privovio.library.epoxy.MultiStatusController
-import v3.o_2
-import v3.z0_2
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Success
 
 class SelectUserFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
 
@@ -47,7 +47,7 @@ class SelectUserFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
         viewModel.reload(true)
     }
 
-    override fun invalidate(binding: FragmentGroupSelectBinding) {
+    override fun bindView(binding: FragmentGroupSelectBinding) {
         withState(selectViewModel, viewModel) { _, state ->
             val controller: MultiStatusController = if (state.isSearchModel) searchController else groupController
             // Setting an adapter makes RecyclerView drop and rebind its views, so it is only
@@ -56,8 +56,8 @@ class SelectUserFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
                 binding.recyclerView.adapter = controller.adapter
             }
             val request = if (state.isSearchModel) state.searchRequest else state.groupRequest
-            Logger.debug("invalidate enter task=${request is o_2<*>},state.showLoading=${state.show_dialog}")
-            Logger.debug("invalidate enter task=${request is z0_2<*>},state.showLoading=${state.show_dialog}")
+            Logger.debug("invalidate enter task=${request is Loading<*>},state.showLoading=${state.show_dialog}")
+            Logger.debug("invalidate enter task=${request is Success<*>},state.showLoading=${state.show_dialog}")
             // bindStatus returning true means it has already put the controller or refresh layout
             // into a request status, so the list content below is not drawn for this update.
             if (DpConverter.run {
@@ -99,7 +99,7 @@ class SelectUserFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
     override fun onBindingCreated(binding: FragmentGroupSelectBinding, savedInstanceState: Bundle?) {
         // Both controllers are lateinit and invalidate reads them, so they must be assigned here
         // before any state update renders.
-        groupController = GroupOrUserController(context = requireContext(), isSelect = false, position = true, false)
+        groupController = GroupOrUserController(requireContext(), false, true, false)
         searchController = UserListController(context = requireContext(), isSearchModel = true)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.setBackgroundColor(Color.WHITE)
@@ -161,5 +161,7 @@ class SelectUserFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
     companion object {
 
         fun create(): SelectUserFragment = SelectUserFragment()
+
+        fun newInstance(): SelectUserFragment = create()
     }
 }

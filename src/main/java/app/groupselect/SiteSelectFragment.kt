@@ -15,8 +15,8 @@ import com.privovio.base.func.select.data.SelectType
 import com.privovio.base.widget.TitleSearchBar
 import logging.Logger
 import databinding.FragmentGroupSelectBinding
-import refresh.RefreshEvent
-import util.DpConverter
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshEvent
+import status.DpConverter
 
 class SiteSelectFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
 
@@ -108,7 +108,7 @@ class SiteSelectFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
             // renders, and the select view model keeps its own copy.
             searchLayout.init(null,this@SiteSelectFragment,object : TitleSearchBar.CustomLayoutCallback{
                 override fun onSearchModeChanged(search: Boolean) {
-                    searchViewModel.setSearchMode(search)
+                    searchViewModel.updateLoading(search)
                     selectViewModel.setSearchMode(search)
                 }
 
@@ -119,11 +119,11 @@ class SiteSelectFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
                 override fun onSearchCleared() {
                     // Clearing runs a search with an empty keyword instead of leaving the previous
                     // results on screen.
-                    searchViewModel.search("")
+                    searchViewModel.searchSite2("")
                 }
 
                 override fun onSearch(keyword: String) {
-                    searchViewModel.search(keyword)
+                    searchViewModel.searchSite2(keyword)
                 }
             })
 
@@ -144,18 +144,18 @@ class SiteSelectFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
         searchViewModel.refresh(true)
     }
 
-    override fun onInvisible() {
+    override fun onSupportInvisible() {
         Logger.log("onSupportInvisible->")
         // The keyboard is hidden whenever the fragment stops being visible, so it does not stay
         // open over another screen.
         binding.searchLayout.hideKeyboard()
-        super.onInvisible()
+        super.onSupportInvisible()
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedSupport(): Boolean {
         Logger.log("onBackPressedSupport->")
         // The search bar gets the back press first; the default handling runs only if it declines.
         if (binding.searchLayout.handleBack()) return true
-        return super.onBackPressed()
+        return super.onBackPressedSupport()
     }
 }

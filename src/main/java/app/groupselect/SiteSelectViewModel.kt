@@ -7,7 +7,7 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.privovio.base.func.select.CommonSelectActivity
 import logging.Logger
-import v3.o_2
+import com.airbnb.mvrx.Loading
 
 class SiteSelectViewModel(state: SiteSelectState, private val acViewModel: SelectViewModel) :
     MvRxViewModel<SiteSelectState>(state){
@@ -19,8 +19,8 @@ class SiteSelectViewModel(state: SiteSelectState, private val acViewModel: Selec
 
     fun loadSite2(showLoading: Boolean) {
         withState {
-            // A call made while siteRequest is an o_2 is dropped, leaving showLoading unchanged.
-            if (it.siteRequest is o_2) return@withState
+            // A call made while siteRequest is an Loading is dropped, leaving showLoading unchanged.
+            if (it.siteRequest is Loading) return@withState
             setState { copy(showLoading = showLoading) }
             val single = acViewModel.api.loadSiteTotal()
                 .doOnNext {
@@ -53,8 +53,8 @@ class SiteSelectViewModel(state: SiteSelectState, private val acViewModel: Selec
                 setState { copy(searchResult = emptyList()) }
                 return@withState
             }
-            // A key arriving while searchRequest is an o_2 is stored in searchKey but not queried.
-            if (it.searchRequest is o_2) return@withState
+            // A key arriving while searchRequest is an Loading is stored in searchKey but not queried.
+            if (it.searchRequest is Loading) return@withState
             val single = ApiWrapper.wrap(acViewModel.api.querySite(str))
                 .doOnNext {
                     setState { copy(searchResult = it ?: emptyList()) }
@@ -79,7 +79,7 @@ class SiteSelectViewModel(state: SiteSelectState, private val acViewModel: Selec
             return SiteSelectViewModel(state, activity.viewModel)
         }
 
-        override fun initialState(viewModelContext: ViewModelContext): SiteSelectState {
+        override fun initialState(viewModelContext: ViewModelContext): SiteSelectState? {
             return super.initialState(viewModelContext)
         }
     }

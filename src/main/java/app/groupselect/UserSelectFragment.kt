@@ -55,7 +55,7 @@ class UserSelectFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
         // Request and hasMore come from the same mode as the controller, so the helper's loading
         // or error view lands on the adapter being shown.
         val request = if (viewState.searchMode) viewState.searchRequest else viewState.userRequest
-        val hasMore = if (viewState.searchMode) viewState.searchHasMore else viewState.userHasMore
+        val hasMore = if (viewState.searchMode) viewState.searchHasMore else viewState.listHasMore
         // Loading and error states are handled by the helper
         if (RequestStateHelper.handleState(
                 request,
@@ -104,9 +104,9 @@ class UserSelectFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
         listController.setAvatarCallback(selectViewModel.avatarCallback())
         searchController.setCallback(selectViewModel.userCallback())
         searchController.setAvatarCallback(selectViewModel.avatarCallback())
-        binding.refreshLayout.c(false)
-        binding.refreshLayout.H { onRefresh() }
-        binding.refreshLayout.I { onLoadMore() }
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener { onRefresh() }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore() }
         listController.setRetryClickListener(::onRetryClicked)
         searchController.setRetryClickListener(::onSearchRetryClicked)
         listController.setOnRetryClickListener(::onOtherRetryClicked)
@@ -119,11 +119,11 @@ class UserSelectFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
         binding.searchBar.setCallback(object : TitleSearchBar.Callback {
             override fun onSearchCleared() {
                 // A cleared search goes through the same path as a typed keyword.
-                userViewModel.search("")
+                userViewModel.searchUser("")
             }
 
             override fun onSearch(keyword: String) {
-                userViewModel.search(keyword)
+                userViewModel.searchUser(keyword)
             }
         })
     }
@@ -147,11 +147,11 @@ class UserSelectFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
     }
 
     private fun onRefresh() {
-        userViewModel.loadNextPage()
+        userViewModel.loadFirstPage(false)
     }
 
     private fun onLoadMore() {
-        userViewModel.loadFirstPage(false)
+        userViewModel.loadNextPage()
     }
 
     private fun onRetryClicked(view: View) {
@@ -170,6 +170,8 @@ class UserSelectFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
         fun create(): UserSelectFragment {
             return UserSelectFragment()
         }
+
+        fun newInstance(): UserSelectFragment = create()
     }
 
 }

@@ -2,7 +2,7 @@ package app.groupselect
 
 import app.select.picker.SelectViewModel
 import app.ui.base.MvRxViewModel
-import app.util.ApiWrapper
+import api.ApiWrapper
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
@@ -18,10 +18,10 @@ class UserSelectViewModel(
             viewModelContext: ViewModelContext,
             state: UserPageState
         ): UserSelectViewModel {
-            val activity = viewModelContext.activity<CommonSelectActivity<*, *, *>>()
+            val activity = viewModelContext.activity<CommonSelectActivity>()
             return UserSelectViewModel(
                 state,
-                activity.getViewModel()
+                activity.viewModel
             )
         }
     }

@@ -6,8 +6,8 @@ import com.airbnb.mvrx.MvRxViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.privovio.base.func.select.CommonSelectActivity
 import logging.Logger
-import network.ApiWrapper
-import v3.Loading
+import api.ApiWrapper
+import com.airbnb.mvrx.Loading
 
 class UserSelectViewModel2(state: GroupUserState, private val acViewModel: SelectViewModel) :
     MvRxViewModel<GroupUserState>(state) {

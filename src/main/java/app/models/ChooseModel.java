@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import contracts.ImageLoader;
 
-import tn.j0_2;
+import kotlin.Unit;
 
 /**
  * Epoxy model over SelectUserWithGroupItem. Every data setter calls onMutation first, so a change
@@ -41,7 +41,7 @@ public class ChooseModel extends SelectUserWithGroupItem implements GeneratedMod
   }
 
   @Override
-  public ChooseModel setOnItemClick(Function2<? super String, ? super Boolean, j0_2> onItemClick) {
+  public ChooseModel setOnItemClick(Function2<? super String, ? super Boolean, Unit> onItemClick) {
     onMutation();
     super.setOnCheckChanged(onItemClick);
     return this;
@@ -63,7 +63,7 @@ public class ChooseModel extends SelectUserWithGroupItem implements GeneratedMod
 
   @Override
   public ChooseModel setOnExpandChange(
-          Function2<? super String, ? super Boolean, j0_2> onExpandChange) {
+          Function2<? super String, ? super Boolean, Unit> onExpandChange) {
     onMutation();
     super.setOnExpandToggle(onExpandChange);
     return this;

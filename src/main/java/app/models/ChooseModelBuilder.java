@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import contracts.ImageLoader;
 
-import tn.j0_2;
+import kotlin.Unit;
 
 /**
  * Chainable setters for ChooseModel. Each returns the builder so calls can be strung together.
@@ -14,7 +14,7 @@ public interface ChooseModelBuilder {
     /**
      * The callback receives a String and a Boolean.
      */
-    ChooseModelBuilder setOnExpandChange(Function2<? super String, ? super Boolean, j0_2> onExpandChange);
+    ChooseModelBuilder setOnExpandChange(Function2<? super String, ? super Boolean, Unit> onExpandChange);
     ChooseModelBuilder setLevel(int level);
     ChooseModelBuilder setCanCheck(boolean canCheck);
     /**
@@ -26,7 +26,7 @@ public interface ChooseModelBuilder {
     ChooseModelBuilder setFirstName(String firstName);
     ChooseModelBuilder setCanExpand(boolean canExpand);
     ChooseModelBuilder setExpand(boolean expand);
-    ChooseModelBuilder setOnItemClick(Function2<? super String, ? super Boolean, j0_2> onItemClick);
+    ChooseModelBuilder setOnItemClick(Function2<? super String, ? super Boolean, Unit> onItemClick);
     ChooseModelBuilder setFatherCheck(boolean fatherCheck);
     ChooseModelBuilder setIconUrl(String iconUrl);
     ChooseModelBuilder setAvatarCallback(ImageLoader avatarCallback);

@@ -17,7 +17,7 @@ abstract class DepartmentTreeItem : ViewBindingEpoxyModel<UumDepartmentTreeItemB
     @JvmField
     var label: String? = null
 
-    override fun UumDepartmentTreeItemBinding.bind() {
+    override fun UumDepartmentTreeItemBinding.bindBinding() {
         val binding = this
         val levelPadding = binding.root.context.resources.getDimensionPixelOffset(DimenRes.department_tree_padding)
         // With level + 1, even level 0 is indented one step. The other three sides are raw pixels,

@@ -61,7 +61,7 @@ public class NoMemberModel extends DepartmentTreeItem implements GeneratedModel<
       return false;
     }
     // text has no setter here but still takes part in equality.
-    if ((text != null ? !text.equals(that.text) : that.text != null)) {
+    if ((label != null ? !label.equals(that.label) : that.label != null)) {
       return false;
     }
     return true;
@@ -78,7 +78,7 @@ public class NoMemberModel extends DepartmentTreeItem implements GeneratedModel<
     // 28629151 == 31^5
     result = 28629151 * result + level;
     // Example: base hash 0, level 2 and null text give 31 * 2 + 0 = 62.
-    result = 31 * result + (text != null ? text.hashCode() : 0);
+    result = 31 * result + (label != null ? label.hashCode() : 0);
     return result;
   }
 
@@ -93,7 +93,7 @@ public class NoMemberModel extends DepartmentTreeItem implements GeneratedModel<
   public String toString() {
     return "NoMemberModel_{"
             + "level=" + level
-            + ", text=" + text
+            + ", label=" + label
             + "}"
             + super.toString();
   }

@@ -16,9 +16,11 @@ abstract class SelectUserItem : ViewBindingEpoxyModel<UumSelectUserItemBinding>(
     var userId: String? = null
 
     @EpoxyAttribute
+    @set:JvmName("setName3")
     var name: String? = null
 
     @EpoxyAttribute
+    @set:JvmName("setLevel3")
     var level: Int = 0
 
     @EpoxyAttribute
@@ -34,18 +36,24 @@ abstract class SelectUserItem : ViewBindingEpoxyModel<UumSelectUserItemBinding>(
     var description: String? = null
 
     @EpoxyAttribute
+    @get:JvmName("isSelectable")
     var selectable: Boolean = false
 
     @EpoxyAttribute
+    @get:JvmName("isEnabled")
     var enabled: Boolean = false
 
     @EpoxyAttribute
+    @get:JvmName("isChecked")
+    @set:JvmName("setChecked3")
     var checked: Boolean = false
 
     @EpoxyAttribute
+    @get:JvmName("isSelected")
     var selected: Boolean = false
 
     @EpoxyAttribute
+    @get:JvmName("isShowDivider")
     var showDivider: Boolean = false
 
     @EpoxyAttribute
@@ -54,7 +62,7 @@ abstract class SelectUserItem : ViewBindingEpoxyModel<UumSelectUserItemBinding>(
     @EpoxyAttribute
     var iconLoader: ImageLoader? = null
 
-    override fun UumSelectUserItemBinding.bind() {
+    override fun UumSelectUserItemBinding.bindBinding() {
         val binding = this
         val context = binding.root.context
         binding.root.setOnClickListener { v -> onRowClick(binding, v) }

@@ -23,15 +23,19 @@ abstract class SelectUserWithGroupItem : ViewBindingEpoxyModel<UumSelectUserWith
     var iconResId: Int = 0
 
     @EpoxyAttribute
+    @set:JvmName("setName2")
     var name: String = ""
 
     @EpoxyAttribute
+    @get:JvmName("isExpandable")
     var expandable: Boolean = false
 
     @EpoxyAttribute
+    @get:JvmName("isExpanded")
     var expanded: Boolean = false
 
     @EpoxyAttribute
+    @set:JvmName("setLevel2")
     var level: Int = 0
 
     @EpoxyAttribute
@@ -44,18 +48,25 @@ abstract class SelectUserWithGroupItem : ViewBindingEpoxyModel<UumSelectUserWith
     var avatarUrl: String? = null
 
     @EpoxyAttribute
+    @get:JvmName("isSelectable")
     var selectable: Boolean = false
 
     @EpoxyAttribute
+    @get:JvmName("isEnabled")
     var enabled: Boolean = false
 
     @EpoxyAttribute
+    @get:JvmName("isSelected")
     var selected: Boolean = false
 
     @EpoxyAttribute
+    @get:JvmName("isChecked")
+    @set:JvmName("setChecked2")
     var checked: Boolean = false
 
     @EpoxyAttribute
+    @get:JvmName("isShowDivider")
+    @set:JvmName("setShowDivider2")
     var showDivider: Boolean = false
 
     @EpoxyAttribute
@@ -67,7 +78,7 @@ abstract class SelectUserWithGroupItem : ViewBindingEpoxyModel<UumSelectUserWith
     @EpoxyAttribute
     var iconLoader: ImageLoader? = null
 
-    override fun UumSelectUserWithGroupItemBinding.bind() {
+    override fun UumSelectUserWithGroupItemBinding.bindBinding() {
         val binding = this
         val context = binding.root.context
         binding.root.setOnClickListener { v -> onRowClick(binding, v) }

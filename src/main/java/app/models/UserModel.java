@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import contracts.ImageLoader;
 
-import tn.j0_2;
+import kotlin.Unit;
 
 /**
  * Epoxy model over SelectUserItem. Each data setter calls onMutation before writing, so changing
@@ -33,7 +33,7 @@ public class UserModel extends SelectUserItem implements GeneratedModel<ViewBind
   }
 
   @Override
-  public UserModel setOnItemClick(Function2<? super String, ? super Boolean, j0_2> onItemClick) {
+  public UserModel setOnItemClick(Function2<? super String, ? super Boolean, Unit> onItemClick) {
     onMutation();
     super.setOnCheckChanged(onItemClick);
     return this;

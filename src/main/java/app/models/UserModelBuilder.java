@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import contracts.ImageLoader;
 
-import tn.j0_2;
+import kotlin.Unit;
 
 /**
  * Chainable setters for UserModel. Each returns the builder. Compared with ChooseModel it has no
@@ -16,7 +16,7 @@ public interface UserModelBuilder {
     UserModelBuilder setLevel(int level);
     UserModelBuilder setIconUrl(String iconUrl);
     UserModelBuilder setCanCheck(boolean canCheck);
-    UserModelBuilder setOnItemClick(Function2<? super String, ? super Boolean, j0_2> onItemClick);
+    UserModelBuilder setOnItemClick(Function2<? super String, ? super Boolean, Unit> onItemClick);
     UserModelBuilder setFatherCheck(boolean fatherCheck);
     UserModelBuilder setName(String name);
     UserModelBuilder setAvatarCallback(ImageLoader avatarCallback);

@@ -24,9 +24,13 @@ import contracts.ImageLoader
 import contracts.PageUserLoader
 import contracts.RoleLoader
 import contracts.SiteLoader
-import ol.q_2
+import io.reactivex.Observable
 import logging.Logger
 import router.ActivityRouter
+import app.injection.AppComponentProvider
+import io.reactivex.schedulers.Schedulers
+import network.ComponentHolder
+import network.IdentificationModule
 
 /**
  * 组件管理
@@ -297,7 +301,7 @@ class SelectManager(private val context: Context, override val identityKey: Stri
         return ignoreEntry ?: false
     }
 
-    override fun getResultDataTask(result: SelectResult): q_2<*>? {
+    override fun getResultDataTask(result: SelectResult): Observable<*>? {
         return null
     }
 
@@ -312,16 +316,16 @@ class SelectManager(private val context: Context, override val identityKey: Stri
     }
 
 
-    override fun loadGroupTotal(): q_2<List<GroupNode>> {
-        return q_2.Z(emptyList())
+    override fun loadGroupTotal(): Observable<List<GroupNode>> {
+        return Observable.just(emptyList())
     }
 
     override fun loadIconRes(resId: Int, view: ImageView) {
         this.avatarLoader?.loadIconRes(resId, view)
     }
 
-    override fun loadRoleTotal(): q_2<List<RoleGroupNode>> {
-        return q_2.Z(emptyList())
+    override fun loadRoleTotal(): Observable<List<RoleGroupNode>> {
+        return Observable.just(emptyList())
     }
 
     /**
@@ -331,17 +335,17 @@ class SelectManager(private val context: Context, override val identityKey: Stri
         notifyStatues.userList.plus(ignoreStatues.userList)
     }
 
-    override fun loadSiteTotal(): q_2<List<SiteNode>> {
-        return q_2.Z(emptyList())
+    override fun loadSiteTotal(): Observable<List<SiteNode>> {
+        return sites("")
     }
 
-    override fun loadUserWithGroup(disableCache: Boolean): q_2<List<GroupNode>> {
-        return q_2.Z(emptyList())
+    override fun loadUserWithGroup(disableCache: Boolean): Observable<List<GroupNode>> {
+        return Observable.just(emptyList())
     }
 
 
-    override fun loadUserWithPage(page: Int, pageSize: Int): q_2<PageData<List<UserNode>>> {
-        return q_2.Z(PageData.genOnePage(emptyList()))
+    override fun loadUserWithPage(page: Int, pageSize: Int): Observable<PageData<List<UserNode>>> {
+        return workerPage("", page, pageSize)
     }
 
     override fun onItemCheck(key: String, status: Boolean, selectType: SelectType, single: Boolean) {
@@ -409,29 +413,49 @@ class SelectManager(private val context: Context, override val identityKey: Stri
     }
 
 
-    override fun queryGroup(param: String): q_2<List<GroupNode>> {
-        return q_2.Z(emptyList())
+    override fun queryGroup(param: String): Observable<List<GroupNode>> {
+        return Observable.just(emptyList())
     }
 
-    override fun queryRole(param: String): q_2<List<RoleGroupNode>> {
-        return q_2.Z(emptyList())
+    override fun queryRole(param: String): Observable<List<RoleGroupNode>> {
+        return Observable.just(emptyList())
     }
 
-    override fun querySite(param: String): q_2<List<SiteNode>> {
-        return q_2.Z(emptyList())
+    override fun querySite(param: String): Observable<List<SiteNode>> {
+        return sites(param)
     }
 
-    override fun queryUser(param: String): q_2<List<UserNode>> {
-        return q_2.Z(emptyList())
+    override fun queryUser(param: String): Observable<List<UserNode>> {
+        return workerPage(param, 1, 100).map { it.data }
     }
 
     override fun queryUserWithPage(
         param: String,
         page: Int,
         pageSize: Int
-    ): q_2<PageData<List<UserNode>>> {
-        return q_2.Z(PageData.genOnePage(emptyList()))
+    ): Observable<PageData<List<UserNode>>> {
+        return workerPage(param, page, pageSize)
     }
+
+    private val accessRepository by lazy { (ComponentHolder.getComponent(context) as IdentificationModule).accessRepository }
+
+    /** One page of the company's workers (those matching key when one is given); each is cached for selectResult. */
+    private fun workerPage(key: String, page: Int, pageSize: Int): Observable<PageData<List<UserNode>>> =
+        accessRepository.getWorkers(page, pageSize, true, key).subscribeOn(Schedulers.io()).map { result ->
+            val users = result.data.orEmpty().map { w ->
+                UserNode(w.workerId, true, false, w.workerEmail ?: "", w.firstName, w.lastName, w.workerDisplayName.ifEmpty { w.fullName }, w.workerAvatar)
+            }
+            users.forEach { userMap[it.id] = it }
+            PageData(page, users, page * pageSize < result.total)
+        }
+
+    /** The sites (buildings) whose name contains key; each is cached for selectResult. */
+    private fun sites(key: String): Observable<List<SiteNode>> =
+        AppComponentProvider.get(context).taskComponent.getBuildings(false).map { response ->
+            response.data.orEmpty().map { SiteNode(it.buildingId, true, false, 0, it.buildingName ?: it.buildingId) }
+                .onEach { siteMap[it.id] = it }
+                .filter { it.name.contains(key, ignoreCase = true) }
+        }
 
     override fun release() {
         Logger.log("release enter")

@@ -19,9 +19,9 @@ import app.groupselect.RoleSelectFragment
 import app.groupselect.SelectUserFragment
 import app.groupselect.SiteSelectFragment
 import app.groupselect.UserSelectFragment
-import app.log.Logger
-import app.select.R
-import app.select.databinding.FragmentSelectBinding
+import logging.Logger
+import res.R
+import databinding.FragmentSelectBinding
 import app.ui.base.ViewBindingFragment
 import app.util.ViewUtils
 import com.airbnb.mvrx.activityViewModel
@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.privovio.base.func.select.controller.ChooseBottomController
 import com.privovio.base.func.select.data.SelectResult
-import v3.o_2
+import com.airbnb.mvrx.Loading
 
 class SelectFragment : ViewBindingFragment<FragmentSelectBinding>() {
 
@@ -73,7 +73,7 @@ class SelectFragment : ViewBindingFragment<FragmentSelectBinding>() {
     ): FragmentSelectBinding =
         FragmentSelectBinding.inflate(inflater, container, false)
 
-    override fun initialize() {
+    override fun onInitialize() {
 
     }
 
@@ -113,8 +113,8 @@ class SelectFragment : ViewBindingFragment<FragmentSelectBinding>() {
             binding.tabDivider.isVisible = showTab
 
             val async = state.resultTaskRequest
-            // The loading indicator stays up while resultTaskRequest is an o_2.
-            ViewUtils.setLoading(activity, async is o_2<*>)
+            // The loading indicator stays up while resultTaskRequest is an Loading.
+            ViewUtils.setLoading(activity, async is Loading<*>)
         }
     }
 
@@ -305,8 +305,8 @@ class SelectFragment : ViewBindingFragment<FragmentSelectBinding>() {
         }
     }
 
-    override fun onBackPressed(): Boolean {
-        return super.onBackPressed()
+    override fun onBackPressedSupport(): Boolean {
+        return super.onBackPressedSupport()
     }
 
 }

@@ -25,12 +25,39 @@ class TitleBar @JvmOverloads constructor(
         text = this@TitleBar.contentDescription
     }
 
+    /** The action on the right (a picker's confirm), hidden until isShowRightText. */
+    val rightText = TextView(context).apply {
+        visibility = View.GONE
+        setPadding(24, 24, 24, 24)
+    }
+
+    var title: CharSequence?
+        get() = titleView.text
+        set(value) {
+            titleView.text = value
+        }
+
+    var isShowRightText: Boolean
+        get() = rightText.visibility == View.VISIBLE
+        set(value) {
+            rightText.visibility = if (value) View.VISIBLE else View.GONE
+        }
+
     init {
+        addView(rightText, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
         addView(leftIcon, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START or Gravity.CENTER_VERTICAL))
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
     fun setLeftIconListener(listener: View.OnClickListener) {
         leftIcon.setOnClickListener(listener)
+    }
+
+    fun setRightText(text: CharSequence?) {
+        rightText.text = text
+    }
+
+    fun setRightTextListener(listener: (View) -> Unit) {
+        rightText.setOnClickListener(listener)
     }
 }

@@ -4,37 +4,39 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.ui.base.ViewBindingActivity
-import base._activityArgsProvider
-import com.airbnb.mvrx.MvRxViewModelProvider
+import app.ui.base.getMavericksArg
+import com.airbnb.mvrx.MavericksViewModelProvider
+import com.airbnb.mvrx.InternalMavericksApi
 import databinding.SelectActivityBinding
 import app.select.picker.SelectFragment
 import app.select.picker.SelectState
 import app.select.picker.SelectViewModel
 import res.R
-import util.DpConverter
-import v3.ViewModelContextProvider
-import v3.ViewModelLazy
+import display.DpConverter
+import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.lifecycleAwareLazy
 
 class CommonSelectActivity : ViewBindingActivity<SelectActivityBinding>() {
 
     private var pendingResult: Any? = null
 
+    @OptIn(InternalMavericksApi::class)
     // Looks up the view model for this activity and subscribes the activity to its state.
-    val viewModel: SelectViewModel by ViewModelLazy(this) {
+    val viewModel: SelectViewModel by lifecycleAwareLazy(this) {
         val viewModelClass = SelectViewModel::class
-        val model = MvRxViewModelProvider.get(
+        val model = MavericksViewModelProvider.get(
             viewModelClass.java,
             SelectState::class.java,
-            ViewModelContextProvider(this, _activityArgsProvider(this)),
+            ActivityViewModelContext(this, getMavericksArg()),
             viewModelClass.java.name
         )
         // Subscribes with this activity as owner; each state change calls L().
-        model.subscribe(this) { L() }
+        model.subscribe(this) { postInvalidate() }
         model
     }
 
     override fun isLightStatusBar(): Boolean {
-        return DpConverter.isLightTheme(this)
+        return DpConverter.isLightMode(this)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): SelectActivityBinding {
@@ -60,7 +62,7 @@ class CommonSelectActivity : ViewBindingActivity<SelectActivityBinding>() {
         // After recreation a restored fragment may already be present, and adding another would
         // stack a duplicate in the container.
         if (findFragment(SelectFragment::class.java) == null) {
-            showFragment(R.id.container, SelectFragment())
+            loadRootFragment(R.id.container, SelectFragment())
         }
     }
 
