@@ -269,8 +269,8 @@ internal class WarpTextureRenderer(
     }
 
     override fun onFling(
-        e1: MotionEvent,
-        e2: MotionEvent,
+        e1: MotionEvent?,
+        e2: MotionEvent?,
         velocityX: Float,
         velocityY: Float
     ): Boolean {
@@ -278,8 +278,8 @@ internal class WarpTextureRenderer(
     }
 
     override fun onScroll(
-        e1: MotionEvent,
-        e2: MotionEvent,
+        e1: MotionEvent?,
+        e2: MotionEvent?,
         distanceX: Float
     ,
         distanceY: Float
