@@ -4,6 +4,8 @@ import account.AccountManager
 import app.core.rx.SuccessCheckTransformer
 import app.data.api.AccessRepository
 import app.data.api.NfcService
+import android.os.Looper
+import app.injection.AppComponentProvider
 import app.iot.AwsIotCertificateProviderFactory
 import app.iot.AwsIotCertificateProviderMembersInjector
 import app.iot.AwsIotPreferencesFactory
@@ -29,6 +31,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -88,6 +92,11 @@ class BackendCallsTest {
         assertTrue(error is RetrofitResponseException)
         assertEquals("E_U_UNAUTHORIZED", (error as RetrofitResponseException).code)
         assertEquals("E_U_UNAUTHORIZED: sign in first", error.errorMessage)
+
+        // With no text of its own for the code, the toast shows the server's message.
+        AppComponentProvider.get(context).toastHelper().showErrorToast(error)
+        repeat(250) { if (ShadowToast.shownToastCount() == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("sign in first", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
