@@ -6,6 +6,8 @@ import app.select.picker.SelectConfig
 import backend.BackendServer
 import backend.signIn
 import com.airbnb.mvrx.Mavericks
+import com.privovio.base.func.select.data.SelectResult
+import com.privovio.base.widget.TitleBar
 import com.privovio.base.widget.TitleSearchBar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,11 +46,11 @@ class CommonSelectActivityTest {
     }
 
     @Test
-    fun searchNarrowsTheStaffList() {
+    fun searchNarrowsTheStaffListAndThePickIsReturned() {
         Mavericks.initialize(context)
         server.signIn(context)
 
-        ActivityRouter.build("/select/common").withParcelable("mavericks:arg", SelectConfig(title = "Pick", showStaff = true)).navigate(context)
+        ActivityRouter.build("/select/common").withParcelable("mavericks:arg", SelectConfig(title = "Pick", rightText = "Done", showStaff = true)).navigate(context)
         val intent = shadowOf(context).nextStartedActivity
         val activity = Robolectric.buildActivity(CommonSelectActivity::class.java, intent).setup().get()
         assertEquals(listOf("Wanda Worker", "Walt Wright"), rows(activity, 2))
@@ -60,5 +62,12 @@ class CommonSelectActivityTest {
         searchBar.inputEditText.setText("wanda")
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)
         assertEquals(listOf("Wanda Worker"), rows(activity, 1))
+
+        // Picking the found worker and confirming returns that worker.
+        activity.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<TitleBar>(R.id.titleBar).rightText.performClick()
+        val result = shadowOf(activity).resultIntent.getParcelableExtra<SelectResult>("SELECT_RESULT_KEY")!!
+        assertEquals(listOf("worker-1"), result.userIds)
     }
 }
