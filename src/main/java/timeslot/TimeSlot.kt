@@ -4,25 +4,25 @@ import java.util.concurrent.TimeUnit
 
 interface TimeSlot {
 
-    fun getStartTime(): String?
+    val startTime: String?
 
-    fun getEndTime(): String?
+    val endTime: String?
 
-    fun getShortStartTime(): String? {
+    val shortStartTime: String? get() {
         // "08:30:00" is cut to "08:30"; strings of 5 characters or fewer, and null, are returned
         // unchanged.
-        return if (getStartTime().safeLength() > 5) {
-            getStartTime()?.substring(0, 5)
+        return if (startTime.safeLength() > 5) {
+            startTime?.substring(0, 5)
         } else {
-            getStartTime()
+            startTime
         }
     }
 
-    fun getShortEndTime(): String? {
-        return if (getEndTime().safeLength() > 5) {
-            getEndTime()?.substring(0, 5)
+    val shortEndTime: String? get() {
+        return if (endTime.safeLength() > 5) {
+            endTime?.substring(0, 5)
         } else {
-            getEndTime()
+            endTime
         }
     }
 
