@@ -159,7 +159,7 @@ public class BackendServer {
     visitors.add(map("unique_id", "visitor-1", "first_name", "Vera", "last_name", "Visitor", "inviter_id", "user-admin",
         "inviter_name", "Ada Admin", "visit_reason", "Meeting", "start_time", 0, "end_time", 0, "status", 1,
         "avatar", "", "remarks", "", "mobile_phone", "", "email", "vera@visitor.example", "visitor_company", "", "schedule_id", ""));
-    firmware.add(map("platform", "android", "product", "uid-identity-talk-app", "channel", "release", "version", "0.90.3",
+    firmware.add(map("platform", "android", "product", "uid-identity-talk-app", "channel", "release", "version", "v0.90.3",
         "version_build", 1753, "md5", "", "created", System.currentTimeMillis()));
     deviceTypes.add("UAH");
     deviceTypes.add("UAH-DOOR");
@@ -183,7 +183,7 @@ public class BackendServer {
 
   private void addDoor(String id, String name, String buildingId, String buildingName, String hubType) {
     Map<String, Object> hub = map("unique_id", "hub-" + id, "device_type", hubType, "name", name + " Hub", "is_online", true,
-        "location_id", id, "site_id", buildingId, "lock_state", "locked", "capabilities", List.of(), "alarms", List.of());
+        "location_id", id, "site_id", buildingId, "dps_type", "none", "lock_state", "off", "capabilities", List.of(), "alarms", List.of());
     Map<String, Object> reader = map("unique_id", "reader-" + id, "device_type", "UA-G2-PRO", "name", name + " Reader",
         "is_online", true, "location_id", id, "site_id", buildingId, "capabilities", List.of("remote_view"), "alarms", List.of());
     List<Object> devices = new ArrayList<>(List.of(hub, reader));
@@ -460,10 +460,10 @@ public class BackendServer {
     if (door == null) throw new ApiError(200, "E_C_DOOR_NOT_FOUND", "no such door");
     if (!Boolean.TRUE.equals(door.get("remote_unlock"))) throw new ApiError(200, "E_C_UNLOCK_NOT_ALLOWED", "remote unlock is off");
     Map<String, Object> hub = ((List<Map<String, Object>>) door.get("devices")).get(0);
-    hub.put("lock_state", "unlocked");
+    hub.put("lock_state", "on");
     timers.schedule(() -> {
       synchronized (BackendServer.this) {
-        hub.put("lock_state", "locked");
+        hub.put("lock_state", "off");
       }
     }, RELOCK_SECONDS, TimeUnit.SECONDS);
     return "unlocked";

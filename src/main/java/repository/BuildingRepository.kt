@@ -5,12 +5,13 @@ import com.privovio.data.models.JsonResult
 import com.privovio.data.models.da.DoorBuilding
 import db.DoorBuildingDao
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.http.GET
 
 /**
  * The buildings (sites) the user may switch between. A refresh asks the server and stores the
- * list; otherwise the stored list is used while it is not empty.
+ * list; otherwise the stored list is used while it is not empty. The answer comes on the main thread.
  */
 class BuildingRepository(private val api: BuildingApi, private val buildingDao: DoorBuildingDao) {
 
@@ -28,7 +29,7 @@ class BuildingRepository(private val api: BuildingApi, private val buildingDao: 
                 }
             }
             .subscribeOn(Schedulers.io())
-        if (refresh) return remote
+        if (refresh) return remote.observeOn(AndroidSchedulers.mainThread())
         return Observable.fromCallable { buildingDao.getAll() }
             .subscribeOn(Schedulers.io())
             .flatMap { stored ->
@@ -38,5 +39,6 @@ class BuildingRepository(private val api: BuildingApi, private val buildingDao: 
                     data = stored
                 })
             }
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.firmware.FirmwareUpdater
 import app.mfa.ApkFile
+import app.preference.AppPreferences
 import res.R
 import download.DownloadConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -49,6 +50,7 @@ class UpdateManager constructor(context : Context,okHttpClient : OkHttpClient){
             setContext(context)
             setToken("YOUR_UPDATE_TOKEN")
             setHttpManager(FirmwareRepositoryImpl(fwUpdateApi))
+            setHost(AppPreferences(context).firmwareHost)
         }
 
         // Requests from checkUpdate pass through this chain; the handle is kept so release can

@@ -57,7 +57,7 @@ class UpdateManagerTest {
         }
 
         val apk = offered.single()!!
-        assertEquals("uid-identity-talk-app-0.90.3.apk", apk.name)
+        assertEquals("uid-identity-talk-app-v0.90.3.apk", apk.name)
         assertEquals("apk /files/uid-identity-talk-app-1753.apk", apk.readText())
     }
 }

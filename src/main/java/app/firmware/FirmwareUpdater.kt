@@ -36,7 +36,7 @@ class FirmwareUpdater(private val config: Builder){
         // limit=1 with sort=-created asks only for the most recently created firmware on the
         // channel.
         val query =
-            "https://fw-upload.example/api/firmware?filter=eq~~platform~~android&filter=eq~~product~~${config.product2}&filter=eq~~channel~~$_channel&limit=1&sort=-created"
+            "${config.host2}/api/firmware?filter=eq~~platform~~android&filter=eq~~product~~${config.product2}&filter=eq~~channel~~$_channel&limit=1&sort=-created"
 
         // auth token
         val token = "Bearer token:${config.token2}"
@@ -135,6 +135,7 @@ class FirmwareUpdater(private val config: Builder){
 
         private var httpManager: FirmwareService? = null
         private var iconResId: Int = 0
+        private var host: String = "https://fw-upload.example"
 
 
 
@@ -150,6 +151,8 @@ class FirmwareUpdater(private val config: Builder){
         fun setHttpManager(httpManager: FirmwareService) = apply { this.httpManager = httpManager }
 
         fun setIconResId(iconResId: Int) = apply { this.iconResId = iconResId }
+
+        fun setHost(host: String) = apply { this.host = host }
 
 
 
@@ -173,5 +176,8 @@ class FirmwareUpdater(private val config: Builder){
 
         val iconResId2: Int
             get() = iconResId
+
+        val host2: String
+            get() = host
     }
 }

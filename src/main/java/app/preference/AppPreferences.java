@@ -74,6 +74,15 @@ public class AppPreferences extends PreferenceStore {
         getEditor().putString("api_domain_custom_v4", customApiDomain).commit();
     }
 
+    /** Where the app's firmware record (the update banner's newer build) is asked for. */
+    public String getFirmwareHost() {
+        return preferences.getString("KEY_FIRMWARE_HOST", "https://fw-upload.example");
+    }
+
+    public void setFirmwareHost(String firmwareHost) {
+        preferences.edit().putString("KEY_FIRMWARE_HOST", firmwareHost).commit();
+    }
+
     public void setDoorbellType(String doorbellType) {
         getEditor().putString(doorbellTypeKey, doorbellType);
         save();

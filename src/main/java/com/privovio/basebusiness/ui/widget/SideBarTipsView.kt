@@ -77,6 +77,7 @@ class SideBarTipsView @JvmOverloads constructor(
         canvas.translate(0f, translateY)
 
         rect.set(0f, 0f, tipWidth.toFloat(), tipHeight.toFloat())
+        path.reset()
         path.addRoundRect(rect, mRadii, Path.Direction.CW)
         // The rotation is scoped to the background so the text is drawn upright.
         canvas.save()

@@ -528,6 +528,7 @@ class DashboardViewModel(
                 setState {
                     copy(locationPinWithDevices = pins)
                 }
+                loadDashboardItems()
             }.collect()
         }
     }
