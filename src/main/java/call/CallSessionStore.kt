@@ -15,6 +15,18 @@ import java.util.concurrent.ConcurrentHashMap
 open class CallSessionStore(val context: Context?, val service: RtcServiceImpl?) : CallSession {
     private val sessions = ConcurrentHashMap<String, RtcCallSession>()
     private val events: Subject<RemoteCallEvent> = PublishSubject.create<RemoteCallEvent>().toSerialized()
+    private val ringing = ConcurrentHashMap<String, RemoteCallEvent>()
+
+    init {
+        // Keeps the calls that ring now, for a listener that subscribes after their ringing event.
+        events.subscribe { event ->
+            val id = event.info.getRequestIdFix()
+            if (event.ringing) ringing[id] = event else ringing.remove(id)
+        }
+    }
+
+    /** The ringing event of each call that still rings. */
+    fun ringingNow(): List<RemoteCallEvent> = ringing.values.toList()
 
     override fun register(key: String?, session: RtcCallSession) {
         if (key != null) sessions[key] = session

@@ -30,6 +30,7 @@ class RemoteRtcController(
     serviceImpl: RtcService
 ) : RtcBasePresenter(rtcDevice, serviceImpl, initParam) {
     private var frameCheckDisposable: Disposable? = null
+    @JvmField
     val logger: Logger = creator.getLogger()
 
     override fun getLogger(): Logger = logger
@@ -104,6 +105,7 @@ class RemoteRtcController(
     }
     override fun getInitParam(): RtcInitParam = initParam
 
+    @get:JvmName("initParamValue")
     val initParam: RtcInitParam by lazy {
         // Null fields in the passed-in parameter fall back to rtcConfig values; remote audio
         // defaults to enabled.

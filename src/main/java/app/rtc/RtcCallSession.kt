@@ -41,6 +41,7 @@ class RtcCallSession(
     @JvmField
     val logger: Logger = creator.getCallDevice()
 
+    @get:JvmName("callStateTrackerValue")
     private val callStateTracker: CallSession by lazy { getRtcSession().getRoomInfo() }
 
     private val disposables = CompositeDisposable()
@@ -437,7 +438,6 @@ class RtcCallSession(
             getVideoEnabledSubject()
                 .onNext(true)
         } else {
-            connect("onCancelEvent")
             startExpiryCheck(false)
             session.setMicMuted(false)
             postCallState(cancelled = true)

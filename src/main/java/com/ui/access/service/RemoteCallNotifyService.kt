@@ -44,6 +44,8 @@ class RemoteCallNotifyService : Service() {
         events = remoteCallManager.engineHolder.getEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onEvent) { logger.error(it, "events") }
+        // The first call rang before this service was created.
+        remoteCallManager.engineHolder.ringingNow().forEach(::onEvent)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_NOT_STICKY

@@ -110,6 +110,7 @@ object RtcUtils {
             .apply {
                 // Not reference counted: one release() frees it however often it was acquired.
                 setReferenceCounted(false)
+                acquire()
             }
     }
 

@@ -45,6 +45,7 @@ class RtcViewActivity : AppCompatActivity() {
         LoggerFactory.getInstance().getLogger(RtcUtils.getTag(), "RtcViewActivity@${getViewModelOf(this).viewId}")
     }
 
+    @get:JvmName("rtcSdkValue")
     private val rtcSdk: RtcService by lazy {
         RtcService.requireService()
     }

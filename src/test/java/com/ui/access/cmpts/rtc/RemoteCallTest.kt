@@ -1,0 +1,129 @@
+package com.ui.access.cmpts.rtc
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import android.telecom.ConnectionRequest
+import android.telecom.TelecomManager
+import android.view.ViewGroup
+import app.di.AppComponentFactory
+import app.injection.AppComponentProvider
+import com.google.gson.Gson
+import com.privovio.data.models.notification.Display
+import com.ui.access.service.RemoteCallNotifyService
+import com.ui.android.ui.BackendSession
+import com.ui.rtc.ui.rtc.RtcCallState
+import com.ui.rtc.ui.rtc.RtcViewActivity
+import com.ui.rtc.ui.rtc.RtcViewViewModel
+import com.ui.rtc.ui.rtc.ring.RtcRingActivity
+import com.ui.rtc.ui.rtc.ring.VoipConnectionService
+import com.ui.rtc.ui.rtc.ring.VoipPhoneAccount
+import floatwin.FloatWindowManager
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPowerManager
+import org.robolectric.shadows.ShadowSettings
+import java.util.UUID
+
+/**
+ * Incoming door calls as the app receives them: a remote-call push reaches the call handler that
+ * ServerHolder hands out (RemoteAccessService), which rings through RemoteCallManager.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RemoteCallTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val session = BackendSession(app)
+    private val handler get() = AppComponentProvider.get(app).config.rtcManager!!
+    private val manager get() = AppComponentFactory.get(app)!!.rtcController!!
+
+    @After
+    fun stop() = session.stop()
+
+    /** The push as the backend sends it for a doorbell press (its remote-call task body). */
+    private fun push(requestId: String, expiresInSeconds: Long = 60): Display {
+        val payload = mapOf(
+            "device_name" to "Front Door Reader", "device_id" to "reader-door-front", "controller_id" to "hub-door-front",
+            "request_id" to requestId, "room_id" to "TW-room-$requestId",
+            "expired_time" to System.currentTimeMillis() / 1000 + expiresInSeconds,
+            "location" to mapOf("door_id" to "door-front", "door_name" to "Front Door"),
+        )
+        val task = """{"task_action":{"name":"remote_call","params":{"body":${JSONObject.quote(Gson().toJson(payload))}}}}"""
+        return Gson().fromJson("""{"body":{"client_tasks":[$task]}}""", Display::class.java)
+    }
+
+    private fun ringRow(requestId: String) =
+        (FloatWindowManager.find("TAG_NOTIFY") as? ViewGroup)?.findViewWithTag<android.view.View>(requestId)
+
+    @Test
+    fun aPushRingsTheCallAndShowsTheRingUntilItIsHandledElsewhere() {
+        session.signIn()
+        ShadowSettings.setCanDrawOverlays(true)
+        val requestId = UUID.randomUUID().toString()
+        handler.onRemoteCallReceive(push(requestId))
+
+        val call = manager.findSession(requestId)!!
+        assertEquals(RtcCallState.RINGING, call.getStateSubject().value)
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == RemoteCallNotifyService::class.java.name }
+        val service = Robolectric.buildService(RemoteCallNotifyService::class.java, started).create().startCommand(0, 1).get()
+        BackendSession.waitUntil { ringRow(requestId) != null }
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertNotNull(notifications.getNotification(requestId.hashCode()))
+
+        // Telecom hands the ringing call to the connection service, which opens the ring screen on it.
+        val extras = Bundle().apply { putString("mavericks:arg", requestId) }
+        val voip = Robolectric.buildService(VoipConnectionService::class.java).create().get()
+        voip.onCreateIncomingConnection(VoipPhoneAccount.handle(app), ConnectionRequest(VoipPhoneAccount.handle(app), null, extras))
+        val ring = shadowOf(app).nextStartedActivity
+        assertEquals(RtcRingActivity::class.java.name, ring.component!!.className)
+        val ringScreen = Robolectric.buildActivity(RtcRingActivity::class.java, ring).setup().get()
+        assertEquals(RtcViewActivity::class.java.name, shadowOf(ringScreen).nextStartedActivity.component!!.className)
+
+        // The same push again, or one already expired, rings nothing more.
+        handler.onRemoteCallReceive(push(requestId))
+        val expired = UUID.randomUUID().toString()
+        handler.onRemoteCallReceive(push(expired, expiresInSeconds = -5))
+        assertNull(manager.findSession(expired))
+
+        // Another user answered: the "handled" push ends the ring here.
+        handler.onRemoteCallHandled(push(requestId))
+        assertEquals(RtcCallState.DISCONNECTED, call.getStateSubject().value)
+        BackendSession.waitUntil { ringRow(requestId) == null }
+        assertNull(notifications.getNotification(requestId.hashCode()))
+        assertNull(manager.findSession(requestId))
+        service.onDestroy()
+    }
+
+    @Test
+    fun answeringOpensTheCallAndHangingUpClosesIt() {
+        session.signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        val requestId = UUID.randomUUID().toString()
+        handler.onRemoteCallReceive(push(requestId))
+        val call = manager.findSession(requestId)!!
+        val payload = call.getSavedState() as com.privovio.data.models.access.RemoteCallPayload
+
+        // Tapping the notification opens the call screen on the ringing call; answer picks it up.
+        val screen = Robolectric.buildActivity(RtcViewActivity::class.java, RemoteCallManager.createCallIntent(app, payload)).setup().get()
+        val viewModel = androidx.lifecycle.ViewModelProvider(screen)[RtcViewViewModel::class.java]
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
+        BackendSession.waitUntil { viewModel.connectState().value == RtcCallState.RINGING }
+        screen.findViewById<android.view.View>(res.R.id.layoutAnswer).performClick()
+        BackendSession.waitUntil { viewModel.connectState().value == RtcCallState.FRAME }
+        assertTrue(call.isCallState)
+
+        screen.findViewById<android.view.View>(res.R.id.layoutDecline).performClick()
+        BackendSession.waitUntil { screen.isFinishing }
+        assertEquals(RtcCallState.DISCONNECTED, call.getStateSubject().value)
+    }
+}
