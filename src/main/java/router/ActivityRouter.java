@@ -67,6 +67,8 @@ public final class ActivityRouter {
 
     public static synchronized void registerService(String interfaceName, String key, String implClassName) {
         SERVICES.put(interfaceName + '|' + key, implClassName);
+        // A new implementation replaces the instance made from the old one.
+        SINGLETONS.remove(interfaceName + '|' + key);
     }
 
     public static synchronized void addInterceptor(Interceptor interceptor) {

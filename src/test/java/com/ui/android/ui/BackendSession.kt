@@ -20,6 +20,8 @@ class BackendSession(private val app: Application) {
 
     init {
         component.networkComponent.setCustomApiDomain(server.url())
+        // A workspace looked up by an earlier test left its cell host: the default one is this backend.
+        component.networkComponent.setCellBasedUrl("https://default")
     }
 
     fun signIn() {
