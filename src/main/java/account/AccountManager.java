@@ -171,6 +171,11 @@ public class AccountManager {
         return accountPreferences.getUserToken();
     }
 
+    /** When the sign-in token expires, in epoch seconds. */
+    public long getTokenExpire() {
+        return accountPreferences.getTokenExpire();
+    }
+
     public String getAuthToken() {
         return getToken();
     }

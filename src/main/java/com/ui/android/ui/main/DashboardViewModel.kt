@@ -390,10 +390,12 @@ class DashboardViewModel(
             // count (0, 1, 2, ...), not seconds. Errors go to the empty handler and end the loop
             // without a log.
             accountTokenLoopDisposable = Observable.interval(0, 60, TimeUnit.SECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnNext {
                         setState {
                             copy(sessionTimeout = it)
                         }
+                        updateSessionTip()
                     }
 
                     .subscribe({
@@ -401,6 +403,25 @@ class DashboardViewModel(
                     })
 
         }
+    }
+
+    /**
+     * The session-expiry tip (MainViewModel's countdown, merged here on the token loop's tick): shown once the token
+     * has two days or less left, in whole days, hours or minutes (never zero minutes); after expiry a toast says so.
+     */
+    private fun updateSessionTip() {
+        val time = accountManager.tokenExpire - System.currentTimeMillis() / 1000
+        if (time <= 0) {
+            appToast.showTextMessage(context.getString(R.string.app_session_expired))
+            return
+        }
+        val tip = when {
+            time > TWO_DAYS_SECONDS -> null
+            time > ONE_DAY_SECONDS -> dayMessageFormat.format(arrayOf((time / ONE_DAY_SECONDS).toInt()))
+            time > 3600 -> hourMessageFormat.format(arrayOf((time / 3600).toInt()))
+            else -> minuteMessageFormat.format(arrayOf((time / 60).toInt().coerceAtLeast(1)))
+        }
+        setState { copy(tokenExpiresTimeTip = tip) }
     }
 
     fun startDoorsLoop() {

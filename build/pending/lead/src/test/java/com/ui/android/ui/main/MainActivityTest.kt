@@ -2,9 +2,12 @@ package com.ui.android.ui.main
 
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.AppComponentProvider
 import app.preference.UserBuildStore
@@ -12,7 +15,9 @@ import backend.BackendServer
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.privovio.base.func.webview.MfaPopFragment
+import com.privovio.data.models.access.LocationPinWithDevice
 import com.privovio.data.models.account.UserInfo
+import com.privovio.identification.ui.read.TalkReadCardActivity
 import com.ui.uid.webview.UniFiWebView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -24,6 +29,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,18 +38,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import res.R
 import router.ActivityRouter
+import java.text.MessageFormat
 import java.util.concurrent.TimeUnit
 
 /** The dashboard of a signed-in user, opened by the main route, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     companion object {
-        // One backend for the class: the app's services are process-wide and keep the address they first got.
+        // One backend for the class: the app's component and its services live as long as the process and keep its address.
         private val server = BackendServer().start(0)
 
         @JvmStatic
@@ -52,22 +59,25 @@ class MainActivityTest {
     }
 
     private lateinit var app: Application
+    private val component get() = AppComponentProvider.get(app)
     private val clock = TestScheduler()
+    private lateinit var token: String
 
     @Before
     fun setUp() {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         app = RuntimeEnvironment.getApplication()
-        val component = AppComponentProvider.get(app)
         component.networkComponent.setCustomApiDomain(server.url())
+        component.networkComponent.firmwareHost = server.url()
         val body = """{"username":"admin@demo.example","password":"demo-password","second_domain":"demo"}"""
         val response = OkHttpClient().newCall(Request.Builder().url(server.url() + "/core-workspace/api/v1/public/auth/login")
             .post(body.toRequestBody("application/json".toMediaType())).build()).execute()
         val user = Gson().fromJson(Gson().fromJson(response.body!!.string(), JsonObject::class.java).getAsJsonObject("data"), UserInfo::class.java)
         component.localStore.onLogin(user.profile, user.token, user.tokenExpires)
-        // The chosen site outlives a test; each test starts at the user's own site.
+        token = user.token
+        // The chosen site outlives a test (the component keeps the first test's preferences); each test starts at the user's own site.
         component.settingsComponent.setCheckedBuilding("building-hq", "Headquarters", "UTC", "US")
-        UserBuildStore(app).saveBuild(user.profile!!.id, "building-hq")
+        UserBuildStore(component.context).saveBuild(user.profile!!.id, "building-hq")
     }
 
     @After
@@ -77,18 +87,20 @@ class MainActivityTest {
 
     private fun waitUntil(condition: () -> Boolean) {
         repeat(1500) {
-            ShadowLooper.idleMainLooper()
+            shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)
         }
         assertTrue("timed out", condition())
     }
 
-    private fun open(): ActivityController<MainActivity> {
+    private fun open(): MainActivity {
         ActivityRouter.build("/main").navigate(app)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { activity ->
+            waitUntil { shown(activity).contains("Front Door") }
+        }
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -97,75 +109,103 @@ class MainActivityTest {
         else -> emptyList()
     }
 
-    private fun shown(activity: MainActivity) = texts(activity.findViewById<RecyclerView>(R.id.recyclerView))
+    private fun list(activity: MainActivity) = activity.findViewById<RecyclerView>(R.id.recyclerView)
+
+    private fun shown(activity: MainActivity) = texts(list(activity))
 
     private fun row(activity: MainActivity, name: String): View {
         fun find(view: View): View? = if (view.id == R.id.flState && texts(view.parent as View).contains(name)) view
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.findViewById(R.id.recyclerView))!!.parent as View
+        return find(list(activity))!!.parent as View
+    }
+
+    /** Answers the step-up MFA page as the portal does once the user verified: with the state token it was given. */
+    private fun passStepUpMfa(activity: MainActivity) {
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("MfaPopFragment") != null }
+        val mfa = activity.supportFragmentManager.findFragmentByTag("MfaPopFragment") as MfaPopFragment
+        val policy = MfaPopFragment::class.java.getDeclaredField("policyJson").apply { isAccessible = true }.get(mfa) as String
+        val bridge = shadowOf(mfa.requireView().findViewById<UniFiWebView>(R.id.webView)).getJavascriptInterface("WvBridge")
+        bridge.javaClass.getMethod("send", String::class.java, String::class.java, String::class.java).apply { isAccessible = true }
+            .invoke(bridge, "mfaVerifyResult", JSONObject().put("stateToken", JSONObject(policy).getString("state_token")).toString(), null)
     }
 
     @Test
-    fun doorsOfTheCurrentSiteAreListed() {
-        val activity = open().get()
-        waitUntil { shown(activity).contains("Front Door") }
+    fun doorsOfTheCurrentSiteAreListedAndReloaded() {
+        val activity = open()
         assertTrue(shown(activity).contains("Garage Gate"))
-        assertTrue(!shown(activity).contains("Lab Door"))
+        assertFalse(shown(activity).contains("Lab Door"))
+        // Another client unlocks the front door; the reload every 10 s while resumed shows it.
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "/door-access/api/v1/location/door/relay_unlock")
+            .header("Authorization", "Bearer $token").post("""{"location_id":"door-front"}""".toRequestBody("application/json".toMediaType()))
+            .build()).execute().close()
+        clock.advanceTimeBy(10, TimeUnit.SECONDS)
+        waitUntil { texts(row(activity, "Front Door")).contains(app.getString(R.string.uum_unlocked)) }
     }
 
     @Test
     fun unlockingADoorShowsItUnlockedOnTheNextLoad() {
-        val activity = open().get()
-        waitUntil { shown(activity).contains("Front Door") }
+        val activity = open()
+        waitUntil { clock.advanceTimeBy(1, TimeUnit.SECONDS).let { texts(row(activity, "Front Door")).contains(app.getString(R.string.uum_locked)) } }
         row(activity, "Front Door").findViewById<View>(R.id.ivState).performClick()
-        waitUntil { shown(activity).contains(app.getString(R.string.uum_unlocking)) || clock.let { it.advanceTimeBy(500, TimeUnit.MILLISECONDS); false } }
-        clock.advanceTimeBy(2, TimeUnit.SECONDS)
+        waitUntil { shown(activity).contains(app.getString(R.string.uum_unlocking)) }
         waitUntil { clock.advanceTimeBy(100, TimeUnit.MILLISECONDS).let { shown(activity).contains(app.getString(R.string.uum_unlocked)) } }
     }
 
     @Test
-    fun emergencyLockdownPassesTheStepUpMfaAndShowsTheLockdownTip() {
-        val activity = open().get()
-        waitUntil { shown(activity).contains("Front Door") }
-        activity.findViewById<RecyclerView>(R.id.recyclerView).findViewById<View>(R.id.tvEmer).performClick()
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+    fun emergencyLockdownPassesTheStepUpMfaAndIsTurnedOff() {
+        val activity = open()
+        list(activity).findViewById<View>(R.id.tvEmer).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.listView.performItemClick(dialog.listView, 1, 1)
-        waitUntil { activity.supportFragmentManager.findFragmentByTag("MfaPopFragment") != null }
-        val mfa = activity.supportFragmentManager.findFragmentByTag("MfaPopFragment") as MfaPopFragment
-        val policy = MfaPopFragment::class.java.getDeclaredField("policyJson").apply { isAccessible = true }.get(mfa) as String
-        val webView = mfa.requireView().findViewById<UniFiWebView>(R.id.webView)
-        val bridge = shadowOf(webView).getJavascriptInterface("WvBridge")
-        bridge.javaClass.getMethod("send", String::class.java, String::class.java, String::class.java).apply { isAccessible = true }
-            .invoke(bridge, "mfaVerifyResult", JSONObject().put("stateToken", JSONObject(policy).getString("state_token")).toString(), null)
+        passStepUpMfa(activity)
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.access_emergency_lockdown_mode_tip) }
-        waitUntil { shown(activity).any { it.contains(app.getString(R.string.access_lockdown)) } }
+        waitUntil { texts(row(activity, "Front Door")).contains(app.getString(R.string.access_lockdown)) }
+        assertTrue(shown(activity).contains(app.getString(R.string.access_emergency_lockdown)))
+
+        list(activity).findViewById<View>(R.id.tvTurnOff).performClick()
+        passStepUpMfa(activity)
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.access_emergency_lockdown_mode_tip_deactivated) }
+        waitUntil { !texts(row(activity, "Front Door")).contains(app.getString(R.string.access_lockdown)) }
     }
 
     @Test
     fun switchingTheSiteShowsItsDoors() {
-        val activity = open().get()
-        waitUntil { shown(activity).contains("Front Door") }
+        val activity = open()
         activity.findViewById<View>(R.id.layoutBuilding).performClick()
-        ShadowLooper.idleMainLooper()
+        shadowOf(Looper.getMainLooper()).idle()
         val popup = shadowOf(app).latestPopupWindow.contentView
         val lab = popup.findViewById<RecyclerView>(R.id.rvBuilding).let { rv ->
             (0 until rv.childCount).map { rv.getChildAt(it) }.first { texts(it).contains("Lab") }
         }
         lab.performClick()
         waitUntil { shown(activity).contains("Lab Door") }
-        assertTrue(!shown(activity).contains("Front Door"))
+        assertFalse(shown(activity).contains("Front Door"))
     }
 
     @Test
-    fun newerBuildShowsTheUpdateBannerThatInstallsIt() {
-        val activity = open().get()
-        waitUntil { shown(activity).contains("Front Door") }
-        clock.advanceTimeBy(30, TimeUnit.SECONDS)
+    fun pinnedDoorSessionTipUpdateBannerAndAddCardMenu() {
+        // A token with three hours left: the session-expiry tip counts them.
+        component.localStore.onLogin(component.localStore.getProfile(false), token, System.currentTimeMillis() / 1000 + 3 * 3600 + 600)
+        val activity = open()
+        val expiry = MessageFormat.format(app.getString(R.string.app_session_expires_tips_hour), 3)
+        // The tip comes in above the rows; the list is scrolled to it.
+        waitUntil { clock.triggerActions().let { list(activity).scrollToPosition(0); shown(activity).contains(expiry) } }
+
+        // A door pinned (from its remote view) shows the pin.
+        Thread { component.sessionComponent.insert(LocationPinWithDevice("door-garage", mutableListOf(), 1L)) }.apply { start(); join() }
+        waitUntil { row(activity, "Garage Gate").findViewById<View>(R.id.ivPinned).isShown }
+        Thread { component.sessionComponent.deleteByDoorId("door-garage") }.apply { start(); join() }
+
+        // The firmware record holds a newer build: the banner offers it and hands the apk to the installer.
         val tip = app.getString(R.string.uum_app_update_tip, "0.90.3")
-        waitUntil { shown(activity).contains(tip) }
-        activity.findViewById<RecyclerView>(R.id.recyclerView).findViewById<View>(R.id.btnUpdate).performClick()
-        val install = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, install.action)
-        assertEquals("application/vnd.android.package-archive", install.type)
+        waitUntil { clock.advanceTimeBy(1, TimeUnit.SECONDS).let { shown(activity).contains(tip) } }
+        list(activity).findViewById<View>(R.id.btnUpdate).performClick()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.any { it.action == Intent.ACTION_VIEW && it.type == "application/vnd.android.package-archive" })
+
+        // "Add card" is offered only with the NFC privilege and a verified KMS (neither here); its route opens the card reader.
+        assertFalse(activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_add_card_action).isVisible)
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_add_card_action))
+        assertEquals(TalkReadCardActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }
