@@ -259,6 +259,7 @@ internal class TwilioRtcController(
     private inner class RoomEventListener : Room.Listener {
         override fun onConnectFailure(room: Room, exception: TwilioException) {
             rtcLogger.debug("onConnectFailure ${exception.message}")
+            callback?.onError(exception)
         }
 
         override fun onConnected(room: Room) {
