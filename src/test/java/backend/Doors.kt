@@ -1,0 +1,10 @@
+package backend
+
+/** Adds another reader (a remote-view device) to one of the stand-in backend's doors. */
+@Suppress("UNCHECKED_CAST")
+fun BackendServer.addReader(doorId: String, readerId: String, name: String) = synchronized(this) {
+    val door = doors.getValue(doorId)
+    (door["devices"] as MutableList<Any>).add(mapOf("unique_id" to readerId, "device_type" to "UA-G2-PRO", "name" to name,
+        "is_online" to true, "location_id" to doorId, "site_id" to door["building_id"], "capabilities" to listOf("remote_view"),
+        "alarms" to listOf<Any>()))
+}
