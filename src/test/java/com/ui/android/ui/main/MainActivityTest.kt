@@ -68,6 +68,8 @@ class MainActivityTest {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         app = RuntimeEnvironment.getApplication()
         component.networkComponent.setCustomApiDomain(server.url())
+        // A workspace looked up by an earlier test class left its cell host: the default one is this backend.
+        component.networkComponent.setCellBasedUrl("https://default")
         component.networkComponent.firmwareHost = server.url()
         val body = """{"username":"admin@demo.example","password":"demo-password","second_domain":"demo"}"""
         val response = OkHttpClient().newCall(Request.Builder().url(server.url() + "/core-workspace/api/v1/public/auth/login")
@@ -83,6 +85,8 @@ class MainActivityTest {
     @After
     fun tearDown() {
         RxJavaPlugins.reset()
+        // FileProvider keeps the roots of the first app's folders per process; the installer used them here.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun waitUntil(condition: () -> Boolean) {
