@@ -16,6 +16,7 @@ import com.ui.android.ui.BackendSession
 import com.ui.rtc.ui.rtc.RtcCallState
 import com.ui.rtc.ui.rtc.RtcViewActivity
 import com.ui.rtc.ui.rtc.RtcViewViewModel
+import com.ui.rtc.ui.rtc.UnlockState
 import com.ui.rtc.ui.rtc.ring.RtcRingActivity
 import com.ui.rtc.ui.rtc.ring.VoipConnectionService
 import com.ui.rtc.ui.rtc.ring.VoipPhoneAccount
@@ -105,7 +106,7 @@ class RemoteCallTest {
     }
 
     @Test
-    fun answeringOpensTheCallAndHangingUpClosesIt() {
+    fun answeringOpensTheCallUnlockingOpensTheDoorAndHangingUpClosesIt() {
         session.signIn()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val requestId = UUID.randomUUID().toString()
@@ -121,6 +122,9 @@ class RemoteCallTest {
         screen.findViewById<android.view.View>(res.R.id.layoutAnswer).performClick()
         BackendSession.waitUntil { viewModel.connectState().value == RtcCallState.FRAME }
         assertTrue(call.isCallState)
+        // Unlock during the call: the answer is sent as call_admin_result "accept", which opens the door.
+        screen.findViewById<android.view.View>(res.R.id.btnSingle).performClick()
+        BackendSession.waitUntil { viewModel.unlockStateMap().value?.get(DoorCommand.DEFAULT) == UnlockState.SUCCEED }
 
         screen.findViewById<android.view.View>(res.R.id.layoutDecline).performClick()
         BackendSession.waitUntil { screen.isFinishing }
