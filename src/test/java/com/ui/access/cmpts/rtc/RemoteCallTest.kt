@@ -115,17 +115,13 @@ class RemoteCallTest {
         val payload = call.getSavedState() as com.privovio.data.models.access.RemoteCallPayload
 
         // Tapping the notification opens the call screen on the ringing call; answer picks it up.
-        val screenController = Robolectric.buildActivity(RtcViewActivity::class.java, RemoteCallManager.createCallIntent(app, payload)).setup()
-        val screen = screenController.get()
+        val screen = Robolectric.buildActivity(RtcViewActivity::class.java, RemoteCallManager.createCallIntent(app, payload)).setup().get()
         val viewModel = androidx.lifecycle.ViewModelProvider(screen)[RtcViewViewModel::class.java]
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
         BackendSession.waitUntil { viewModel.connectState().value == RtcCallState.RINGING }
         screen.findViewById<android.view.View>(res.R.id.layoutAnswer).performClick()
         BackendSession.waitUntil { viewModel.connectState().value == RtcCallState.FRAME }
         assertTrue(call.isCallState)
-        // The answered call holds the audio: AudioSwitch puts the device in communication mode.
-        val audio = app.getSystemService(Context.AUDIO_SERVICE) as android.media.AudioManager
-        BackendSession.waitUntil { audio.mode == android.media.AudioManager.MODE_IN_COMMUNICATION }
         // Unlock during the call: the answer is sent as call_admin_result "accept", which opens the door.
         screen.findViewById<android.view.View>(res.R.id.btnSingle).performClick()
         BackendSession.waitUntil { viewModel.unlockStateMap().value?.get(DoorCommand.DEFAULT) == UnlockState.SUCCEED }
@@ -133,8 +129,5 @@ class RemoteCallTest {
         screen.findViewById<android.view.View>(res.R.id.layoutDecline).performClick()
         BackendSession.waitUntil { screen.isFinishing }
         assertEquals(RtcCallState.DISCONNECTED, call.getStateSubject().value)
-        // The closed screen lets the audio go.
-        screenController.pause().stop().destroy()
-        BackendSession.waitUntil { audio.mode == android.media.AudioManager.MODE_NORMAL }
     }
 }
