@@ -74,7 +74,8 @@ class PushTest {
         waitFor { calls.findSession(requestId) != null }
 
         component.localStore.logout()
-        val stop = generateSequence { shadowOf(context).nextStartedService }.last()
+        // The ring may start the call's notify service as well: take the push service's last start.
+        val stop = generateSequence { shadowOf(context).nextStartedService }.last { it.component?.className == AwsMqttService::class.java.name }
         assertEquals(2, stop.getIntExtra("extra_action", -1))
         service.onStartCommand(stop, 0, 2)
         assertFalse(service.awsMqttManager.isConnected)
