@@ -51,18 +51,6 @@ class RemoteCallTest {
     @After
     fun stop() = session.stop()
 
-    /** The push as the backend sends it for a doorbell press (its remote-call task body). */
-    private fun push(requestId: String, expiresInSeconds: Long = 60): Display {
-        val payload = mapOf(
-            "device_name" to "Front Door Reader", "device_id" to "reader-door-front", "controller_id" to "hub-door-front",
-            "request_id" to requestId, "room_id" to "TW-room-$requestId",
-            "expired_time" to System.currentTimeMillis() / 1000 + expiresInSeconds,
-            "location" to mapOf("door_id" to "door-front", "door_name" to "Front Door"),
-        )
-        val task = """{"task_action":{"name":"remote_call","params":{"body":${JSONObject.quote(Gson().toJson(payload))}}}}"""
-        return Gson().fromJson("""{"body":{"client_tasks":[$task]}}""", Display::class.java)
-    }
-
     private fun ringRow(requestId: String) =
         (FloatWindowManager.find("TAG_NOTIFY") as? ViewGroup)?.findViewWithTag<android.view.View>(requestId)
 
@@ -129,5 +117,19 @@ class RemoteCallTest {
         screen.findViewById<android.view.View>(res.R.id.layoutDecline).performClick()
         BackendSession.waitUntil { screen.isFinishing }
         assertEquals(RtcCallState.DISCONNECTED, call.getStateSubject().value)
+    }
+
+    companion object {
+        /** The push as the backend sends it for a doorbell press (its remote-call task body). */
+        fun push(requestId: String, expiresInSeconds: Long = 60): Display {
+            val payload = mapOf(
+                "device_name" to "Front Door Reader", "device_id" to "reader-door-front", "controller_id" to "hub-door-front",
+                "request_id" to requestId, "room_id" to "TW-room-$requestId",
+                "expired_time" to System.currentTimeMillis() / 1000 + expiresInSeconds,
+                "location" to mapOf("door_id" to "door-front", "door_name" to "Front Door"),
+            )
+            val task = """{"task_action":{"name":"remote_call","params":{"body":${JSONObject.quote(Gson().toJson(payload))}}}}"""
+            return Gson().fromJson("""{"body":{"client_tasks":[$task]}}""", Display::class.java)
+        }
     }
 }
