@@ -48,6 +48,11 @@ class CallAudioTest {
         // AudioSwitch routes the call: the device is in communication mode while the call holds the audio.
         val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         BackendSession.waitUntil { audio.mode == AudioManager.MODE_IN_COMMUNICATION }
+        // The handset's mute button toggles the call's microphone.
+        val call = AppComponentFactory.get(app)!!.rtcController!!.findSession(requestId)!!
+        val micOn = call.micState().value
+        AppComponentFactory.get(app)!!.userSession!!.durationSubject.onNext(System.currentTimeMillis())
+        BackendSession.waitUntil { call.micState().value != micOn }
 
         screen.get().findViewById<android.view.View>(res.R.id.layoutDecline).performClick()
         BackendSession.waitUntil { screen.get().isFinishing }

@@ -110,6 +110,10 @@ class RemoteCallTest {
         screen.findViewById<android.view.View>(res.R.id.layoutAnswer).performClick()
         BackendSession.waitUntil { viewModel.connectState().value == RtcCallState.FRAME }
         assertTrue(call.isCallState)
+        // The mic button toggles the call's microphone.
+        val micOn = call.micState().value
+        screen.findViewById<android.view.View>(res.R.id.layoutMic).performClick()
+        BackendSession.waitUntil { call.micState().value != micOn }
         // Unlock during the call: the answer is sent as call_admin_result "accept", which opens the door.
         screen.findViewById<android.view.View>(res.R.id.btnSingle).performClick()
         BackendSession.waitUntil { viewModel.unlockStateMap().value?.get(DoorCommand.DEFAULT) == UnlockState.SUCCEED }
