@@ -278,6 +278,8 @@ public class BackendServer {
       return map("type", "twilio", "token", "video-" + UUID.randomUUID(), "agora_app_id", null);
     }
     if (path.equals("/door-access/api/v1/location/door/remote_view")) {
+      Map<String, Object> door = doors.get(json(body).get("location_id").getAsString());
+      if (door == null || !Boolean.TRUE.equals(door.get("remote_view"))) throw new ApiError(200, "E_C_VIEW_NOT_ALLOWED", "remote view is off");
       return map("returned_code", 0, "video_token", map("type", "twilio", "token", "video-" + UUID.randomUUID()));
     }
     if (path.equals("/door-access/api/v1/user/doorbell/completed")) {

@@ -8,3 +8,8 @@ fun BackendServer.addReader(doorId: String, readerId: String, name: String) = sy
         "is_online" to true, "location_id" to doorId, "site_id" to door["building_id"], "capabilities" to listOf("remote_view"),
         "alarms" to listOf<Any>()))
 }
+
+/** Allows or refuses remote views of one of the stand-in backend's doors. */
+fun BackendServer.allowRemoteView(doorId: String, allowed: Boolean) = synchronized(this) {
+    doors.getValue(doorId)["remote_view"] = allowed
+}

@@ -114,6 +114,10 @@ class RemoteCallTest {
         val micOn = call.micState().value
         screen.findViewById<android.view.View>(res.R.id.layoutMic).performClick()
         BackendSession.waitUntil { call.micState().value != micOn }
+        // The speaker button toggles the door station's audio (its icon follows).
+        val speaker = call.audioEnable
+        screen.findViewById<android.view.View>(res.R.id.ivSpeaker).performClick()
+        BackendSession.waitUntil { call.audioEnable == !speaker && viewModel.speakerOn().value == !speaker }
         // Unlock during the call: the answer is sent as call_admin_result "accept", which opens the door.
         screen.findViewById<android.view.View>(res.R.id.btnSingle).performClick()
         BackendSession.waitUntil { viewModel.unlockStateMap().value?.get(DoorCommand.DEFAULT) == UnlockState.SUCCEED }

@@ -3,9 +3,11 @@ package com.ui.access.cmpts.rtc
 import access.AccessDoorService
 import android.Manifest
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import backend.addReader
+import backend.allowRemoteView
 import com.privovio.data.models.access.AccessDoor
 import com.ui.android.ui.BackendSession
 import com.ui.rtc.ui.rtc.RtcCallState
@@ -62,5 +64,23 @@ class RemoteViewTest {
         screen.findViewById<View>(res.R.id.btnSingle).performClick()
         BackendSession.waitUntil { viewModel.unlockStateMap().value?.get(DoorCommand.DEFAULT) == UnlockState.SUCCEED }
         assertEquals("on", frontDoor(doors).devices!!.first().lockState)
+
+        // The pin button pins the door; the zoom button crops the video, kept for this reader.
+        screen.findViewById<View>(res.R.id.ivPin).performClick()
+        BackendSession.waitUntil { service.accessRepository.isDoorPinned("door-front").blockingGet() && viewModel.pinOn().value == true }
+        val cropped = viewModel.sessions().value!!.session.isCorp()
+        screen.findViewById<View>(res.R.id.ivZoom).performClick()
+        assertEquals(!cropped, service.getRtcStorage().getCorpFlag("reader-door-front-2"))
+
+        // Switching to the other reader (listed after the preferred one) while the backend refuses the view
+        // shows the error; reconnect, once allowed again, opens that reader, which is remembered next time.
+        session.server.allowRemoteView("door-front", false)
+        screen.findViewById<ViewGroup>(res.R.id.devicesWidget).getChildAt(1).performClick()
+        BackendSession.waitUntil { viewModel.connectState().value == RtcCallState.ERROR }
+        session.server.allowRemoteView("door-front", true)
+        screen.findViewById<View>(res.R.id.btnReconnect).performClick()
+        BackendSession.waitUntil { viewModel.connectState().value == RtcCallState.FRAME }
+        assertEquals("reader-door-front", viewModel.sessions().value!!.session.rtcDevice.deviceId)
+        assertEquals("reader-door-front", service.getPreferViewDevice("door-front"))
     }
 }
