@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.telecom.ConnectionRequest
 import android.telecom.TelecomManager
 import android.view.ViewGroup
+import backend.addReader
 import app.di.AppComponentFactory
 import app.injection.AppComponentProvider
 import com.google.gson.Gson
@@ -95,6 +96,7 @@ class RemoteCallTest {
 
     @Test
     fun answeringOpensTheCallUnlockingOpensTheDoorAndHangingUpClosesIt() {
+        session.server.addReader("door-front", "reader-door-front-2", "Front Door Side Reader")
         session.signIn()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
         val requestId = UUID.randomUUID().toString()
@@ -118,6 +120,15 @@ class RemoteCallTest {
         val speaker = call.audioEnable
         screen.findViewById<android.view.View>(res.R.id.ivSpeaker).performClick()
         BackendSession.waitUntil { call.audioEnable == !speaker && viewModel.speakerOn().value == !speaker }
+        // Picking the door's other reader during the call views it beside the call; picking the caller again drops that view.
+        val readers = screen.findViewById<ViewGroup>(res.R.id.devicesWidget)
+        BackendSession.waitUntil { readers.childCount == 2 }
+        val rows = viewModel.devicesState().value!!.list.map { it.deviceId }
+        readers.getChildAt(rows.indexOf("reader-door-front-2")).performClick()
+        BackendSession.waitUntil { viewModel.sideConnectState().value == RtcCallState.FRAME }
+        assertTrue(call.isCallState)
+        readers.getChildAt(rows.indexOf("reader-door-front")).performClick()
+        BackendSession.waitUntil { viewModel.sessions().value?.sideSession == null }
         // Unlock during the call: the answer is sent as call_admin_result "accept", which opens the door.
         screen.findViewById<android.view.View>(res.R.id.btnSingle).performClick()
         BackendSession.waitUntil { viewModel.unlockStateMap().value?.get(DoorCommand.DEFAULT) == UnlockState.SUCCEED }
