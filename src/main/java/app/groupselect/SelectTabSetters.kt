@@ -4,8 +4,12 @@ import android.view.View
 import com.privovio.base.func.select.controller.GroupListController
 import com.privovio.base.func.select.controller.GroupOrUserController
 import com.privovio.base.func.select.controller.RoleListController
+import com.privovio.base.func.select.controller.SiteListController
+import com.privovio.base.func.select.controller.UserListController
 import com.privovio.base.func.select.data.GroupNode
 import com.privovio.base.func.select.data.RoleGroupNode
+import com.privovio.base.func.select.data.SiteNode
+import com.privovio.base.func.select.data.UserNode
 import com.privovio.base.widget.TitleSearchBar
 import com.privovio.library.epoxy.MultiStatusController
 import contracts.ImageLoader
@@ -31,3 +35,12 @@ fun GroupOrUserController.setCheckVersion(version: Int) { checkVersion = version
 fun RoleListController.setCallback(selectionState: SelectionState?) { callback = selectionState }
 fun RoleListController.setRoleList(list: List<RoleGroupNode>) { roleList = list }
 fun RoleListController.setCheckVersion(version: Int) { checkVersion = version }
+
+fun SiteListController.setCallback(selectionState: SelectionState?) { callback = selectionState }
+fun SiteListController.setSites(list: List<SiteNode>) { sites = list }
+fun SiteListController.setCheckVersion(version: Int) { checkVersion = version }
+
+fun UserListController.setCallback(selectionState: SelectionState?) { callback = selectionState }
+fun UserListController.setAvatarCallback(loader: ImageLoader?) { avatarCallback = loader }
+fun UserListController.setUsers(list: List<UserNode>) { users = list }
+fun UserListController.setCheckVersion(version: Int) { checkVersion = version }

@@ -4,32 +4,19 @@ import android.content.Context
 import app.models.ChooseModel
 import com.privovio.base.func.select.data.SelectType
 import com.privovio.base.func.select.data.SiteNode
+import com.privovio.library.epoxy.DefaultValueProperty
 import com.privovio.library.epoxy.MultiStatusController
 import contracts.SelectionState
 
 /** The site tab's rows (all sites, or the search result); checks go to callback as SITE. */
 class SiteListController(val context: Context, val searchMode: Boolean) : MultiStatusController() {
-    private var sites: List<SiteNode> = emptyList()
-    private var checkVersion = 0
-    private var callback: SelectionState? = null
+    var sites: List<SiteNode> by DefaultValueProperty { emptyList() }
+    var checkVersion: Int by DefaultValueProperty { 0 }
+    var callback: SelectionState? = null
 
     private val checkListener: (String, Boolean) -> Unit = { siteId, status ->
         callback?.setSelected(siteId, status, SelectType.SITE)
         requestModelBuild()
-    }
-
-    fun setSites(list: List<SiteNode>) {
-        sites = list
-        requestModelBuild()
-    }
-
-    fun setCheckVersion(version: Int) {
-        if (version != checkVersion) requestModelBuild()
-        checkVersion = version
-    }
-
-    fun setCallback(selectionState: SelectionState?) {
-        callback = selectionState
     }
 
     override fun buildContentModels() {

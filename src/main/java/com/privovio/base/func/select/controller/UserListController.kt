@@ -4,38 +4,21 @@ import android.content.Context
 import app.models.ChooseModel
 import com.privovio.base.func.select.data.SelectType
 import com.privovio.base.func.select.data.UserNode
+import com.privovio.library.epoxy.DefaultValueProperty
 import com.privovio.library.epoxy.MultiStatusController
 import contracts.ImageLoader
 import contracts.SelectionState
 
 /** A flat list of users (a page list or a search result); checks go to callback as USER. */
 class UserListController(val context: Context, val isSearchModel: Boolean) : MultiStatusController() {
-    private var users: List<UserNode> = emptyList()
-    private var checkVersion = 0
-    private var callback: SelectionState? = null
-    private var avatarCallback: ImageLoader? = null
+    var users: List<UserNode> by DefaultValueProperty { emptyList() }
+    var checkVersion: Int by DefaultValueProperty { 0 }
+    var callback: SelectionState? = null
+    var avatarCallback: ImageLoader? = null
 
     private val checkListener: (String, Boolean) -> Unit = { userId, status ->
         callback?.setSelected(userId, status, SelectType.USER)
         requestModelBuild()
-    }
-
-    fun setUsers(list: List<UserNode>) {
-        users = list
-        requestModelBuild()
-    }
-
-    fun setCheckVersion(version: Int) {
-        if (version != checkVersion) requestModelBuild()
-        checkVersion = version
-    }
-
-    fun setCallback(selectionState: SelectionState?) {
-        callback = selectionState
-    }
-
-    fun setAvatarCallback(loader: ImageLoader?) {
-        avatarCallback = loader
     }
 
     override fun buildContentModels() {
