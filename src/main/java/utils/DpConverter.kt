@@ -1,8 +1,6 @@
 package utils
 
 import android.content.Context
-import android.content.res.Resources
-import android.util.TypedValue
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import kotlinx.coroutines.CoroutineScope
@@ -15,8 +13,7 @@ object DpConverter {
 
     fun dp2px(dp: Int): Float = widthOf(dp.toFloat())
 
-    fun widthOf(dp: Float): Float =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
+    fun widthOf(dp: Float): Float = util.DpConverter.dp(dp)
 
     fun showSoftInput(editText: EditText) {
         editText.requestFocus()
