@@ -53,6 +53,8 @@ internal class WarpRenderer(
     private var textureId = 0
     private var programHandle = 0
     private var positionLocation = 0
+    /** Uniform locations of the current program, looked up once each rather than every frame. */
+    private val uniformLocations = HashMap<String, Int>()
 
     fun setSourceSize(width: Int, height: Int) {
         sourceWidth = width.coerceAtLeast(1)
@@ -86,6 +88,7 @@ internal class WarpRenderer(
         this.textureId = textureId
         frameUpdated = false
         programHandle = GlUtils.createProgram(ShaderSources.getVertexShader(), ShaderSources.getFragmentShader())
+        uniformLocations.clear()
         GLES20.glUseProgram(programHandle)
         positionLocation = GLES20.glGetAttribLocation(programHandle, "position")
         GlUtils.checkGlError()
@@ -133,7 +136,7 @@ internal class WarpRenderer(
         GLES20.glFlush()
     }
 
-    private fun uniform(name: String) = GLES20.glGetUniformLocation(programHandle, name)
+    private fun uniform(name: String) = uniformLocations.getOrPut(name) { GLES20.glGetUniformLocation(programHandle, name) }
 
     override fun release() {
         if (programHandle != 0) {
