@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -106,6 +108,16 @@ public final class ActivityRouter {
 
     static boolean navigate(RouteBuilder builder, Context context) {
         String path = builder.path;
+        // A path's query is matched without it; its parameters go to the page as string extras.
+        Bundle query = new Bundle();
+        int mark = path.indexOf('?');
+        if (mark >= 0) {
+            Uri uri = new Uri.Builder().encodedQuery(path.substring(mark + 1)).build();
+            for (String key : uri.getQueryParameterNames()) {
+                query.putString(key, uri.getQueryParameter(key));
+            }
+            path = path.substring(0, mark);
+        }
         List<Interceptor> interceptors;
         synchronized (ActivityRouter.class) {
             interceptors = new ArrayList<>(INTERCEPTORS);
@@ -117,6 +129,7 @@ public final class ActivityRouter {
             }
         }
         Intent intent = new Intent();
+        intent.putExtras(query);
         intent.putExtras(builder.extras);
         intent.addFlags(builder.flags);
         if (!(context instanceof Activity)) {

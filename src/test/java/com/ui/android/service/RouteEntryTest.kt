@@ -2,8 +2,10 @@ package com.ui.android.service
 
 import android.content.Intent
 import android.net.Uri
+import com.privovio.basebusiness.ui.browser.WebBrowserActivity
 import com.ui.android.ui.SchemeFilterActivity
 import com.ui.android.ui.options.AppOptionsActivity
+import com.ui.uid.webview.UniFiWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import res.R
 
 @RunWith(RobolectricTestRunner::class)
 class RouteEntryTest {
@@ -29,11 +32,15 @@ class RouteEntryTest {
 
     @Test
     fun routeRequestFromAnotherAppOpensItsPage() {
-        val request = Intent("com.privovio.passport.ACTION_DO_ROUTE").putExtra("EXTRA_ROUTE_URL", "uum://options")
+        val request = Intent("com.privovio.passport.ACTION_DO_ROUTE")
+            .putExtra("EXTRA_ROUTE_URL", "uum://browser?EXTRA_URL=https://portal.example/visit&EXTRA_TITLE=Visit")
         assertEquals(RouteIntentService::class.java.name,
             RuntimeEnvironment.getApplication().packageManager.resolveService(request, 0)!!.serviceInfo.name)
         Robolectric.buildIntentService(RouteIntentService::class.java, request).create().get().onHandleIntent(request)
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(AppOptionsActivity::class.java.name, started.component!!.className)
+        assertEquals(WebBrowserActivity::class.java.name, started.component!!.className)
+        val browser = Robolectric.buildActivity(WebBrowserActivity::class.java, started).setup().get()
+        assertEquals("https://portal.example/visit", shadowOf(browser.findViewById<UniFiWebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("Visit", browser.title)
     }
 }
