@@ -3,6 +3,7 @@ package device
 import com.privovio.data.models.JsonResult
 import com.privovio.data.models.app.ErrorMessage
 import io.reactivex.rxjava3.core.Observable
+import network.ServerConfig
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.http.GET
@@ -11,7 +12,7 @@ import retrofit2.http.GET
  * The signed-in workspace's resources on the backend: its base URL and the texts of its error
  * codes. Started on sign-in, stopped on sign-out; the error texts are kept while started.
  */
-class DeviceService(private val retrofit: Retrofit) {
+class DeviceService(private val retrofit: Retrofit, private val serverConfig: ServerConfig) {
 
     interface ResourceApi {
         @GET("api/v1/error_codes")
@@ -27,8 +28,9 @@ class DeviceService(private val retrofit: Retrofit) {
     var isStarted = false
         private set
 
+    /** The configured host, as it is now (the API client keeps the one it was built with). */
     val baseUrl: String
-        get() = retrofit.baseUrl().toString()
+        get() = serverConfig.getHost()
 
     fun start() {
         isStarted = true

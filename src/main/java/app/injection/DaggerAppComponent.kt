@@ -139,7 +139,7 @@ class DaggerAppComponent private constructor(private val core: CoreComponent) : 
     }
     override val pushComponent: PushComponent by lazy { DoorAccessRepository(featureFlags) }
 
-    override val imageLoader: DeviceService by lazy { DeviceService(retrofit) }
+    override val imageLoader: DeviceService by lazy { DeviceService(retrofit, serverConfig) }
     override val permissionComponent: TrueTimeClock by lazy { TrueTimeClock() }
     override val navigationComponent: Analytics by lazy { ConnectionPoolFactory.proxyProvideConnectionPool(networkModule, context) }
     override val syncComponent: ErrorCodeUtils by lazy {

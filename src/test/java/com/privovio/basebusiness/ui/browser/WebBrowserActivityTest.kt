@@ -3,9 +3,12 @@ package com.privovio.basebusiness.ui.browser
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.webkit.CookieManager
 import app.injection.AppComponentProvider
+import com.ui.android.ui.BackendSession
 import com.ui.uid.webview.UniFiWebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,12 +26,17 @@ class WebBrowserActivityTest {
     fun opensTheUrlWithAuthHeadersAndSharesTheVpnProfile() {
         val app = RuntimeEnvironment.getApplication()
         AppComponentProvider.get(app).localStore.saveAccount(null, "token-1", 0L, false)
+        // The host is configured after the app's API client was built at start.
+        val backend = BackendSession(app)
         BrowserOpener.openUrl(app, "https://portal.example/vpn")
         val intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(WebBrowserActivity::class.java, intent).setup().get()
         val webView = activity.findViewById<UniFiWebView>(R.id.webView)
         assertEquals("https://portal.example/vpn", shadowOf(webView).lastLoadedUrl)
         assertEquals("Bearer token-1", shadowOf(webView).lastAdditionalHttpHeaders["authorization"])
+        assertTrue(CookieManager.getInstance().getCookie("https://portal.example/vpn").split("; ")
+            .contains("${backend.component.networkComponent.cookiePrefix}_base_url=${backend.server.url()}"))
+        backend.stop()
 
         // The page asks for the VPN profile through the bridge.
         val bridge = shadowOf(webView).getJavascriptInterface("WvBridge")
