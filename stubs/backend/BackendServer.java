@@ -510,14 +510,20 @@ public class BackendServer {
 
   private synchronized Object manageNfc(JsonObject p) throws ApiError {
     String token = p.get("token").getAsString();
-    // A UA card carries the token issued by generate_nfc_token; a third-party card is sent by its UID.
+    // A UA card carries the token issued by generate_nfc_token; a third-party card is sent by its UID (as the token).
     boolean uaCard = p.has("ua_card_id") && !p.get("ua_card_id").isJsonNull();
     if (uaCard && nfcTokens.remove(token) == null) throw new ApiError(200, "E_C_NFC_TOKEN_INVALID", "the card token is not valid");
     String id = "nfc-" + (nfcCards.size() + 1);
-    String nfcId = p.has("ua_card_id") && !p.get("ua_card_id").isJsonNull() ? p.get("ua_card_id").getAsString() : id;
+    String nfcId = uaCard ? p.get("ua_card_id").getAsString() : token;
+    for (Map<String, Object> c : nfcCards.values()) {
+      if (nfcId.equals(c.get("nfc_id"))) throw new ApiError(200, "E_C_NFC_ALREADY_REGISTERED", "the card is already registered");
+    }
     String note = p.has("note") && !p.get("note").isJsonNull() ? p.get("note").getAsString() : "";
     String site = p.has("site_id") && !p.get("site_id").isJsonNull() ? p.get("site_id").getAsString() : null;
-    nfcCards.put(id, map("id", id, "nfc_id", nfcId, "site_id", site, "note", note, "disable", false, "type", 1, "state", 1));
+    String sysId = p.has("sys_id") && !p.get("sys_id").isJsonNull() ? p.get("sys_id").getAsString() : null;
+    // The app's card types: 0 third-party, 1 UA card, 2 a UA card of system id "ec3a".
+    int type = !uaCard ? 0 : "ec3a".equals(sysId) ? 2 : 1;
+    nfcCards.put(id, map("id", id, "nfc_id", nfcId, "site_id", site, "note", note, "disable", false, "type", type, "state", 1));
     return map("unique_id", id, "note", note);
   }
 

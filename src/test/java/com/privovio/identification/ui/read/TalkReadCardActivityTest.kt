@@ -12,7 +12,14 @@ import android.os.Bundle
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import app.preference.AccountPreferencesFactory
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Mavericks
+import com.privovio.basebusiness.retrofit.RetrofitResponseException
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.robolectric.android.controller.ActivityController
 import com.alvavia.da.nfcv2.UACardManager
 import com.ralvelor.nfclib.exceptions.NxpNfcLibException
 import org.junit.After
@@ -36,7 +43,7 @@ class TalkReadCardActivityTest {
     fun stop() = server.stop()
 
     @Test
-    fun addCardRegistersAThirdPartyCardBehindTheLicenceRefusalAndDoneSendsItsAssignee() {
+    fun addCardRegistersAThirdPartyCardBehindTheLicenceRefusalDoneSendsItsAssigneeAndTheCardIsNotRegisteredTwice() {
         val app = RuntimeEnvironment.getApplication()
         Mavericks.initialize(app)
         server.signIn(app)
@@ -51,24 +58,15 @@ class TalkReadCardActivityTest {
 
         // The dashboard's "add card" menu item navigates to this route.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Router.build("/talk/read").navigate(host)
-        val intent = shadowOf(host).nextStartedActivity
-        assertEquals(TalkReadCardActivity::class.java.name, intent.component!!.className)
-        val screen = Robolectric.buildActivity(TalkReadCardActivity::class.java, intent).setup().get()
+        val controller = openRegisterScreen(host)
+        val screen = controller.get()
 
         val refusal = errors.single()
         assertTrue(refusal is NxpNfcLibException)
         assertTrue(refusal.message!!.startsWith("Licence key refused"))
 
         // A card held to the phone once the token has come: not a UA card, so it registers by its UID.
-        val list = screen.supportFragmentManager.fragments.single() as TalkReadCardFragment
-        waitFor { list.controller.state?.writeNfcKey2KmsService == true }
-        val tag = ReflectionHelpers.callStaticMethod<Tag>(Tag::class.java, "createMockTag",
-            ClassParameter(ByteArray::class.java, byteArrayOf(0x04, 0x11, 0x22, 0x33)),
-            ClassParameter(IntArray::class.java, intArrayOf(1)),
-            ClassParameter(Array<Bundle>::class.java, arrayOf(Bundle())),
-            ClassParameter(Long::class.javaPrimitiveType, 0L))
-        CardReaderCallback().onTagDiscovered(tag)
+        val list = holdCard(screen)
         waitFor { screen.binding.tvAction.isEnabled }
         assertEquals("04112233", list.controller.state!!.nfcCards.single().note)
 
@@ -77,6 +75,40 @@ class TalkReadCardActivityTest {
         waitFor { list.controller.state!!.nfcCards.single().curCardUserId == "worker-1" }
         screen.binding.tvAction.performClick()
         waitFor { screen.isFinishing }
+        controller.pause().stop().destroy()
+
+        // The same card held on the next visit of the screen is refused, and the backend lists it once.
+        val again = holdCard(openRegisterScreen(host).get())
+        waitFor { again.controller.state!!.registerRequest is Fail }
+        assertEquals("E_C_NFC_ALREADY_REGISTERED",
+            ((again.controller.state!!.registerRequest as Fail).error as RetrofitResponseException).code)
+        val token = AccountPreferencesFactory.newInstance(app).userToken
+        val cards = OkHttpClient().newCall(Request.Builder().url(server.url() + "/door-access/api/v1/nfc/info/nfc_list")
+            .header("authorization", "Bearer $token").build()).execute().body!!.string()
+        assertEquals(1, JSONObject(cards).getJSONArray("data").length())
+        val card = JSONObject(cards).getJSONArray("data").getJSONObject(0)
+        assertEquals("04112233", card.getString("nfc_id"))
+        assertEquals(0, card.getInt("type")) // a third-party card
+    }
+
+    private fun openRegisterScreen(host: Activity): ActivityController<TalkReadCardActivity> {
+        Router.build("/talk/read").navigate(host)
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(TalkReadCardActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(TalkReadCardActivity::class.java, intent).setup()
+    }
+
+    /** Holds a third-party card (UID 04112233) to the phone once the screen has its card token. */
+    private fun holdCard(screen: TalkReadCardActivity): TalkReadCardFragment {
+        val list = screen.supportFragmentManager.fragments.single() as TalkReadCardFragment
+        waitFor { list.controller.state?.writeNfcKey2KmsService == true }
+        val tag = ReflectionHelpers.callStaticMethod<Tag>(Tag::class.java, "createMockTag",
+            ClassParameter(ByteArray::class.java, byteArrayOf(0x04, 0x11, 0x22, 0x33)),
+            ClassParameter(IntArray::class.java, intArrayOf(1)),
+            ClassParameter(Array<Bundle>::class.java, arrayOf(Bundle())),
+            ClassParameter(Long::class.javaPrimitiveType, 0L))
+        CardReaderCallback().onTagDiscovered(tag)
+        return list
     }
 
     private fun waitFor(condition: () -> Boolean) {
