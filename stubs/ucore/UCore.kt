@@ -7,7 +7,8 @@ package ucore
 
 import android.app.Application
 import app.network.HttpLogger
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.InstanceCreator
 import com.ui.unifi.core.base.net.client.Connection
 import com.ui.unifi.core.base.net.client.TcpProxyClient
 import com.ui.unifi.core.base.net.client.UntrustedCertificateException
@@ -53,7 +54,9 @@ class UCore(
     private val debug: Boolean,
     ssoFactory: SsoFactory,
 ) {
-    private val gson = Gson()
+    // Gson makes a Kotlin model without running its constructor, which leaves its default lists null: a console
+    // starts from the model's defaults and takes what the cloud's entry names.
+    private val gson = GsonBuilder().registerTypeAdapter(Device::class.java, InstanceCreator { Device("") }).create()
 
     val cloudUrl: String
         get() = (storage.get(KEY_CLOUD_URL) ?: environment.cloudUrl).trimEnd('/') + "/"

@@ -22,29 +22,31 @@ import ucore.UCore
 import java.time.Duration
 
 /**
- * The app's console provider (from the router) reaches a known console with no local address through the
+ * The app's console provider (from the router) reaches a console with no local address through the
  * cloud relay: the client signs in, the console answers, and the Access application's requests go through it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsoleConnectionTest {
-    @Test
-    fun connectsThroughTheCloudAndReachesTheAccessApp() {
-        val cloud = MockWebServer()
+    private val cloud = MockWebServer()
+
+    /** A cloud that lists [devices] (JSON) and relays to console [id], which answers an Access request. */
+    private fun startCloud(id: String, devices: String) {
         cloud.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path) {
-                "/proxy/console-1/api/users/self" -> MockResponse().setBody("{\"id\":\"u1\"}")
-                "/proxy/console-1/proxy/access/api/v2/doors" -> MockResponse().setBody("[\"front\"]")
+                "/api/devices" -> MockResponse().setBody(devices)
+                "/proxy/$id/api/users/self" -> MockResponse().setBody("{\"id\":\"u1\"}")
+                "/proxy/$id/proxy/access/api/v2/doors" -> MockResponse().setBody("[\"front\"]")
                 else -> MockResponse().setResponseCode(404)
             }
         }
         cloud.start()
-        val service = UnifiService.instance
-        service.deviceRepository.storage.put(UCore.KEY_CLOUD_URL, cloud.url("/").toString())
-        service.deviceRepository.saveDevices(listOf(UidUnifiDevice(Device("console-1", "Door console", "AABBCCDDEEFF"))))
+        UnifiService.instance.deviceRepository.storage.put(UCore.KEY_CLOUD_URL, cloud.url("/").toString())
+    }
 
+    private fun connectAndAskForDoors(id: String) {
         val provider = ActivityRouter.getService(AccessConnectionProvider::class.java, ActivityRouter.SINGLETON,
             RuntimeEnvironment.getApplication())
-        val observer = provider.getAccessConnectionOb("console-1").test()
+        val observer = provider.getAccessConnectionOb(id).test()
         for (i in 0 until 100) {
             if (observer.values().isNotEmpty()) break
             Thread.sleep(20)
@@ -59,5 +61,18 @@ class ConsoleConnectionTest {
             .request("/proxy/access/api/v2/doors", HttpMethod.GET, null, null).blockingGet()
         assertEquals("[\"front\"]", String(doors))
         cloud.shutdown()
+    }
+
+    @Test
+    fun connectsThroughTheCloudAndReachesTheAccessApp() {
+        startCloud("console-1", "[]")
+        UnifiService.instance.deviceRepository.saveDevices(listOf(UidUnifiDevice(Device("console-1", "Door console", "AABBCCDDEEFF"))))
+        connectAndAskForDoors("console-1")
+    }
+
+    @Test
+    fun consoleTheCloudListsWithoutAddressesIsReachedThroughIt() {
+        startCloud("console-2", "[{\"id\":\"console-2\",\"name\":\"Hall console\",\"mac\":\"AABBCCDDEE02\"}]")
+        connectAndAskForDoors("console-2")
     }
 }
