@@ -345,6 +345,7 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
                         resetReadCardState()
                         setState { copy(readCardSuccess = true) }
                     }
+                    .doOnError { appToast.showErrorToast(it) }
             ).execute { copy(registerRequest = it) }
         }
     }

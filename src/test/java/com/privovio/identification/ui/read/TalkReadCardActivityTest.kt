@@ -10,6 +10,7 @@ import reader.CardReaderCallback
 import android.nfc.Tag
 import android.os.Bundle
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import app.preference.AccountPreferencesFactory
@@ -82,6 +83,7 @@ class TalkReadCardActivityTest {
         waitFor { again.controller.state!!.registerRequest is Fail }
         assertEquals("E_C_NFC_ALREADY_REGISTERED",
             ((again.controller.state!!.registerRequest as Fail).error as RetrofitResponseException).code)
+        waitFor { ShadowToast.getTextOfLatestToast() == "the card is already registered" }
         val token = AccountPreferencesFactory.newInstance(app).userToken
         val cards = OkHttpClient().newCall(Request.Builder().url(server.url() + "/door-access/api/v1/nfc/info/nfc_list")
             .header("authorization", "Bearer $token").build()).execute().body!!.string()
