@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.injection.AppComponentProvider
 import app.preference.UserBuildStore
 import backend.BackendServer
+import backend.publishBuild
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.privovio.base.func.webview.MfaPopFragment
@@ -19,6 +21,7 @@ import com.privovio.data.models.access.LocationPinWithDevice
 import com.privovio.data.models.account.UserInfo
 import com.privovio.identification.ui.read.TalkReadCardActivity
 import com.ui.uid.webview.UniFiWebView
+import firmware.UpdateDownloader
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import okhttp3.MediaType.Companion.toMediaType
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
@@ -98,12 +102,14 @@ class MainActivityTest {
         assertTrue("timed out", condition())
     }
 
-    private fun open(): MainActivity {
+    private fun open(): MainActivity = start().get()
+
+    private fun start(): ActivityController<MainActivity> {
         ActivityRouter.build("/main").navigate(app)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { activity ->
-            waitUntil { shown(activity).contains("Front Door") }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller ->
+            waitUntil { shown(controller.get()).contains("Front Door") }
         }
     }
 
@@ -187,7 +193,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun pinnedDoorSessionTipUpdateBannerAndAddCardMenu() {
+    fun pinnedDoorSessionTipAndAddCardMenu() {
         // A token with three hours left: the session-expiry tip counts them.
         component.localStore.onLogin(component.localStore.getProfile(false), token, System.currentTimeMillis() / 1000 + 3 * 3600 + 600)
         val activity = open()
@@ -200,16 +206,32 @@ class MainActivityTest {
         waitUntil { row(activity, "Garage Gate").findViewById<View>(R.id.ivPinned).isShown }
         Thread { component.sessionComponent.deleteByDoorId("door-garage") }.apply { start(); join() }
 
-        // The firmware record holds a newer build: the banner offers it and hands the apk to the installer.
-        val tip = app.getString(R.string.uum_app_update_tip, "0.90.3")
-        waitUntil { clock.advanceTimeBy(1, TimeUnit.SECONDS).let { shown(activity).contains(tip) } }
-        list(activity).findViewById<View>(R.id.btnUpdate).performClick()
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        assertTrue(started.any { it.action == Intent.ACTION_VIEW && it.type == "application/vnd.android.package-archive" })
-
         // "Add card" is offered only with the NFC privilege and a verified KMS (neither here); its route opens the card reader.
         assertFalse(activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_add_card_action).isVisible)
         activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_add_card_action))
         assertEquals(TalkReadCardActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun updateBannerOffersOnlyANewerBuildWithItsButtonsWord() {
+        // The downloader is one per process and keeps the build an earlier test found.
+        UpdateDownloader::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // The firmware record holds the installed build: no banner.
+        server.publishBuild("v0.90.2", 1752)
+        val controller = start()
+        val activity = controller.get()
+        repeat(100) { clock.advanceTimeBy(1, TimeUnit.SECONDS); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertFalse(shown(activity).contains(app.getString(R.string.uum_app_update_tip, "0.90.2")))
+
+        // A newer build, found on the next return to the dashboard: the banner offers it and hands the apk to the installer.
+        server.publishBuild("v0.90.3", 1753)
+        controller.pause().resume()
+        val tip = app.getString(R.string.uum_app_update_tip, "0.90.3")
+        waitUntil { clock.advanceTimeBy(1, TimeUnit.SECONDS).let { list(activity).scrollToPosition(0); shown(activity).contains(tip) } }
+        val button = list(activity).findViewById<Button>(R.id.btnUpdate)
+        assertEquals(app.getString(R.string.uum_update), button.text.toString())
+        button.performClick()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.any { it.action == Intent.ACTION_VIEW && it.type == "application/vnd.android.package-archive" })
     }
 }
