@@ -210,6 +210,7 @@ class MainActivity : ViewBindingActivity<MainBinding>() {
         // before the user answers.
         logger.info("isIgnoringBatteryOptimizations: ${isIgnoringBatteryOptimizations()}")
         initViews2()
+        viewModel.downloadDeviceYaml()
     }
 
     private var dialog: EmergencyModeDialog? = null

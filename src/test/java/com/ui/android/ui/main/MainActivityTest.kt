@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.device.DeviceTypes
 import app.injection.AppComponentProvider
 import app.preference.UserBuildStore
 import backend.BackendServer
@@ -210,6 +211,15 @@ class MainActivityTest {
         assertFalse(activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_add_card_action).isVisible)
         activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_add_card_action))
         assertEquals(TalkReadCardActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun gateDoorShowsItsLockStateAndUnlockButtonAfterAFirstSignIn() {
+        // The device types are one map per process: the start of a first sign-in's process fetched none (nobody was signed in).
+        DeviceTypes.setDeviceConfigs(emptyMap())
+        val activity = open()
+        waitUntil { texts(row(activity, "Garage Gate")).contains(app.getString(R.string.uum_locked)) }
+        assertTrue(row(activity, "Garage Gate").findViewById<View>(R.id.flState).isShown)
     }
 
     @Test
