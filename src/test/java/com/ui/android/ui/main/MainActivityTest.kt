@@ -6,12 +6,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.device.DeviceTypes
 import app.injection.AppComponentProvider
+import app.login.ui.LoginFragment2
+import app.login.ui.QRCodeLoginFragment
 import app.preference.UserBuildStore
 import backend.BackendServer
 import backend.publishBuild
@@ -21,6 +24,7 @@ import com.privovio.base.func.webview.MfaPopFragment
 import com.privovio.data.models.access.LocationPinWithDevice
 import com.privovio.data.models.account.UserInfo
 import com.privovio.identification.ui.read.TalkReadCardActivity
+import com.privovio.login.ui.LoginActivity
 import com.ui.uid.webview.UniFiWebView
 import firmware.UpdateDownloader
 import io.reactivex.plugins.RxJavaPlugins
@@ -211,6 +215,38 @@ class MainActivityTest {
         assertFalse(activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_add_card_action).isVisible)
         activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_add_card_action))
         assertEquals(TalkReadCardActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun reauthenticateOnTheSessionTipSignsInAgainAndTheTipGoes() {
+        component.localStore.onLogin(component.localStore.getProfile(false), token, System.currentTimeMillis() / 1000 + 3 * 3600 + 600)
+        val activity = open()
+        val expiry = MessageFormat.format(app.getString(R.string.app_session_expires_tips_hour), 3)
+        waitUntil { clock.triggerActions().let { list(activity).scrollToPosition(0); shown(activity).contains(expiry) } }
+        list(activity).findViewById<View>(R.id.tvReauthenticate).performClick()
+
+        // The login pages: workspace, then the password of the account.
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, intent?.component?.className)
+        assertTrue(activity.isFinishing)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        login.findViewById<EditText>(R.id.etDomain).setText("demo")
+        login.findViewById<View>(R.id.btContinue).performClick()
+        waitUntil { login.topFragment is QRCodeLoginFragment }
+        login.findViewById<View>(R.id.tvAccount).performClick()
+        waitUntil { login.topFragment is LoginFragment2 }
+        login.findViewById<EditText>(R.id.etMail).setText("admin@demo.example")
+        login.findViewById<EditText>(R.id.etPassword).setText("demo-password")
+        login.findViewById<View>(R.id.btLogin).performClick()
+        waitUntil { component.localStore.hasLogin() }
+
+        // The renewed token has a week left: the dashboard it opens shows no tip.
+        val again = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        waitUntil { shown(again).contains("Front Door") }
+        repeat(20) { clock.triggerActions(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        list(again).scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shown(again).contains(expiry))
     }
 
     @Test
