@@ -10,7 +10,8 @@
  *
  * Start: mvn -q exec:java -Dexec.mainClass=backend.BackendServer [-Dexec.args="PORT"]
  * Demo sign-in: workspace "demo", email "admin@demo.example", password "demo-password"; "mfa@demo.example" /
- * "mfa-password" also needs the portal's second factor, code "123456".
+ * "mfa-password" also needs the portal's second factor, code "123456". An emergency change asks the admin for
+ * step-up MFA, code "123456" on the portal's MFA page.
  */
 package backend;
 
@@ -60,6 +61,7 @@ public class BackendServer {
   final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();      // email -> user
   final Map<String, String> passwords = new ConcurrentHashMap<>();               // email -> password
   final Map<String, String> mfaUsers = new ConcurrentHashMap<>();                // email -> second-factor code
+  final Map<String, String> stepUpCodes = new ConcurrentHashMap<>();             // email -> step-up MFA code
   final Map<String, String> tokens = new ConcurrentHashMap<>();                  // token -> email
   final Map<String, Map<String, Object>> qrSessions = new ConcurrentHashMap<>(); // code -> session
   final Map<String, Map<String, Object>> doors = new LinkedHashMap<>();          // door id -> door
@@ -144,6 +146,7 @@ public class BackendServer {
     // The admin may switch a site's emergency mode (evacuation and lockdown).
     users.get("admin@demo.example").put("privileges", List.of(map("privilege_const_key", "access.doors.evacuation"),
         map("privilege_const_key", "access.doors.lockdown")));
+    stepUpCodes.put("admin@demo.example", "123456");
     addUser("guard@demo.example", "guard-password", "user-guard", "Gus", "Guard");
     addUser("mfa@demo.example", "mfa-password", "user-mfa", "Mia", "Factor");
     mfaUsers.put("mfa@demo.example", "123456");
@@ -234,6 +237,8 @@ public class BackendServer {
         return verifyMfa(json(body));
       case "/login":
         return new Raw(200, "text/html", portalPage(q.get("token")), null);
+      case "/":
+        return new Raw(200, "text/html", stepUpPage(), null);
       case "/test/doorbell":
         return ring(json(body).get("door_id").getAsString());
       default:
@@ -270,7 +275,7 @@ public class BackendServer {
       return new ArrayList<>(emergencies.values());
     }
     if (path.startsWith("/door-access/api/v1/admin/base/advance_setting/doors_")) {
-      return emergency(path.substring(path.lastIndexOf('_') + 1), json(body), ex.getRequestHeaders().getFirst("x-state-token"));
+      return emergency(email, path.substring(path.lastIndexOf('_') + 1), json(body), ex.getRequestHeaders().getFirst("x-state-token"));
     }
     if (path.equals("/door-access/api/v1/admin/base/advance_setting")) return map("allow_third_party_nfc_cards", true);
     if (path.equals("/door-access/api/v1/location/door/relay_unlock")) return relayUnlock(json(body));
@@ -339,8 +344,21 @@ public class BackendServer {
     return session(email);
   }
 
-  /** The portal's second-factor check: the state token and the user's code give a session. */
+  /**
+   * The portal's second-factor check: the state token and the user's code give a session; for a step-up
+   * state token, they mark that token verified for its user.
+   */
   private Object verifyMfa(JsonObject p) throws ApiError {
+    String stateToken = p.get("state_token").getAsString();
+    String stepUser = tokens.get("step:" + stateToken);
+    if (stepUser != null) {
+      if (!p.get("code").getAsString().equals(stepUpCodes.get(stepUser))) {
+        throw new ApiError(200, "E_U_MFA_FAILED", "wrong verification code");
+      }
+      tokens.remove("step:" + stateToken);
+      tokens.put("verified:" + stateToken, stepUser);
+      return map("state_token", stateToken);
+    }
     String email = tokens.get("mfa:" + p.get("state_token").getAsString());
     if (email == null || !mfaUsers.get(email).equals(p.get("code").getAsString())) {
       throw new ApiError(200, "E_U_MFA_FAILED", "wrong verification code");
@@ -358,6 +376,16 @@ public class BackendServer {
         + "{state_token:'" + stateToken + "',code:document.getElementById('code').value})}).then(r=>r.json()).then(r=>{"
         + "if(r.code==='SUCCESS'){WvBridge.send('loginSuccessByWeb',JSON.stringify(r.data),null)}"
         + "else{WvBridge.send('loginFailByWeb',JSON.stringify({message:r.msg}),null)}})}</script></body></html>";
+  }
+
+  /** The portal's step-up MFA page: takes the state token from the app, checks the user's code with it, hands it back. */
+  private static String stepUpPage() {
+    return "<html><body><input id=code><button onclick=\"verify()\">Verify</button><script>var policy;"
+        + "window.WvBridgeCallback=function(id,p){policy=p};WvBridge.send('getMfaPolicy','{}','policy');"
+        + "function verify(){fetch('/core-workspace/api/v1/public/auth/mfa/verify',{method:'POST',body:JSON.stringify("
+        + "{state_token:policy.state_token,code:document.getElementById('code').value})}).then(r=>r.json()).then(r=>{"
+        + "if(r.code==='SUCCESS'){WvBridge.send('mfaVerifyResult',JSON.stringify({stateToken:policy.state_token}),null)}"
+        + "else{alert(r.msg)}})}</script></body></html>";
   }
 
   private Map<String, Object> session(String email) {
@@ -440,16 +468,22 @@ public class BackendServer {
     return out;
   }
 
-  /** A change of a site's emergency mode asks for step-up MFA; the state token that the MFA page verified lets it through. */
-  private Object emergency(String kind, JsonObject p, String stateToken) throws ApiError {
+  /**
+   * A change of a site's emergency mode asks for step-up MFA; only a state token whose code the MFA page verified
+   * for this user lets it through, any other is refused.
+   */
+  private Object emergency(String email, String kind, JsonObject p, String stateToken) throws ApiError {
     String site = p.has("building_id") && !p.get("building_id").isJsonNull() ? p.get("building_id").getAsString() : null;
     Map<String, Object> status = emergencies.get(site);
     if (status == null) throw new ApiError(200, "E_C_SITE_NOT_FOUND", "no site " + site);
-    if (stateToken == null || tokens.remove("step:" + stateToken) == null) {
+    if (stateToken == null) {
       String token = UUID.randomUUID().toString();
-      tokens.put("step:" + token, kind);
+      tokens.put("step:" + token, email);
       return map("status", "MFA_REQUIRED", "policy", map("methods", List.of("totp")), "state_token", token,
           "state_token_expired_at", System.currentTimeMillis() / 1000 + 300);
+    }
+    if (!email.equals(tokens.remove("verified:" + stateToken))) {
+      throw new ApiError(403, "E_U_MFA_REQUIRED", "the step-up MFA was not verified");
     }
     status.put("site_evacuation", kind.equals("evacuation"));
     status.put("site_emergency", kind.equals("lockdown"));

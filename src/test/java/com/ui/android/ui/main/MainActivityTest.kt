@@ -134,14 +134,20 @@ class MainActivityTest {
         return find(list(activity))!!.parent as View
     }
 
-    /** Answers the step-up MFA page as the portal does once the user verified: with the state token it was given. */
-    private fun passStepUpMfa(activity: MainActivity) {
+    /**
+     * Answers the step-up MFA page: the code goes to the backend with the state token the page was given (as the page
+     * sends it), then the page hands that token back, verified by a right code or not.
+     */
+    private fun answerStepUpMfa(activity: MainActivity, code: String) {
         waitUntil { activity.supportFragmentManager.findFragmentByTag("MfaPopFragment") != null }
         val mfa = activity.supportFragmentManager.findFragmentByTag("MfaPopFragment") as MfaPopFragment
         val policy = MfaPopFragment::class.java.getDeclaredField("policyJson").apply { isAccessible = true }.get(mfa) as String
+        val stateToken = JSONObject(policy).getString("state_token")
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "/core-workspace/api/v1/public/auth/mfa/verify")
+            .post("""{"state_token":"$stateToken","code":"$code"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
         val bridge = shadowOf(mfa.requireView().findViewById<UniFiWebView>(R.id.webView)).getJavascriptInterface("WvBridge")
         bridge.javaClass.getMethod("send", String::class.java, String::class.java, String::class.java).apply { isAccessible = true }
-            .invoke(bridge, "mfaVerifyResult", JSONObject().put("stateToken", JSONObject(policy).getString("state_token")).toString(), null)
+            .invoke(bridge, "mfaVerifyResult", JSONObject().put("stateToken", stateToken).toString(), null)
     }
 
     @Test
@@ -169,16 +175,24 @@ class MainActivityTest {
     @Test
     fun emergencyLockdownPassesTheStepUpMfaAndIsTurnedOff() {
         val activity = open()
-        list(activity).findViewById<View>(R.id.tvEmer).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.listView.performItemClick(dialog.listView, 1, 1)
-        passStepUpMfa(activity)
+        fun chooseLockdown() {
+            list(activity).findViewById<View>(R.id.tvEmer).performClick()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.listView.performItemClick(dialog.listView, 1, 1)
+        }
+        // A wrong code leaves the state token unverified: the backend refuses the change, and the app says it failed.
+        chooseLockdown()
+        answerStepUpMfa(activity, "000000")
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.access_emergency_activated_fail_tip) }
+
+        chooseLockdown()
+        answerStepUpMfa(activity, "123456")
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.access_emergency_lockdown_mode_tip) }
         waitUntil { texts(row(activity, "Front Door")).contains(app.getString(R.string.access_lockdown)) }
         assertTrue(shown(activity).contains(app.getString(R.string.access_emergency_lockdown)))
 
         list(activity).findViewById<View>(R.id.tvTurnOff).performClick()
-        passStepUpMfa(activity)
+        answerStepUpMfa(activity, "123456")
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.access_emergency_lockdown_mode_tip_deactivated) }
         waitUntil { !texts(row(activity, "Front Door")).contains(app.getString(R.string.access_lockdown)) }
     }
