@@ -5,20 +5,28 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.device.DeviceTypes
 import app.injection.AppComponentProvider
+import app.login.ui.LoginFragment2
+import app.login.ui.QRCodeLoginFragment
 import app.preference.UserBuildStore
 import backend.BackendServer
+import backend.publishBuild
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.privovio.base.func.webview.MfaPopFragment
 import com.privovio.data.models.access.LocationPinWithDevice
 import com.privovio.data.models.account.UserInfo
 import com.privovio.identification.ui.read.TalkReadCardActivity
+import com.privovio.login.ui.LoginActivity
 import com.ui.uid.webview.UniFiWebView
+import firmware.UpdateDownloader
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import okhttp3.MediaType.Companion.toMediaType
@@ -37,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
@@ -98,12 +107,14 @@ class MainActivityTest {
         assertTrue("timed out", condition())
     }
 
-    private fun open(): MainActivity {
+    private fun open(): MainActivity = start().get()
+
+    private fun start(): ActivityController<MainActivity> {
         ActivityRouter.build("/main").navigate(app)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { activity ->
-            waitUntil { shown(activity).contains("Front Door") }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller ->
+            waitUntil { shown(controller.get()).contains("Front Door") }
         }
     }
 
@@ -123,14 +134,20 @@ class MainActivityTest {
         return find(list(activity))!!.parent as View
     }
 
-    /** Answers the step-up MFA page as the portal does once the user verified: with the state token it was given. */
-    private fun passStepUpMfa(activity: MainActivity) {
+    /**
+     * Answers the step-up MFA page: the code goes to the backend with the state token the page was given (as the page
+     * sends it), then the page hands that token back, verified by a right code or not.
+     */
+    private fun answerStepUpMfa(activity: MainActivity, code: String) {
         waitUntil { activity.supportFragmentManager.findFragmentByTag("MfaPopFragment") != null }
         val mfa = activity.supportFragmentManager.findFragmentByTag("MfaPopFragment") as MfaPopFragment
         val policy = MfaPopFragment::class.java.getDeclaredField("policyJson").apply { isAccessible = true }.get(mfa) as String
+        val stateToken = JSONObject(policy).getString("state_token")
+        OkHttpClient().newCall(Request.Builder().url(server.url() + "/core-workspace/api/v1/public/auth/mfa/verify")
+            .post("""{"state_token":"$stateToken","code":"$code"}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
         val bridge = shadowOf(mfa.requireView().findViewById<UniFiWebView>(R.id.webView)).getJavascriptInterface("WvBridge")
         bridge.javaClass.getMethod("send", String::class.java, String::class.java, String::class.java).apply { isAccessible = true }
-            .invoke(bridge, "mfaVerifyResult", JSONObject().put("stateToken", JSONObject(policy).getString("state_token")).toString(), null)
+            .invoke(bridge, "mfaVerifyResult", JSONObject().put("stateToken", stateToken).toString(), null)
     }
 
     @Test
@@ -158,16 +175,24 @@ class MainActivityTest {
     @Test
     fun emergencyLockdownPassesTheStepUpMfaAndIsTurnedOff() {
         val activity = open()
-        list(activity).findViewById<View>(R.id.tvEmer).performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.listView.performItemClick(dialog.listView, 1, 1)
-        passStepUpMfa(activity)
+        fun chooseLockdown() {
+            list(activity).findViewById<View>(R.id.tvEmer).performClick()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.listView.performItemClick(dialog.listView, 1, 1)
+        }
+        // A wrong code leaves the state token unverified: the backend refuses the change, and the app says it failed.
+        chooseLockdown()
+        answerStepUpMfa(activity, "000000")
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.access_emergency_activated_fail_tip) }
+
+        chooseLockdown()
+        answerStepUpMfa(activity, "123456")
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.access_emergency_lockdown_mode_tip) }
         waitUntil { texts(row(activity, "Front Door")).contains(app.getString(R.string.access_lockdown)) }
         assertTrue(shown(activity).contains(app.getString(R.string.access_emergency_lockdown)))
 
         list(activity).findViewById<View>(R.id.tvTurnOff).performClick()
-        passStepUpMfa(activity)
+        answerStepUpMfa(activity, "123456")
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.access_emergency_lockdown_mode_tip_deactivated) }
         waitUntil { !texts(row(activity, "Front Door")).contains(app.getString(R.string.access_lockdown)) }
     }
@@ -187,7 +212,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun pinnedDoorSessionTipUpdateBannerAndAddCardMenu() {
+    fun pinnedDoorSessionTipAndAddCardMenu() {
         // A token with three hours left: the session-expiry tip counts them.
         component.localStore.onLogin(component.localStore.getProfile(false), token, System.currentTimeMillis() / 1000 + 3 * 3600 + 600)
         val activity = open()
@@ -200,16 +225,73 @@ class MainActivityTest {
         waitUntil { row(activity, "Garage Gate").findViewById<View>(R.id.ivPinned).isShown }
         Thread { component.sessionComponent.deleteByDoorId("door-garage") }.apply { start(); join() }
 
-        // The firmware record holds a newer build: the banner offers it and hands the apk to the installer.
-        val tip = app.getString(R.string.uum_app_update_tip, "0.90.3")
-        waitUntil { clock.advanceTimeBy(1, TimeUnit.SECONDS).let { shown(activity).contains(tip) } }
-        list(activity).findViewById<View>(R.id.btnUpdate).performClick()
-        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        assertTrue(started.any { it.action == Intent.ACTION_VIEW && it.type == "application/vnd.android.package-archive" })
-
         // "Add card" is offered only with the NFC privilege and a verified KMS (neither here); its route opens the card reader.
         assertFalse(activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_add_card_action).isVisible)
         activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_add_card_action))
         assertEquals(TalkReadCardActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun reauthenticateOnTheSessionTipSignsInAgainAndTheTipGoes() {
+        component.localStore.onLogin(component.localStore.getProfile(false), token, System.currentTimeMillis() / 1000 + 3 * 3600 + 600)
+        val activity = open()
+        val expiry = MessageFormat.format(app.getString(R.string.app_session_expires_tips_hour), 3)
+        waitUntil { clock.triggerActions().let { list(activity).scrollToPosition(0); shown(activity).contains(expiry) } }
+        list(activity).findViewById<View>(R.id.tvReauthenticate).performClick()
+
+        // The login pages: workspace, then the password of the account.
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, intent?.component?.className)
+        assertTrue(activity.isFinishing)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        login.findViewById<EditText>(R.id.etDomain).setText("demo")
+        login.findViewById<View>(R.id.btContinue).performClick()
+        waitUntil { login.topFragment is QRCodeLoginFragment }
+        login.findViewById<View>(R.id.tvAccount).performClick()
+        waitUntil { login.topFragment is LoginFragment2 }
+        login.findViewById<EditText>(R.id.etMail).setText("admin@demo.example")
+        login.findViewById<EditText>(R.id.etPassword).setText("demo-password")
+        login.findViewById<View>(R.id.btLogin).performClick()
+        waitUntil { component.localStore.hasLogin() }
+
+        // The renewed token has a week left: the dashboard it opens shows no tip.
+        val again = Robolectric.buildActivity(MainActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        waitUntil { shown(again).contains("Front Door") }
+        repeat(20) { clock.triggerActions(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        list(again).scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shown(again).contains(expiry))
+    }
+
+    @Test
+    fun gateDoorShowsItsLockStateAndUnlockButtonAfterAFirstSignIn() {
+        // The device types are one map per process: the start of a first sign-in's process fetched none (nobody was signed in).
+        DeviceTypes.setDeviceConfigs(emptyMap())
+        val activity = open()
+        waitUntil { texts(row(activity, "Garage Gate")).contains(app.getString(R.string.uum_locked)) }
+        assertTrue(row(activity, "Garage Gate").findViewById<View>(R.id.flState).isShown)
+    }
+
+    @Test
+    fun updateBannerOffersOnlyANewerBuildWithItsButtonsWord() {
+        // The downloader is one per process and keeps the build an earlier test found.
+        UpdateDownloader::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // The firmware record holds the installed build: no banner.
+        server.publishBuild("v0.90.2", 1752)
+        val controller = start()
+        val activity = controller.get()
+        repeat(100) { clock.advanceTimeBy(1, TimeUnit.SECONDS); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertFalse(shown(activity).contains(app.getString(R.string.uum_app_update_tip, "0.90.2")))
+
+        // A newer build, found on the next return to the dashboard: the banner offers it and hands the apk to the installer.
+        server.publishBuild("v0.90.3", 1753)
+        controller.pause().resume()
+        val tip = app.getString(R.string.uum_app_update_tip, "0.90.3")
+        waitUntil { clock.advanceTimeBy(1, TimeUnit.SECONDS).let { list(activity).scrollToPosition(0); shown(activity).contains(tip) } }
+        val button = list(activity).findViewById<Button>(R.id.btnUpdate)
+        assertEquals(app.getString(R.string.uum_update), button.text.toString())
+        button.performClick()
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.any { it.action == Intent.ACTION_VIEW && it.type == "application/vnd.android.package-archive" })
     }
 }
