@@ -587,13 +587,13 @@ public class BackendServer {
         "service_check_existence_token", UUID.randomUUID().toString());
   }
 
-  /** A doorbell press at a door: every registered app of the workspace gets a remote call. */
+  /** A doorbell press at a door: every registered app of the workspace gets a remote call in a cloud video room (TW-). */
   private synchronized Object ring(String doorId) throws Exception {
     Map<String, Object> door = doors.get(doorId);
     if (door == null) throw new ApiError(200, "E_C_DOOR_NOT_FOUND", "no such door");
     String requestId = UUID.randomUUID().toString();
     Map<String, Object> payload = map("device_name", door.get("name") + " Reader", "device_id", "reader-" + doorId,
-        "controller_id", "hub-" + doorId, "request_id", requestId, "room_id", "room-" + requestId,
+        "controller_id", "hub-" + doorId, "request_id", requestId, "room_id", "TW-" + requestId,
         "expired_time", System.currentTimeMillis() / 1000 + 60,
         "location", map("door_id", doorId, "door_name", door.get("name")),
         "extras", map("activity_id", UUID.randomUUID().toString()));

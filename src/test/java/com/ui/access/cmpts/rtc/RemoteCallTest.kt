@@ -1,5 +1,6 @@
 package com.ui.access.cmpts.rtc
 
+import access.AccessDoorService
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
@@ -11,7 +12,9 @@ import backend.addReader
 import app.di.AppComponentFactory
 import app.injection.AppComponentProvider
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.privovio.data.models.notification.Display
+import com.ui.android.cmpts.push.aws.AwsMqttService
 import com.ui.access.service.RemoteCallNotifyService
 import com.ui.android.ui.BackendSession
 import com.ui.rtc.ui.rtc.RtcCallState
@@ -21,7 +24,12 @@ import com.ui.rtc.ui.rtc.UnlockState
 import com.ui.rtc.ui.rtc.ring.RtcRingActivity
 import com.ui.rtc.ui.rtc.ring.VoipConnectionService
 import com.ui.rtc.ui.rtc.ring.VoipPhoneAccount
+import com.ui.rxcache.stategy.CacheStrategy
 import floatwin.FloatWindowManager
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowSettings
+import router.ActivityRouter
 import java.util.UUID
 
 /**
@@ -99,8 +108,16 @@ class RemoteCallTest {
         session.server.addReader("door-front", "reader-door-front-2", "Front Door Side Reader")
         session.signIn()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
-        val requestId = UUID.randomUUID().toString()
-        handler.onRemoteCallReceive(push(requestId))
+        // The dashboard loads the site's doors, which the call screen lists the door's readers from.
+        ActivityRouter.getService(AccessDoorService::class.java, ActivityRouter.SINGLETON, app).getAccessDoors(CacheStrategy.OnlyRemote).blockingLast()
+        // Sign-in starts the push service; a doorbell press at the backend reaches it over the broker and rings.
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == AwsMqttService::class.java.name }
+        val push = Robolectric.buildService(AwsMqttService::class.java, started).create().startCommand(0, 1).get()
+        BackendSession.waitUntil { push.awsMqttManager.isSubscribed }
+        val requestId = Gson().fromJson(OkHttpClient().newCall(Request.Builder().url(session.server.url() + "/test/doorbell")
+            .post("""{"door_id":"door-front"}""".toRequestBody("application/json".toMediaType())).build()).execute().body!!.string(),
+            JsonObject::class.java).getAsJsonObject("data").get("request_id").asString
+        BackendSession.waitUntil { manager.findSession(requestId) != null }
         val call = manager.findSession(requestId)!!
         val payload = call.getSavedState() as com.privovio.data.models.access.RemoteCallPayload
 
@@ -136,6 +153,9 @@ class RemoteCallTest {
         screen.findViewById<android.view.View>(res.R.id.layoutDecline).performClick()
         BackendSession.waitUntil { screen.isFinishing }
         assertEquals(RtcCallState.DISCONNECTED, call.getStateSubject().value)
+        // Sign-out stops the push service (its last start).
+        session.component.localStore.logout()
+        push.onStartCommand(generateSequence { shadowOf(app).nextStartedService }.last { it.component?.className == AwsMqttService::class.java.name }, 0, 2)
     }
 
     companion object {
@@ -143,7 +163,7 @@ class RemoteCallTest {
         fun push(requestId: String, expiresInSeconds: Long = 60): Display {
             val payload = mapOf(
                 "device_name" to "Front Door Reader", "device_id" to "reader-door-front", "controller_id" to "hub-door-front",
-                "request_id" to requestId, "room_id" to "TW-room-$requestId",
+                "request_id" to requestId, "room_id" to "TW-$requestId",
                 "expired_time" to System.currentTimeMillis() / 1000 + expiresInSeconds,
                 "location" to mapOf("door_id" to "door-front", "door_name" to "Front Door"),
             )
