@@ -223,10 +223,8 @@ abstract class BasePlayer(
 
     // app.player.MediaPlayer2.MediaPlayerListener: the decoding player reports here, on any thread.
 
-    override fun onStateChanged(currentState: Long, isPlaying: Boolean, isBuffering: Boolean) {
-        if (isBuffering) mainHandler.post { if (state == MediaPlayer2.PlayerState.PLAYING) state = MediaPlayer2.PlayerState.BUFFERING }
-        else if (isPlaying) mainHandler.post { if (state == MediaPlayer2.PlayerState.BUFFERING) state = MediaPlayer2.PlayerState.PLAYING }
-    }
+    /** Each audio or video frame the player releases, and whether it was rendered: no state change (onProgress moves it). */
+    override fun onStateChanged(timestamp: Long, isAudio: Boolean, rendered: Boolean) {}
 
     override fun onCompleted() {
         mainHandler.post { playerListener?.onCompleted() }
