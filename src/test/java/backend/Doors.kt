@@ -13,3 +13,11 @@ fun BackendServer.addReader(doorId: String, readerId: String, name: String) = sy
 fun BackendServer.allowRemoteView(doorId: String, allowed: Boolean) = synchronized(this) {
     doors.getValue(doorId)["remote_view"] = allowed
 }
+
+/** Pairs a camera of a console with one of the stand-in backend's doors (a remote-view device of the door). */
+fun BackendServer.addCamera(doorId: String, cameraId: String, consoleId: String) = synchronized(this) {
+    doors.getValue(doorId)["paired_resources"] = listOf(mapOf("resource_type" to "camera", "nca_device_id" to consoleId,
+        "detail" to mapOf("name" to "Front Door Camera", "model" to "UVC-G4-DB", "state" to "CONNECTED",
+            "addition_attribute" to mapOf("camera_id" to cameraId)),
+        "ext_content" to mapOf("name" to "Front Door Camera", "type" to "UVC-G4-DB", "hasSpeaker" to true)))
+}

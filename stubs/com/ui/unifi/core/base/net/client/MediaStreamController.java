@@ -9,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.processors.PublishProcessor;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
@@ -16,9 +17,9 @@ import org.webrtc.VideoSink;
 /**
  * Stand-in for the console SDK's media stream controller (binary-only SDK; the console is a
  * device and is not rebuilt). It keeps the streams opened on one connection by their msid. A
- * stream hands its frames to the sinks added to it; a command sent for a stream ("resume",
- * "mute", "unmute", "remove") becomes the stream's state, and "remove" closes it and reports it
- * through {@link #events()}.
+ * stream hands the console's frames to the sinks added to it (a frame each time a sink is added,
+ * on the SDK's thread); a command sent for a stream ("resume", "mute", "unmute", "remove")
+ * becomes the stream's state, and "remove" closes it and reports it through {@link #events()}.
  */
 public class MediaStreamController {
     /** A media stream id as the console hands it out. */
@@ -55,7 +56,11 @@ public class MediaStreamController {
 
         public String getState() { return state; }
 
-        public void addSink(VideoSink sink) { sinks.add(sink); }
+        /** The console's next frame follows on the SDK's thread and reaches every sink (none once removed). */
+        public void addSink(VideoSink sink) {
+            sinks.add(sink);
+            Schedulers.io().scheduleDirect(() -> deliver(new VideoFrame(1280, 720, 0, System.nanoTime())));
+        }
 
         public void removeSink(VideoSink sink) { sinks.remove(sink); }
 
