@@ -120,7 +120,7 @@ class RemoteViewTest {
 
     @Test
     fun aCameraViewPlaysTheConsoleMediaStream() {
-        pairCameraAndSignIn("cam-main", "console-main", "AABBCCDDEE01", mediaStream = true)
+        pairCameraAndSignIn("cam-main", "console-main", "AABBCCDDEE11", mediaStream = true)
         val screen = openCameraView().get()
         val video = surfaceOf(screen)
         BackendSession.waitUntil { ViewModelProvider(screen)[RtcViewViewModel::class.java].connectState().value == RtcCallState.FRAME }
@@ -130,7 +130,7 @@ class RemoteViewTest {
 
     @Test
     fun theMicButtonTalksBackOnACameraViewPlayedOverUbv() {
-        pairCameraAndSignIn("cam-ubv", "console-ubv", "AABBCCDDEE02", mediaStream = false)
+        pairCameraAndSignIn("cam-ubv", "console-ubv", "AABBCCDDEE12", mediaStream = false)
         // The console refuses the camera's media stream: that view stalls, and the view opened again plays the UBV stream.
         val first = openCameraView()
         BackendSession.waitUntil { mediaStreamAsked }
