@@ -211,14 +211,19 @@ class MainActivityTest {
         assertFalse(shown(activity).contains("Front Door"))
     }
 
+    private val expiry get() = MessageFormat.format(app.getString(R.string.app_session_expires_tips_hour), 3)
+
+    /** The dashboard with a token of three hours left: the session-expiry tip counts them (the list scrolled to it). */
+    private fun openWithSessionTip(): MainActivity {
+        component.localStore.onLogin(component.localStore.getProfile(false), token, System.currentTimeMillis() / 1000 + 3 * 3600 + 600)
+        return open().also { activity ->
+            waitUntil { clock.triggerActions().let { list(activity).scrollToPosition(0); shown(activity).contains(expiry) } }
+        }
+    }
+
     @Test
     fun pinnedDoorSessionTipAndAddCardMenu() {
-        // A token with three hours left: the session-expiry tip counts them.
-        component.localStore.onLogin(component.localStore.getProfile(false), token, System.currentTimeMillis() / 1000 + 3 * 3600 + 600)
-        val activity = open()
-        val expiry = MessageFormat.format(app.getString(R.string.app_session_expires_tips_hour), 3)
-        // The tip comes in above the rows; the list is scrolled to it.
-        waitUntil { clock.triggerActions().let { list(activity).scrollToPosition(0); shown(activity).contains(expiry) } }
+        val activity = openWithSessionTip()
 
         // A door pinned (from its remote view) shows the pin.
         Thread { component.sessionComponent.insert(LocationPinWithDevice("door-garage", mutableListOf(), 1L)) }.apply { start(); join() }
@@ -233,10 +238,7 @@ class MainActivityTest {
 
     @Test
     fun reauthenticateOnTheSessionTipSignsInAgainAndTheTipGoes() {
-        component.localStore.onLogin(component.localStore.getProfile(false), token, System.currentTimeMillis() / 1000 + 3 * 3600 + 600)
-        val activity = open()
-        val expiry = MessageFormat.format(app.getString(R.string.app_session_expires_tips_hour), 3)
-        waitUntil { clock.triggerActions().let { list(activity).scrollToPosition(0); shown(activity).contains(expiry) } }
+        val activity = openWithSessionTip()
         list(activity).findViewById<View>(R.id.tvReauthenticate).performClick()
 
         // The login pages: workspace, then the password of the account.
