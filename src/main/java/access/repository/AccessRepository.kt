@@ -262,8 +262,10 @@ class AccessRepository(
                     }
                 } else if (it.code == 304) {
                     logger.info("downloadUaDevicesYaml not change")
+                    it.close()
                 } else {
                     logger.info("downloadUaDevicesYaml ${it.code}")
+                    it.close()
                 }
             }
             .subscribe(LoggingObserver(logger,"downloadUaDevicesYaml"))
