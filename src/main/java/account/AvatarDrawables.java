@@ -88,7 +88,7 @@ public class AvatarDrawables {
             return "";
         } else {
             // Joins whenever either side is non-empty, so ("Ab", "") gives "Ab ".
-            return firstName + " " + lastName;
+            return (firstName == null ? "" : firstName) + " " + (lastName == null ? "" : lastName);
         }
     }
 
