@@ -24,17 +24,21 @@ object DoorSorter {
         forEach {
             val thisWeight = it.charWeight()
             // A missing character in `other` is read as a space, which weighs 0, so "ab1" against
-            // "ab" gives 1; characters of `other` past this string's length are never compared.
+            // "ab" gives 1; characters of `other` past this string's length are weighed against 0.
             val otherWeight = (other.getOrNull(currentIndex++) ?: ' ').charWeight()
             if (thisWeight > otherWeight) return 1
             if (thisWeight < otherWeight) return -1
+        }
+        for (i in length until other.length) {
+            if (other[i].charWeight() > 0) return -1
         }
         return 0
     }
 
     fun sortDoors(data: List<AccessDoor>, pinLocationIds: List<String>) = data.sortedWith { door1, door2 ->
-        val device1 = door1.devices?.firstOrNull { DeviceTypes.isHubWithoutMini(it.deviceType) } ?: return@sortedWith 1
-        val device2 = door2.devices?.firstOrNull { DeviceTypes.isHubWithoutMini(it.deviceType) } ?: return@sortedWith 1
+        val device1 = door1.devices?.firstOrNull { DeviceTypes.isHubWithoutMini(it.deviceType) }
+        val device2 = door2.devices?.firstOrNull { DeviceTypes.isHubWithoutMini(it.deviceType) }
+        if (device1 == null || device2 == null) return@sortedWith compareValues(device1 == null, device2 == null)
 
         val name1 = door1.getShowName()
         val locationId1 = door1.fetchDoorId()
