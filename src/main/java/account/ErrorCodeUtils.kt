@@ -12,11 +12,12 @@ import io.reactivex.rxjava3.disposables.Disposable
 import logging.LoggerFactory
 import observer.LogObserver
 import user.UserManager
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 class ErrorCodeUtils {
     private var disposable: Disposable? = null
-    private val errorMessageMap: MutableMap<String, ErrorMessage> by lazy { LinkedHashMap() }
+    private val errorMessageMap: MutableMap<String, ErrorMessage> by lazy { Collections.synchronizedMap(LinkedHashMap()) }
     private val logger by lazy { LoggerFactory.getInstance().getLogger("stat", "ApiErrorCodeUtils") }
     lateinit var mErrorMessageDao: ErrorMessageDao
     lateinit var gson: Gson
