@@ -55,8 +55,8 @@ class ToastHelper(
 
     // Uses a custom toast layout while an activity is alive, otherwise a plain toast.
     private fun createToastObservable(message: String, @DrawableRes iconResId: Int?, duration: Int): Observable<Toast> {
-        // With no top activity this falls back to a plain toast on the stored context, with no
-        // icon or custom layout.
+        // With no top activity, or a destroyed one, this falls back to a plain toast on the stored
+        // context, with no icon or custom layout.
         return activityManager.getTopActivity()
             ?.let { activity ->
                 Observable.just(activity)
@@ -84,6 +84,7 @@ class ToastHelper(
                         toast.setGravity(Gravity.FILL_HORIZONTAL or Gravity.BOTTOM, 0, 0)
                         toast
                     }
+                    .switchIfEmpty(Observable.fromCallable { Toast.makeText(context, message, duration) })
             } ?: Observable.just(Toast.makeText(context, message, duration))
     }
 
