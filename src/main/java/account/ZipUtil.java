@@ -46,8 +46,7 @@ public class ZipUtil {
         if (!file.exists()) {
             return;
         }
-        try {
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file))) {
             ZipEntry zipEntry = new ZipEntry(parentPath + file.getName());
             // putNextEntry closes the previous entry and zos.close() closes the last one.
             zipOutputStream.putNextEntry(zipEntry);
@@ -65,8 +64,7 @@ public class ZipUtil {
 
     public Result<File> zipFiles(List<File> files, String outputPath) {
         File zip = new File(outputPath);
-        try {
-            ZipOutputStream zos = new ZipOutputStream(new CheckedOutputStream(new FileOutputStream(zip), new CRC32()));
+        try (ZipOutputStream zos = new ZipOutputStream(new CheckedOutputStream(new FileOutputStream(zip), new CRC32()))) {
             for (File file : files) {
                 addToZip(file, zos, "");
             }
