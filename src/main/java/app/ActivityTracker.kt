@@ -33,6 +33,11 @@ class ActivityTracker(private val serverHolder: ServerHolder) : Application.Acti
     }
 
     override fun onActivityStarted(activity: Activity) {
+        serverHolder.rtcManager?.let { manager ->
+            if (manager.inRtcActivity(activity) && rtcActivityStack.none { it.get() == activity }) {
+                rtcActivityStack.add(WeakReference(activity))
+            }
+        }
 
     }
 
@@ -45,7 +50,8 @@ class ActivityTracker(private val serverHolder: ServerHolder) : Application.Acti
     }
 
     /**
-     * RTC activities leave the RTC stack when stopped, not when destroyed. The Some/None result is
+     * RTC activities leave the RTC stack when stopped, not when destroyed, and rejoin it when
+     * started again. The Some/None result is
      * discarded.
      */
     override fun onActivityStopped(activity: Activity) {
