@@ -41,10 +41,12 @@ class AudioRecorderThread(
         // Urgent audio priority lowers the chance of gaps in capture.
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO)
 
-        // This returns before recording starts, so the listener never gets the null end marker
-        // here.
+        // This returns before recording starts, after releasing the record and sending the
+        // listener the null end marker.
         if (audioRecord.state != AudioRecord.STATE_INITIALIZED) {
             timber.log.Timber.e("Could not initialize AudioRecord")
+            audioRecord.release()
+            audioFrameListener(null)
             return
         }
 
@@ -187,6 +189,7 @@ class AudioRecorderThread(
         }
     }
 
+    @Volatile
     private var recording: Boolean = false
     /**
      * The flag is set before start() so the loop's first check already sees true.
