@@ -107,8 +107,10 @@ open class TalkBackSession(
 
     private val audioSource: Int = 7
 
+    private var scoReceiverRegistered = false
+
     /**
-     * The receiver is unregistered only while SCO is on.
+     * The receiver is unregistered whenever this session registered it.
      */
     private fun releaseBluetoothSco() {
         timber.log.Timber.d("releaseBluetoothSco")
@@ -116,6 +118,9 @@ open class TalkBackSession(
         if (audioManager.isBluetoothScoOn) {
             audioManager.isBluetoothScoOn = false
             audioManager.stopBluetoothSco()
+        }
+        if (scoReceiverRegistered) {
+            scoReceiverRegistered = false
             context.unregisterReceiver(scoReceiver)
         }
     }
@@ -159,6 +164,7 @@ open class TalkBackSession(
         val intent = context.registerReceiver(scoReceiver,
             IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED)
         )
+        scoReceiverRegistered = true
         if (intent != null) {
             logScoState(intent)
         }
@@ -225,6 +231,7 @@ open class TalkBackSession(
 
         if(controllerClient.isAvailable().not()) {
             releaseBluetoothSco()
+            audioManager.isSpeakerphoneOn = false
             //restore the audiomode
             audioManager.mode = AudioManager.MODE_NORMAL
         }
