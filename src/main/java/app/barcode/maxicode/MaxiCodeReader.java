@@ -93,7 +93,7 @@ public final class MaxiCodeReader implements Reader {
       int iy = (y * height + height / 2) / 33 + top;
       for (int x = 0; x < 30; x++) {
         // odd rows are shifted by half a module
-        int ix = (x * width + width / 2 + (y & 0x01) * width / 2) / 30 + left;
+        int ix = Math.min((x * width + width / 2 + (y & 0x01) * width / 2) / 30, width - 1) + left;
         if (image.g(ix, iy)) {
           bits.r(x, y);
         }
