@@ -221,14 +221,14 @@ public class BleAudioManager implements ServiceConnection {
 
         // Unbind service
         context.unbindService(this);
-        // Notifies that the service is not available
-        serviceCallback.notifyClientDisconnected();
         // Release resources
         pendingMessages.clear();
         // Commands already queued on the worker are dropped so none run against the released
         // service.
         callbackHandler.removeCallbacksAndMessages(null);
         mainHandler.removeCallbacksAndMessages(null);
+        // Notifies that the service is not available
+        serviceCallback.notifyClientDisconnected();
         service = null;
     }
 
@@ -280,7 +280,7 @@ public class BleAudioManager implements ServiceConnection {
      *
      * @param msg Message to send
      */
-    private void sendMessage(Message msg) {
+    private synchronized void sendMessage(Message msg) {
         // If the service is null we need to store the message temporally
         if (service == null) {
             // Queued messages wait until onServiceConnected re-sends them, and
@@ -391,7 +391,9 @@ public class BleAudioManager implements ServiceConnection {
         }
         // From here on, sendMessage sends directly. Commands sent before the flush below runs can
         // therefore be handled ahead of the older queued ones.
-        service = BleAudioCoreService.Stub.asInterface(binder);
+        synchronized (this) {
+            service = BleAudioCoreService.Stub.asInterface(binder);
+        }
         callbackHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -745,11 +747,14 @@ public class BleAudioManager implements ServiceConnection {
         public void binderDied() {
             // The post moves death handling onto the worker thread, in order with the queued
             // commands.
+            final BleAudioCoreService deadService = service;
             callbackHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     Log.d("uible-BleAudioCoreManager", "BleAudioCoreService has died");
-                    service.asBinder().unlinkToDeath(deathRecipient, 0);
+                    if (deadService != null) {
+                        deadService.asBinder().unlinkToDeath(deathRecipient, 0);
+                    }
                 }
             });
         }
