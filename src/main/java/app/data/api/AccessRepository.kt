@@ -65,7 +65,7 @@ class AccessRepository(
     fun getWorkers(page: Int, size: Int, disableCache: Boolean,searchKey:String): Observable<JsonPageResult<List<SimpleWorkerInfo>>> {
         return identificationApi.fetchSimpleWorkerList(page, size, searchKey).applyJsonResult().compose(
             RxCache.getDefault().load<JsonPageResult<List<SimpleWorkerInfo>>>(
-                "all_simple_workers_${locationPreference.checkedBuildingId}$page$size", WorkerListToken().type,
+                "all_simple_workers_${locationPreference.checkedBuildingId}$page${size}_$searchKey", WorkerListToken().type,
                 if (disableCache) CacheStrategy.OnlyRemote else CacheStrategy.CacheAndRemote
             )
         )
@@ -79,7 +79,7 @@ class AccessRepository(
         return identificationApi.fetchVisitors(page, size, searchKey)
             .applyJsonResult().compose(
                 RxCache.getDefault().load<JsonPageResult<VisitorList>>(
-                    "all_visitors_${locationPreference.checkedBuildingId}$page$size", VisitorListToken().type,
+                    "all_visitors_${locationPreference.checkedBuildingId}$page${size}_$searchKey", VisitorListToken().type,
                     if (disableCache) CacheStrategy.OnlyRemote else CacheStrategy.CacheAndRemote
                 )
             )
