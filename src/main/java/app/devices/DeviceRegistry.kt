@@ -6954,7 +6954,7 @@ internal object DeviceRegistry {
             null,
             FirmwareProfile(
                 firmwareInfo = FirmwareInfo(
-                    version = "UX"
+                    shortName = "UX"
                 )
             ),
             listOf(
