@@ -44,6 +44,7 @@ class FirmwareUpdater(private val config: Builder){
         // firmware list becomes NoSuchElementException, which only reaches the error handler, so
         // nothing starts.
         config.httpManager2?.let { manager ->
+          subscription.dispose()
           subscription = manager.fetchFirmware(query, token)
                 .subscribeOn(Schedulers.io())
                 .map { response: FirmwareResult ->
