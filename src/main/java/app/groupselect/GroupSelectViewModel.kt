@@ -78,17 +78,24 @@ class GroupSelectViewModel(
                     )
                 }
             } else {
-                // The new key is already stored, but no second query starts while one is in
-                // flight.
+                // The new key is already stored; while one query is in flight no second one
+                // starts, and the latest key is queried once the current one ends.
                 if (state.searchRequest is Loading) {
                     return@withState
                 }
                 ApiWrapperHolder.wrap(acViewModel.api.queryGroup(searchText))
                     .doOnNext { list ->
                         setState {
-                            copy(
+                            if (searchKey != searchText) this else copy(
                                 searchResult = list ?: emptyList()
                             )
+                        }
+                    }
+                    .doAfterTerminate {
+                        withState { latest ->
+                            if (latest.searchKey.isNotEmpty() && latest.searchKey != searchText) {
+                                searchGroups(latest.searchKey, latest.showLoading)
+                            }
                         }
                     }
                     .execute { copy(searchRequest = it) }
