@@ -48,12 +48,12 @@ class RoleSelectViewModel(
             setState { copy(searchResult = emptyList()) }
         } else {
             // 存在执行中的事务，直接返回
-            if (it.searchRequest is Loading) return@withState
+            if (it.searchRequest is Loading && it.searchKey == key) return@withState
             execute(
                 ApiWrapper.wrap(acViewModel.repository.queryRole(key))
                     .doOnNext {
                         // A null response is shown as an empty list.
-                        setState { copy(searchResult = it ?: emptyList()) }
+                        setState { if (searchKey != key) this else copy(searchResult = it ?: emptyList()) }
                     }
 
             ) { copy(searchRequest = it) }

@@ -56,15 +56,15 @@ class UserSelectViewModel2(state: GroupUserState, private val acViewModel: Selec
                 setState { copy(searchResult = emptyList()) }
                 return@withState
             }
-            // A key typed while a search is still running is saved above but not queried here;
-            // only a later reload or search sends it.
-            if (state.searchRequest is Loading) {
+            // A key typed while a search is still running is queried unless it is the key being
+            // loaded; a late reply for an older key is ignored.
+            if (state.searchRequest is Loading && state.searchKey == searchKey) {
                 return@withState
             }
             val observable = acViewModel.getApi().queryUser(searchKey)
             val disposable = ApiWrapper.wrap(observable).doOnNext {
                 setState {
-                    copy(searchResult = it ?: emptyList())
+                    if (this.searchKey != searchKey) this else copy(searchResult = it ?: emptyList())
                 }
             }
             execute(disposable) { copy(searchRequest = it) }
