@@ -53,11 +53,12 @@ class SiteSelectViewModel(state: SiteSelectState, private val acViewModel: Selec
                 setState { copy(searchResult = emptyList()) }
                 return@withState
             }
-            // A key arriving while searchRequest is an Loading is stored in searchKey but not queried.
-            if (it.searchRequest is Loading) return@withState
+            // A key arriving while searchRequest is Loading is queried unless it is the key being
+            // loaded; a late reply for an older key is ignored.
+            if (it.searchRequest is Loading && it.searchKey == str) return@withState
             val single = ApiWrapper.wrap(acViewModel.api.querySite(str))
                 .doOnNext {
-                    setState { copy(searchResult = it ?: emptyList()) }
+                    setState { if (searchKey == str) copy(searchResult = it ?: emptyList()) else this }
                 }
             execute(single) {
                 copy(searchRequest = it)
