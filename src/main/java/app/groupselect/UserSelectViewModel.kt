@@ -98,7 +98,7 @@ class UserSelectViewModel(
                         state.searchList + it.data
                     }
                     setState {
-                        copy(
+                        if (searchKey != key) this else copy(
                             searchList = allData,
                             searchPage = it.page,
                             searchHasMore = it.hasMore()
