@@ -1,11 +1,15 @@
 package app.imageloader
 
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -128,7 +132,16 @@ class UriImageRequest(private var uri: Uri) : ImageRequestBuilder {
 
         // --- 应用其他变换 ---
         if (options.getBlurTransformation()) {
-            request.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(BlurTransformation(35, 1)))
+            val crop: Transformation<Bitmap>? = when {
+                options.getCenterCrop() -> CenterCrop()
+                options.getAsCircle() -> CircleCrop()
+                else -> null
+            }
+            if (crop != null) {
+                request.transform(crop, BlurTransformation(35, 1))
+            } else {
+                request.apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(BlurTransformation(35, 1)))
+            }
         }
 
         // --- 应用缓存设置 ---
