@@ -25,7 +25,7 @@ public class AwsIotTopics {
    * Build aws iot connect event json
    */
   public static String buildOnlineEventJson(String uniqueId) {
-    return buildConnectEventJson(uniqueId, false);
+    return buildConnectEventJson(uniqueId, true);
   }
 
   /**
