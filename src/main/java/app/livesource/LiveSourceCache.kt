@@ -10,13 +10,13 @@ class LiveSourceCache {
     private val sources = ConcurrentHashMap<LiveStreamId, MediaFrameQueue>()
 
     /**
-     * Never replaces an existing entry, but under a race defaultValue may still run and its result
-     * be discarded.
+     * Never replaces an existing entry; defaultValue runs atomically and at most once per absent
+     * entry.
      */
     private fun getOrPutById(
         liveStreamId: LiveStreamId,
         defaultValue: () -> MediaFrameQueue
-    ): MediaFrameQueue = sources.getOrPut(liveStreamId, defaultValue)
+    ): MediaFrameQueue = sources.computeIfAbsent(liveStreamId) { defaultValue() }
 
     private fun removeById(liveStreamId: LiveStreamId): MediaFrameQueue? =
         sources.remove(liveStreamId)
