@@ -207,8 +207,10 @@ class QRCodeLoginFragment : ViewBindingFragment<LoginFragmentQrCodeBinding>() {
 
         if (loading) {
             binding.tvConfirm.text = getString(R.string.uum_qrcode_logining)
-            binding.progressBar.progress = 0
-            startProgressAnimation()
+            if (progressAnimator == null) {
+                binding.progressBar.progress = 0
+                startProgressAnimation()
+            }
         } else if (success) {
             progressAnimator?.cancel()
             progressAnimator = null
