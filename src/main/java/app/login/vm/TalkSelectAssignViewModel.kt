@@ -81,11 +81,12 @@ class TalkSelectAssignViewModel(private val initState: TalkSelectAssignViewState
             // key. This reads the snapshot taken when withState ran, not the holder passed in.
             val useCache = !state.userHolder.activeHolder.isShowLoading || state.userHolder.searchKey.isNotEmpty()
             val searchMode = state.userHolder.isSearchMode
+            val page = userPage
             // In search mode everything comes back in one request. The result always replaces the
             // list and marks it as having no more pages.
             val pageSize = if (searchMode) Int.MAX_VALUE else pageSize
             val request = identificationRepository
-                .getWorkers(userPage, pageSize, useCache, state.userHolder.searchKey)
+                .getWorkers(page, pageSize, useCache, state.userHolder.searchKey)
                 .map { response ->
                     val usersData = response.data ?: emptyList()
                     Logger.d("loadUsesData ${usersData.size} searchMode=$searchMode")
@@ -100,12 +101,12 @@ class TalkSelectAssignViewModel(private val initState: TalkSelectAssignViewState
                         // page 1 gives 100, so 250 <= 100 is false; page 3 gives 50 on top of 200
                         // shown, so 250 <= 250 is true. The shown count comes from the snapshot
                         // taken before this page is applied.
-                        val noMore = if (userPage == 1) response.total <= usersData.size else response.total <= usersData.size + state.userHolder.listHolder.list.size
+                        val noMore = if (page == 1) response.total <= usersData.size else response.total <= usersData.size + state.userHolder.listHolder.list.size
                         Logger.d("===userListLive=noMore==> $noMore")
                         setState {
                             copy(
                                 userNoMore = noMore,
-                                userHolder = if (userPage == 1)
+                                userHolder = if (page == 1)
                                     this.userHolder.replaceItems(null, usersData)
                                 else
                                     this.userHolder.updateItems(usersData),
@@ -127,9 +128,10 @@ class TalkSelectAssignViewModel(private val initState: TalkSelectAssignViewState
             val useCache = !state.visitorsHolder.activeHolder.isShowLoading || state.visitorsHolder.searchKey.isNotEmpty()
             //search 不做分页
             val searchMode = state.visitorsHolder.isSearchMode
+            val page = visitorPage
             val pageSize = if (searchMode) Int.MAX_VALUE else pageSize
             val request = identificationRepository
-                .getVisitors(visitorPage, pageSize, useCache, state.visitorsHolder.searchKey)
+                .getVisitors(page, pageSize, useCache, state.visitorsHolder.searchKey)
                 .map { response ->
                     val totalVisitorNum = response.data?.total_visitor_num ?: 0
                     val visitorsData = response.data?.visitors ?: emptyList()
@@ -139,12 +141,12 @@ class TalkSelectAssignViewModel(private val initState: TalkSelectAssignViewState
                     } else {
                         // Same rule as for users. A missing total counts as 0, so any response
                         // without data ends paging.
-                        val noMore = if (visitorPage == 1) totalVisitorNum <= visitorsData.size else totalVisitorNum <= visitorsData.size + state.visitorsHolder.listHolder.list.size
+                        val noMore = if (page == 1) totalVisitorNum <= visitorsData.size else totalVisitorNum <= visitorsData.size + state.visitorsHolder.listHolder.list.size
                         Logger.d("===visitor=noMore==> $noMore")
                         setState {
                             copy(
                                 visitorNoMore = noMore,
-                                visitorsHolder = if (visitorPage == 1)
+                                visitorsHolder = if (page == 1)
                                     this.visitorsHolder.replaceItems(null, visitorsData)
                                 else
                                     this.visitorsHolder.updateItems(visitorsData),
@@ -210,6 +212,8 @@ class TalkSelectAssignViewModel(private val initState: TalkSelectAssignViewState
     fun search(key: String) {
         withState { state ->
             val searchMode = !key.none()
+            userPage = 1
+            visitorPage = 1
             setState {
                 copy(
                     userHolder = userHolder.withSearchMode(searchMode).copy(searchKey = key),
@@ -231,6 +235,7 @@ class TalkSelectAssignViewModel(private val initState: TalkSelectAssignViewState
 
     fun resetAll() {
         refreshUsers(false)
+        loadUserPage(false)
         loadVisitorPage(false)
     }
 
