@@ -421,6 +421,7 @@ class MediaFrameQueue @JvmOverloads constructor(val stream: MediaStream2, privat
             synchronized(lock) {
                 // Frames before the first key frame cannot be decoded
                 if (!hasKeyFrameIndex() && !vi.isKeyFrame()) {
+                    FrameRecycler.recycle(vi)
                     return
                 }
                 runCatching {
@@ -574,6 +575,7 @@ class MediaFrameQueue @JvmOverloads constructor(val stream: MediaStream2, privat
      * Pending posted callbacks are removed, so listeners hear nothing after close.
      */
     override fun close() {
+        releaseTask.dispose()
         synchronized(lock) {
             released = true
             mainHandler.removeCallbacksAndMessages(null)
