@@ -67,7 +67,7 @@ class ChunkReader implements AutoCloseable {
             timestamp = packet.timestamp;
 
             //clock rate, either inline or looked up from the sub id
-            if((packet.flags & 0x0f) == 1){
+            if(packet.subId == 1){
                 if((packet.flags & 0x08) != 0) timeOffset = buffer.getInt();
             }else{
                 if((packet.flags & 0x08) != 0) timeOffset = TrackUtils.getClockRate(packet.subId);
