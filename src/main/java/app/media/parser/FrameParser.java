@@ -59,10 +59,12 @@ public abstract class FrameParser implements AutoCloseable {
 
         if(listener != null){
             listener.onPacket(packet.timestamp, packet.getPayloadBuffer());
-            if(reader.lostSequence >= 0) listener.onTrackUpdate(reader.trackId, reader.type, reader.lostSequence, reader.sequence);
         }
 
-        if (reader.readChunk(packet)) {
+        boolean complete = reader.readChunk(packet);
+        if(listener != null && reader.lostSequence >= 0) listener.onTrackUpdate(reader.trackId, reader.type, reader.lostSequence, reader.sequence);
+
+        if (complete) {
             if (reader.payload != null) ((Buffer) reader.payload).position(0);
 
             switch (reader.type) {
