@@ -107,7 +107,7 @@ public class AudioTrackWrapper implements AutoCloseable
             @Override
             public void onMarkerReached(AudioTrack track)
             {
-                synchronized (this)
+                synchronized (AudioTrackWrapper.this)
                 {
                     // Records when the marker fired, so the next write() can report the elapsed
                     // time.
