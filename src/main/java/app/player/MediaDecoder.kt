@@ -274,7 +274,17 @@ class MediaDecoder(
             handler
         )
 
-        codec.configure(format, surface, null, 0)
+        try {
+            codec.configure(format, surface, null, 0)
+        } catch (e: Exception) {
+            try {
+                codec.release()
+            } catch (ignored: Exception) {
+                // Ignore
+            }
+            thread.quitSafely()
+            throw e
+        }
         // Assigned only after configure succeeds, so a failing configure leaves codec null.
         this.codec = codec
     }
