@@ -329,7 +329,7 @@ class NormalPlayer implements MediaPlayer2, AudioTrackWrapper.AudioTrackCallback
     }
 
     @Override
-    public void close() {
+    public synchronized void close() {
         // Setting paused makes later feedInput calls return before touching the source.
         paused = true;
         FrameRecycler.recycle(mMediaPlayer);
