@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit
 import logging.Logger
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 class RemoteRtcController(
@@ -199,9 +200,11 @@ class RemoteRtcController(
         frameCheckDisposable?.dispose()
         frameCheckDisposable = null
         if (!enable) return
+        val holder = CompositeDisposable()
+        frameCheckDisposable = holder
         val throwableMaybe = Observable.timer(30, TimeUnit.SECONDS).doOnSubscribe {
             // The subscription is kept so a later call can dispose it before it fires.
-            frameCheckDisposable = it
+            holder.add(it)
         }.doOnNext {
             val stateFrame = isFrameState()
             logger.info("first frame get check enter-> $stateFrame")
