@@ -273,6 +273,7 @@ class RtcCallSession(
             .doOnComplete { postUnlockState(entryMethod, UnlockState.SUCCEED) }
             .doOnError { postUnlockState(entryMethod, UnlockState.FAILED) }
             .doFinally {
+                unlocking = false
                 requestUnlock(entryMethod, logger)
             }
             .subscribe(LogCompletableObserver(logger, "unlockInternal"))
