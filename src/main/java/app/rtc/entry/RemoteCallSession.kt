@@ -218,9 +218,9 @@ class RemoteCallSession(
     }
 
     override fun setSpeakerOn(creator: Boolean) {
-        // This check comes before both branches, so when it reads "1" neither start nor stop runs.
+        // This check guards only the start branch, so when it reads "1" no ringtone starts.
         val enabled = context.readDndEnabled()
-        if ("1" == enabled) {
+        if (creator && "1" == enabled) {
             logger.info("ignore playRingingOnCreator by dndEnabled $enabled")
             return
         }
@@ -231,8 +231,10 @@ class RemoteCallSession(
             ringing = true
             runCatching {
                 val context = remoteCallManager.context
-                // Any exception during setup is logged, not thrown. ringtonePlayer stays unchanged
-                // if construction fails before assignment.
+                // Any exception during setup is logged, not thrown. A previous player is released
+                // first, and ringtonePlayer stays null if construction fails before assignment.
+                ringtonePlayer?.release()
+                ringtonePlayer = null
                 ringtonePlayer = MediaPlayer().apply {
                     setOnPreparedListener { startRingtonePlayback(this, it) }
                     // Loops until setSpeakerOn(false) stops and releases the player.
