@@ -31,6 +31,7 @@ import app.injection.AppComponentProvider
 import io.reactivex.schedulers.Schedulers
 import network.ComponentHolder
 import network.IdentificationModule
+import java.util.Collections
 
 /**
  * 组件管理
@@ -46,7 +47,7 @@ class SelectManager(private val context: Context, override val identityKey: Stri
     /**
      * 用户id,用户与info
      */
-    val userMap = mutableMapOf<String, UserNode>()
+    val userMap: MutableMap<String, UserNode> = Collections.synchronizedMap(mutableMapOf())
 
     /**
      * id与group的对应
