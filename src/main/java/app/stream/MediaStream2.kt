@@ -86,6 +86,7 @@ class MediaStream2(session: Single<out StreamManager>) : StreamManager.Callback 
         if (isClosed) return
         isClosed = true
         subscription.dispose()
+        if (manager == null) sessionSingle.subscribe({ it.close() }, { })
         manager?.setCallback(null)
         manager?.close()
         parser.close()
