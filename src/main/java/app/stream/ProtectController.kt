@@ -369,6 +369,8 @@ class ProtectController(
 
                 val cameraLens = rtcDevice.resolveQuality(it.streamInfo)
 
+                // An earlier main player is stopped before it is replaced.
+                player?.stop()
                 player = service.playerFactory.createPlayer(
                     provider = it,
                     deviceId = rtcDevice.deviceId,
@@ -444,9 +446,9 @@ class ProtectController(
         // subscription.
         setLocalAudioMuted(false)
 
-        // The player is muted first. Release is only scheduled when a player exists.
+        // The player is muted first. Release is only scheduled when either player exists.
         player?.mute(true)
-        if (player != null) {
+        if (player != null || secondPlayer != null) {
             Completable
                 .fromAction { releasePlayers() }
                 .subscribeOn(AndroidSchedulers.mainThread())
