@@ -158,12 +158,17 @@ class AudioVideoSynchronizer(
     @Synchronized
     override fun reset(pts: Long) {
         // reset state
-        samplesWritten = 0L
-        // Negative values send video back to driftMonitor and stop audio waits until a video frame
-        // arrives.
-        lastVideoPts = -1
-        lastSyncPts = -1
-        lastAudioPts = -1
+        lock.lock()
+        try {
+            samplesWritten = 0L
+            // Negative values send video back to driftMonitor and stop audio waits until a video frame
+            // arrives.
+            lastVideoPts = -1
+            lastSyncPts = -1
+            lastAudioPts = -1
+        } finally {
+            lock.unlock()
+        }
 
         (this as java.lang.Object).notifyAll()
     }
