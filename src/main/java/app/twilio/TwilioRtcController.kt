@@ -28,6 +28,7 @@ import com.ui.access.cmpts.rtc.RtcProvider
 import logging.Logger
 import logging.LoggerFactory
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import tvi.webrtc.RendererCommon
 import java.nio.ByteBuffer
@@ -53,6 +54,7 @@ internal class TwilioRtcController(
 
     private var remoteAudioTrack: RemoteAudioTrack? = null
     private var remoteAudioEnabled: Boolean = true
+    private var joinDisposable: Disposable? = null
 
     init {
         initializer.initialize(initParam, rtcLogger)
@@ -87,7 +89,7 @@ internal class TwilioRtcController(
         // onRinging fires before the token is resolved, so it is reported even if joining later
         // fails.
         callback?.onRinging()
-        Single.defer { token.resolveToken() }
+        joinDisposable = Single.defer { token.resolveToken() }
             .doOnSuccess(TokenSubscriber(channel))
             .subscribe({
                 rtcLogger.debug("joinRoom onSubscribe")
@@ -99,6 +101,8 @@ internal class TwilioRtcController(
 
     override fun detachCallback() {
         super.detachCallback()
+        joinDisposable?.dispose()
+        joinDisposable = null
         // The room is disconnected before the local tracks are released. Nulling them afterwards
         // makes sendMessage a no-op and isDataChannelReady false.
         room?.disconnect()
