@@ -34,7 +34,7 @@ abstract class SpacerModel : ViewBindingEpoxyModel<ModelSpaceBinding>() {
             // does not request a layout.
             space.layoutParams = layoutParams
         }
-        // A resource id takes priority over backgroundColor. Zero means unset for both.
+        // A resource id takes priority over backgroundColor. Zero for both clears the background.
         if (backgroundResId != 0) {
             root.setBackgroundResource(backgroundResId)
         } else if (backgroundColor != 0){
@@ -42,6 +42,8 @@ abstract class SpacerModel : ViewBindingEpoxyModel<ModelSpaceBinding>() {
             root.setBackgroundColor(
                 ContextCompat.getColor(space.context, backgroundColor)
             )
+        } else {
+            root.background = null
         }
     }
 

@@ -7,7 +7,7 @@ import res.R
 
 /**
  * A blank row of the given height; backgroundRes (a drawable) wins over backgroundColor (a color
- * resource), 0 leaves the background unset.
+ * resource), 0 for both clears the background.
  */
 abstract class SpaceModelBase : ViewBindingEpoxyModel<ModelSpaceBinding>() {
     @JvmField
@@ -27,6 +27,8 @@ abstract class SpaceModelBase : ViewBindingEpoxyModel<ModelSpaceBinding>() {
             root.setBackgroundResource(backgroundRes)
         } else if (backgroundColor != 0) {
             root.setBackgroundColor(ContextCompat.getColor(root.context, backgroundColor))
+        } else {
+            root.background = null
         }
     }
 }
