@@ -3,4 +3,4 @@ package app.ui.util
 /**
  * One shared instance; the Nothing type lets it stand in for any Option<T>.
  */
-object None : Option<Nothing>(present = true)
+object None : Option<Nothing>(present = false)
