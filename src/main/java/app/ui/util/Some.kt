@@ -3,4 +3,4 @@ package app.ui.util
 /**
  * Wraps one value, which may itself be null when T is nullable.
  */
-class Some<T>(val value: T) : Option<T>(present = false)
+class Some<T>(val value: T) : Option<T>(present = true)
