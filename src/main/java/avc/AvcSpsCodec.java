@@ -129,7 +129,7 @@ public final class AvcSpsCodec {
         } else {
             w.copy(r, sps.vuiFlagBit);
             w.bits(1, 1);
-            w.bits(0, 9); // no aspect, overscan, signal, chroma loc, timing, hrd, pic_struct
+            w.bits(0, 8); // no aspect, overscan, signal, chroma loc, timing, nal hrd, vcl hrd, pic_struct
         }
         CodecContext.CodecParams p = vui.params;
         w.bits(p != null ? 1 : 0, 1);
