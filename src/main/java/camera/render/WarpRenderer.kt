@@ -73,11 +73,13 @@ internal class WarpRenderer(
     fun getPtzPosition() = PtzPosition(pan, tilt, zoom)
 
     fun setPtz(pan: Float, tilt: Float, zoom: Float) {
-        flingPan = 0f
-        flingTilt = 0f
-        this.pan = pan
-        this.tilt = tilt.coerceIn(-MAX_TILT, MAX_TILT)
-        this.zoom = zoom.coerceIn(1f, MAX_ZOOM)
+        synchronized(this) {
+            flingPan = 0f
+            flingTilt = 0f
+            this.pan = pan
+            this.tilt = tilt.coerceIn(-MAX_TILT, MAX_TILT)
+            this.zoom = zoom.coerceIn(1f, MAX_ZOOM)
+        }
         glHost.requestRender()
     }
 
@@ -101,16 +103,18 @@ internal class WarpRenderer(
             surfaceTexture.updateTexImage()
         }
         // A fling moves the view a step per frame and slows down until it stops.
-        if (flingPan != 0f || flingTilt != 0f) {
-            pan += flingPan
-            tilt = (tilt + flingTilt).coerceIn(-MAX_TILT, MAX_TILT)
-            flingPan *= FLING_DECAY
-            flingTilt *= FLING_DECAY
-            if (Math.abs(flingPan) < 1e-4f && Math.abs(flingTilt) < 1e-4f) {
-                flingPan = 0f
-                flingTilt = 0f
-            } else {
-                glHost.requestRender()
+        synchronized(this) {
+            if (flingPan != 0f || flingTilt != 0f) {
+                pan += flingPan
+                tilt = (tilt + flingTilt).coerceIn(-MAX_TILT, MAX_TILT)
+                flingPan *= FLING_DECAY
+                flingTilt *= FLING_DECAY
+                if (Math.abs(flingPan) < 1e-4f && Math.abs(flingTilt) < 1e-4f) {
+                    flingPan = 0f
+                    flingTilt = 0f
+                } else {
+                    glHost.requestRender()
+                }
             }
         }
 
@@ -147,15 +151,19 @@ internal class WarpRenderer(
     }
 
     override fun onDown(e: MotionEvent?): Boolean {
-        flingPan = 0f
-        flingTilt = 0f
+        synchronized(this) {
+            flingPan = 0f
+            flingTilt = 0f
+        }
         return true
     }
 
     override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
         val radiansPerPixel = viewAngle() / viewWidth
-        pan += distanceX * radiansPerPixel
-        tilt = (tilt - distanceY * radiansPerPixel).coerceIn(-MAX_TILT, MAX_TILT)
+        synchronized(this) {
+            pan += distanceX * radiansPerPixel
+            tilt = (tilt - distanceY * radiansPerPixel).coerceIn(-MAX_TILT, MAX_TILT)
+        }
         glHost.requestRender()
         return true
     }
@@ -164,8 +172,10 @@ internal class WarpRenderer(
         // Velocities are in pixels per second; the view keeps moving against the finger's direction
         // of travel as a scroll does, a step per frame.
         val radiansPerPixel = viewAngle() / viewWidth
-        flingPan = -velocityX.coerceIn(-maxFlingVelocity, maxFlingVelocity) * radiansPerPixel / FRAMES_PER_SECOND
-        flingTilt = velocityY.coerceIn(-maxFlingVelocity, maxFlingVelocity) * radiansPerPixel / FRAMES_PER_SECOND
+        synchronized(this) {
+            flingPan = -velocityX.coerceIn(-maxFlingVelocity, maxFlingVelocity) * radiansPerPixel / FRAMES_PER_SECOND
+            flingTilt = velocityY.coerceIn(-maxFlingVelocity, maxFlingVelocity) * radiansPerPixel / FRAMES_PER_SECOND
+        }
         glHost.requestRender()
         return true
     }
