@@ -169,6 +169,8 @@ internal class WarpTextureRenderer(
         GlUtils.checkGlError()
         Matrix.setIdentityM(transformMatrix, 0)
         textureId = GlUtils.createTexture()
+        this.surface?.release()
+        this.surfaceTexture?.release()
         val surfaceTexture = SurfaceTexture(textureId)
         GlUtils.checkGlError()
         val handler = Handler(renderThread.looper)
@@ -364,7 +366,7 @@ internal class WarpTextureRenderer(
         this.zoom = zoom
 
         if (surface != null && activeRenderer != null)
-            pendingRenderer = createRenderer(pan, tilt, zoom)
+            synchronized(this) { pendingRenderer = createRenderer(pan, tilt, zoom) }
 
         val active = activeRenderer as? WarpRenderer
         val pending = pendingRenderer as? WarpRenderer
