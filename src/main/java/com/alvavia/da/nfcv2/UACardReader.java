@@ -250,8 +250,10 @@ public class UACardReader {
                 log("read card error: ", e);
                 if (uaCardManager.isTagLostException(e, tag, null)) {
                     registerCardCallback.onTagLost(e.getMessage());
-                } else {
+                } else if (registerCardCallback.isSupportThirdPartyCard()) {
                     registerCardCallback.onSuccess(tagId, tagId, tagId, uaCardManager.getCardSysId(), false);
+                } else {
+                    registerCardCallback.onCardNotSupported(tagId);
                 }
             }
         }
