@@ -189,7 +189,7 @@ public class BuildingChooser extends LifecycleEventProvider {
             siteTextView.setVisibility(View.GONE);
         } else {
             String lastChooseBuiId = buildingPreferences.getBuild(accountManager.getUserId());
-            Log.i("bindBuildId", lastChooseBuiId);
+            Log.i("bindBuildId", String.valueOf(lastChooseBuiId));
             String localBuilId = siteSelection.getCheckedBuildingId();
             String localBuilName = siteSelection.getCheckedBuildingName();
             String localBuilType = siteSelection.getCheckedBuildingType();
@@ -316,12 +316,14 @@ public class BuildingChooser extends LifecycleEventProvider {
         if (showArrow) {
             arrowDrawable = this.context.getResources().getDrawable(DrawableIds.uum_arrow_expand_black_bg);
         } else {
-            arrowDrawable = this.context.getResources().getDrawable(DrawableIds.uum_arrow_expand_black_bg);
+            arrowDrawable = null;
         }
 
         // setCompoundDrawables draws only within bounds set beforehand. Half the minimum size
         // means a 48x48 drawable draws at 24x24.
-        arrowDrawable.setBounds(0, 0, arrowDrawable.getMinimumWidth() / 2, arrowDrawable.getMinimumHeight() / 2);
+        if (arrowDrawable != null) {
+            arrowDrawable.setBounds(0, 0, arrowDrawable.getMinimumWidth() / 2, arrowDrawable.getMinimumHeight() / 2);
+        }
         setSiteTitle(siteSelection.getCheckedBuildingName(), siteSelection.getCheckedBuildingType());
         loadBuildings();
     }
