@@ -272,9 +272,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         } finally {
             super.endTransaction();
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
-            // VACUUM is skipped when write-ahead logging is on. Then the checkpoint is the only
-            // compaction step.
-            if (!_db.isWriteAheadLoggingEnabled()) {
+            // VACUUM is skipped when write-ahead logging is on or an outer transaction is still
+            // open. Then the checkpoint is the only compaction step.
+            if (!_db.isWriteAheadLoggingEnabled() && !_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }
         }
