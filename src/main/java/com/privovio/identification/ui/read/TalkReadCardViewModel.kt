@@ -236,8 +236,8 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
                     }
                     .doOnError {
                         if (appPreference.isAllFeatureEnabled)
-                            appToast.showTextMessage("fetchNfcCreateToken error " + it.printStackTrace())
-                        logger.debug("fetchNfcCreateToken error ${it.printStackTrace()}")
+                            appToast.showTextMessage("fetchNfcCreateToken error " + it.message)
+                        logger.debug("fetchNfcCreateToken error ${it.message}")
                     }
             ).execute { copy() }
         }
@@ -411,7 +411,10 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
 
     fun stopFailAudio() {
         runCatching {
-            if (failPlayer.isPlaying) failPlayer.stop()
+            if (failPlayer.isPlaying) {
+                failPlayer.pause()
+                failPlayer.seekTo(0)
+            }
         }.onFailure {
             logger.error(it, "stop error")
         }
@@ -419,7 +422,10 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
 
     fun stopSuccessAudio() {
         runCatching {
-            if (successPlayer.isPlaying) successPlayer.stop()
+            if (successPlayer.isPlaying) {
+                successPlayer.pause()
+                successPlayer.seekTo(0)
+            }
         }.onFailure {
             logger.error(it, "stop error")
         }
@@ -429,6 +435,8 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
         super.onCleared()
         stopFailAudio()
         stopSuccessAudio()
+        failPlayer.release()
+        successPlayer.release()
         resetJob?.cancel()
         EventBus.getDefault().unregister(this)
     }
@@ -583,8 +591,8 @@ class TalkReadCardViewModel @Throws(IOException::class) constructor(
 
     fun refreshAssignCard(args: AssignNfcCardArgs) {
         withState { state ->
-            scope.launch(Dispatchers.IO) {
-                // This runs on the IO dispatcher against the snapshot, and currentCard is changed
+            scope.launch {
+                // This runs on the main thread against the snapshot, and currentCard is changed
                 // in place before replaceWhere swaps it in by note.
                 val currentCard = state.nfcCards.firstOrNull { card ->
                     card.note == args.note
