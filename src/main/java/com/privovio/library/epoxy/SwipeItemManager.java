@@ -34,6 +34,7 @@ public class SwipeItemManager {
     }
 
     public void closeAllExcept(SwipeLayout layout) {
+        if (layout != null) openLayouts.add(layout);
         for (SwipeLayout s : openLayouts) {
             if (s != layout) {
                 s.l();
