@@ -61,9 +61,10 @@ class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This runs on every onCreate, including recreation, so the login screen replaces whatever
-        // fragment was restored.
-        replaceFragment(R.id.container, LoginFragment())
+        // This runs only on a fresh start; on recreation the restored fragment stack is kept.
+        if (savedInstanceState == null) {
+            replaceFragment(R.id.container, LoginFragment())
+        }
         // uniqueOnly delivers each success once, so an existing result is not handled again when
         // the activity resubscribes.
         loginViewModel.asyncSubscribe(
