@@ -209,7 +209,7 @@ class UidControllerClient(
             return if (dataClientSubject.hasValue())
                 Completable.complete()
             else
-                dataClientSubject.ignoreElements()
+                dataClientSubject.firstOrError().ignoreElement()
         }
     }
 
