@@ -61,6 +61,7 @@ class UnifiConnectionManager(val unifiModule: UnifiService) {
     /**
      * The client is always removed from the map; keepClient only skips disconnecting it.
      */
+    @Synchronized
     fun disconnect(controllerMac: MacAddress, keepClient: Boolean = false) {
         this.connectionJobs.remove(controllerMac)?.dispose()
         val subject = this.pendingConnections.remove(controllerMac)
@@ -86,6 +87,7 @@ class UnifiConnectionManager(val unifiModule: UnifiService) {
     /**
      * Connect to the controller specified by given connection options.
      */
+    @Synchronized
     fun connect(unifiDevice: UidUnifiDevice, ob: Observable<ConnectionOptions>): Observable<UidControllerClient> {
         val macAddress = unifiDevice.macAddress
         val subject = this.getOrCreateSubject(macAddress)
