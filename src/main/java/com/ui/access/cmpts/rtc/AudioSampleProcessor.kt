@@ -49,14 +49,18 @@ interface AudioSampleProcessor {
 
         val buffer = ByteBuffer.wrap(byteArray)
 
-        // One shared buffer for all instances, reallocated only when the byte count changes.
-        if (buffer.capacity() != AudioSampleProcessor.sampleBuffer.size * 2) {
-            AudioSampleProcessor.sampleBuffer = ShortArray(buffer.capacity() / 2)
-        }
-        val sampleBuffer = AudioSampleProcessor.sampleBuffer
+        // One shared buffer for all instances, reallocated only when the byte count changes;
+        // it is filled and copied under a lock so each call works on its own samples.
+        val sampleBuffer = synchronized(AudioSampleProcessor.Companion) {
+            if (buffer.capacity() != AudioSampleProcessor.sampleBuffer.size * 2) {
+                AudioSampleProcessor.sampleBuffer = ShortArray(buffer.capacity() / 2)
+            }
+            val sharedBuffer = AudioSampleProcessor.sampleBuffer
 
-        // Samples are read as 16-bit little-endian PCM.
-        buffer.order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(sampleBuffer)
+            // Samples are read as 16-bit little-endian PCM.
+            buffer.order(ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(sharedBuffer)
+            sharedBuffer.copyOf()
+        }
 
         // Aims for about 25 levels: 960 samples give chunkSize 38 and 26 chunks.
         val chunkSize = maxOf(1, sampleBuffer.size / 25)
