@@ -232,6 +232,8 @@ class DirectRtcController(
 
     private var joinDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
+    private var roomDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+
     private val rendererEvents: RendererCommon.RendererEvents = object : RendererCommon.RendererEvents {
         override fun onFirstFrameRendered() {
             logger.warn("RendererCommon.RendererEvents -> onFirstFrameRendered")
@@ -344,6 +346,7 @@ class DirectRtcController(
     override fun detachCallback() {
         logger.info("release enter->")
         joinDisposable?.dispose()
+        roomDisposable?.dispose()
         disconnect("controller release")
     }
 
@@ -476,7 +479,7 @@ class DirectRtcController(
     override fun joinRoom(roomId: String?, extra: String?) {
         logger.info("joinRoom enter $roomId")
         callback?.onRinging()
-        val disposable = initializer.connectionSubject
+        roomDisposable = initializer.connectionSubject
             .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .doOnNext {
                 joinRoomInternal(it, roomId)
