@@ -425,7 +425,10 @@ class PeerConnectionClient(
 
 
     fun closeAsync() {
-        executor.execute { this.close() }
+        executor.execute {
+            this.close()
+            executor.shutdown()
+        }
     }
 
     fun createAnswer() {
@@ -473,9 +476,9 @@ class PeerConnectionClient(
                 createPeerConnectionInternal(iceServers)
                 logger.info("createPeerConnection ${t.elapsedMillis2Message()}")
             }.onFailure {
-                // The error event is queued before the exception is rethrown.
+                // The error event is queued and the failure is logged.
                 reportErrorInternal("Failed to create peer connection: ${it.message}")
-                throw it
+                logger.errorWithCause("createPeerConnection error", it)
             }
             logger.info("createPeerConnection finish")
         }
@@ -614,10 +617,14 @@ class PeerConnectionClient(
     }
 
     private val statsCallback = RTCStatsCollectorCallback { report ->
-        executor.runCatching {
-            logger.info("audioManager isSpeakerphoneOn=>${audioManager.isSpeakerphoneOn}")
-            debugRecorder.recordStats(report)
-            eventLog.addStats(report)
+        executor.execute {
+            runCatching {
+                logger.info("audioManager isSpeakerphoneOn=>${audioManager.isSpeakerphoneOn}")
+                debugRecorder.recordStats(report)
+                eventLog.addStats(report)
+            }.onFailure {
+                logger.errorWithCause("stats report error", it)
+            }
         }
     }
 
