@@ -118,7 +118,7 @@ class AwsMqttService : Service() {
             setMqttLastWillAndTestament(
                 AWSIotMqttLastWillAndTestament(
                     AwsIotTopics.getStatusTopic(companyId, serviceId),
-                    AwsIotTopics.buildOnlineEventJson(serviceId),
+                    AwsIotTopics.buildConnectEventJson(serviceId, false),
                     AWSIotMqttQos.QOS1
                 )
             )
@@ -345,6 +345,8 @@ class AwsMqttService : Service() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        connectivityManager.unregisterNetworkCallback(networkCallback)
+        disconnect()
         super.onDestroy()
     }
 
