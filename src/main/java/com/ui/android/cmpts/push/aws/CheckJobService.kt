@@ -108,6 +108,8 @@ class CheckJobService : JobService() {
                 logger.debug("jobFinished")
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                params?.let { jobFinished(it, false) }
             }
         }
         // True tells the scheduler the job keeps running after this method returns.
