@@ -143,6 +143,12 @@ class MainViewModel : AccessBaseViewModel() {
         decrementSubscription = null
     }
 
+    override fun onCleared() {
+        decrementSubscription?.dispose()
+        decrementSubscription = null
+        super.onCleared()
+    }
+
 
 }
 
