@@ -374,6 +374,7 @@ abstract class DashboardLocationModel : ViewBindingEpoxyModel<StateBinding>(){
             }
 
             viewBinding.tvState.text = ux.doorStateTip
+            viewBinding.tvState.setTextColor(ux.textColorRes)
             // Exactly one layout stays visible. All other children of flState are hidden, so a
             // recycled row never shows layouts from its previous style.
             viewBinding.flState.children.forEach {
