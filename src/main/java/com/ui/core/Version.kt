@@ -14,6 +14,6 @@ class Version private constructor(private val parts: List<Int>) : Comparable<Ver
 
     companion object {
         fun parse(text: String): Version =
-            Version(text.trim().split('.').map { part -> part.takeWhile(Char::isDigit).toInt() })
+            Version(text.trim().split('.').map { part -> part.takeWhile(Char::isDigit).toIntOrNull() ?: 0 })
     }
 }
