@@ -326,7 +326,7 @@ public class UBVUtils {
             ByteBuffer sps2 = ByteBuffer.allocate(5 + encodeBuffer.limit());
             // start code followed by the SPS NAL header byte
             sps2.put(new byte[]{0, 0, 0, 1});
-            sps2.put((byte) 7);
+            sps2.put(data.get(sps.offset() + 4));
             sps2.put(encodeBuffer);
             sps2.position(0);
 
