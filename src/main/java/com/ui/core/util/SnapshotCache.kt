@@ -131,7 +131,7 @@ class SnapshotCache(
 
     private fun loadFromDiskCache(fileId: String): CacheEntry? =
         diskCache?.run {
-            get(fileId)?.let {
+            get(fileId)?.use {
                 val bitmap = BitmapFactory.decodeStream(it.getInputStream(0))
                 // An unreadable time becomes 0.
                 fileId to (it.getString(1).toLongOrNull() ?: 0L).also { time ->
