@@ -423,6 +423,7 @@ class RtcViewActivity : AppCompatActivity() {
 
         // re-run setupView()
         setupView()
+        reapplyViewState()
         // Runs after setupView, when the configuration already reports the new orientation.
         getSideController().updateStyle(RtcWindowHelper.styleForOrientation(isLandscape()))
 
@@ -467,6 +468,19 @@ class RtcViewActivity : AppCompatActivity() {
             }
             getViewModelOf(this).startSession(null, autoreply)
         }
+    }
+
+    /**
+     * Applies the current LiveData values to a freshly inflated binding.
+     */
+    private fun reapplyViewState() {
+        viewModel.unlockStateMap().value?.let { getBindingOf(this).unlockWidget.setState(it) }
+        viewModel.startTime().value?.let { getBindingOf(this).infoWidget.setStartTime(it) }
+        viewModel.answerVisible().value?.let { getBindingOf(this).layoutAnswer.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.declineVisible().value?.let { getBindingOf(this).layoutDecline.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.micVisible().value?.let { getBindingOf(this).layoutMic.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.pinVisible().value?.let { getBindingOf(this).ivPin.visibility = if (it) View.VISIBLE else View.GONE }
+        viewModel.speakerVisible().value?.let { getBindingOf(this).ivSpeaker.visibility = if (it) View.VISIBLE else View.GONE }
     }
 
     private fun setSpeakerIcon(speakerOn: Boolean) {
@@ -564,13 +578,14 @@ class RtcViewActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         logger.info("onResume enter->")
+        if (wakeLock?.isHeld != true) wakeLock = RtcUtils.acquireWakeLock(this, rtcSdk.isTalk())
     }
 
     override fun onPause() {
         super.onPause()
         logger.info("onPause enter->")
         viewModel.onPagePause()
-        // The wake lock is taken in onCreate and released when the page pauses.
+        // The wake lock is taken in onCreate, taken again on resume, and released when the page pauses.
         wakeLock?.release()
     }
 
