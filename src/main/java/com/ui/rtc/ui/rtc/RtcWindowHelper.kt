@@ -248,6 +248,7 @@ abstract class RtcWindowHelper(val context: Context, var style: WindowStyle) {
 
         fun resetToDefault() {
             state = LensMode.DEFAULT_ONLY
+            helper.stateIcon.setImageResource(stateToIconRes(state))
             applyLens(CameraLens.DEFAULT)
             helper.lensWidget.hideBundle(mainSession)
         }
