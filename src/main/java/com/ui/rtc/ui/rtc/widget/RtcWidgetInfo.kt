@@ -60,6 +60,7 @@ class RtcWidgetInfo @JvmOverloads constructor(
         val isTimerVisible =  binding.ctTime.isVisible
         logger.info("refreshDoorState $doorStateInfo, ctTime isVisible = ${isTimerVisible}")
         binding.tvDoorState.isVisible = isDoorStateVisible
+        if (!isDoorStateVisible) binding.ivDoorStateTip.isVisible = false
         if (isDoorStateVisible) {
             binding.tvDoorState.text = doorStateInfo.textShort ?: doorStateInfo.text ?: ""
             doorStateInfo.textColor?.run {
