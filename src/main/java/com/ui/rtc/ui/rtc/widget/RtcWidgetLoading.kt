@@ -147,6 +147,10 @@ class RtcWidgetLoading @JvmOverloads constructor(
             )
             .setDuration(1200)
         onAnimation.interpolator = DecelerateInterpolator()
+        ringAnimator?.let {
+            it.removeListener(ringListener)
+            it.cancel()
+        }
         ringAnimator = AnimatorSet().also {
             it.playSequentially(onAnimation)
             it.addListener(ringListener)
