@@ -109,13 +109,13 @@ class RtcWidgetUnlockButton @JvmOverloads constructor(
         if(isSuccess) {
             binding.ivUnlockState.visibility = View.VISIBLE
             binding.unlockLoadingView.visibility = View.GONE
-            binding.bgUnlock.background.setTint(ContextCompat.getColor(context, ColorIds.rtc_unlock_bg_succeed))
+            binding.bgUnlock.background.mutate().setTint(ContextCompat.getColor(context, ColorIds.rtc_unlock_bg_succeed))
             binding.ivUnlockState.setImageResource(DrawableIds.rtc_unlock_icon_succeed)
             binding.tvUnlock.text = getStateText(successIndex)
         } else {
             binding.ivUnlockState.visibility = View.VISIBLE
             binding.unlockLoadingView.visibility = View.GONE
-            binding.bgUnlock.background.setTint(ContextCompat.getColor(context, ColorIds.rtc_unlock_bg_error))
+            binding.bgUnlock.background.mutate().setTint(ContextCompat.getColor(context, ColorIds.rtc_unlock_bg_error))
             binding.ivUnlockState.setImageResource(DrawableIds.rtc_unlock_icon_fail)
             binding.tvUnlock.text = getStateText(stateIndex)
         }
