@@ -28,6 +28,9 @@ class DeviceService(private val retrofit: Retrofit, private val serverConfig: Se
     var isStarted = false
         private set
 
+    @Volatile
+    private var generation = 0
+
     /** The configured host, as it is now (the API client keeps the one it was built with). */
     val baseUrl: String
         get() = serverConfig.getHost()
@@ -38,22 +41,25 @@ class DeviceService(private val retrofit: Retrofit, private val serverConfig: Se
 
     fun stop() {
         isStarted = false
-        errorCodes = null
+        synchronized(this) { generation++; errorCodes = null }
     }
 
     /** Drops what was loaded for the previous workspace. */
     fun reload() {
-        errorCodes = null
+        synchronized(this) { generation++; errorCodes = null }
     }
 
     fun loadErrorCodes(): Observable<Map<String, ErrorMessage>> = Observable.fromCallable {
         errorCodes ?: run {
+            val loadGeneration = generation
             val response = api.errorCodes().execute()
             val result = response.body()
             if (!response.isSuccessful || result == null || !result.isSuccess) {
                 throw IllegalStateException("error codes: HTTP ${response.code()} ${result?.code}")
             }
-            (result.data ?: emptyMap()).also { if (isStarted) errorCodes = it }
+            (result.data ?: emptyMap()).also {
+                synchronized(this@DeviceService) { if (isStarted && loadGeneration == generation) errorCodes = it }
+            }
         }
     }
 }
