@@ -58,7 +58,7 @@ class UpdateDownloader private constructor(private val context: Context) {
         val listener = config.downloadListener
         val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: context.cacheDir
         val file = File(dir, apkName)
-        if (file.exists() && md5Matches(file)) {
+        if (!apkMd5.isNullOrEmpty() && file.exists() && md5Matches(file)) {
             mainHandler.post { listener?.onDone(file) }
             return
         }
