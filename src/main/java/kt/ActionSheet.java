@@ -54,15 +54,17 @@ public class ActionSheet extends Dialog {
                     row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.icon, null, null, null);
                 }
                 row.setBackgroundColor(0xFFFFFFFF);
-                // The item's colour shows in the gap under the row, as its divider.
-                list.setBackgroundColor(context.getColor(item.colorRes));
+                // The item's colour shows in a line under the row, as its divider.
+                View divider = new View(context);
+                divider.setBackgroundColor(context.getColor(item.colorRes));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.bottomMargin = 1;
+                LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
                 row.setOnClickListener(v -> {
                     if (listener != null) listener.onClick(v);
                     sheet.dismiss();
                 });
                 list.addView(row, params);
+                list.addView(divider, dividerParams);
             }
             sheet.setContentView(list);
             Window window = sheet.getWindow();
