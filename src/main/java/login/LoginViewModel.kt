@@ -509,9 +509,9 @@ class LoginViewModel(
                         .setPositiveButton(R.string.login_unlock_account) { _, _ ->
                             val payload = "workspace=" + domain + "&email=" + email + "&st=un" + "&endpoint=" + apiHelper.getEndpoint()
                             val baseUrl = apiHelper.getPortalUrl() + "/account-unlock?"
-                            // Flag 0 is Base64.DEFAULT, which wraps lines every 76 characters and
-                            // ends the output with a newline.
-                            val encoded = Base64.encodeToString(payload.toByteArray(Charsets.UTF_8), 0)
+                            // NO_WRAP keeps the output on one line, with no line breaks or trailing
+                            // newline in the URL.
+                            val encoded = Base64.encodeToString(payload.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
                             openWebUrl(ac, baseUrl + encoded)
                         }.show()
                 } else {
