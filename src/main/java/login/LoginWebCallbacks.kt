@@ -76,7 +76,7 @@ object LoginWebCallbacks {
                 // Deliver right away only while resumed; otherwise keep it until resume()
                 if (process.hasToken() && resumed) {
                     callback.onLoginSuccess(process)
-                } else {
+                } else if (process.hasToken()) {
                     // Only the latest undelivered process is kept, so a newer message replaces an
                     // older one.
                     pendingProcess = process
