@@ -3,7 +3,7 @@ package netutil
 import java.util.regex.Pattern
 
 private val privateRangePattern: Pattern = Pattern.compile(
-        "^127.*|^10.*|^172.1[6-9].*|^172.2[0-9].*|^172.3[0-1].*|^192.168.*"
+        "^127\\..*|^10\\..*|^172\\.1[6-9]\\..*|^172\\.2[0-9]\\..*|^172\\.3[0-1]\\..*|^192\\.168\\..*"
 )
 
 /**
