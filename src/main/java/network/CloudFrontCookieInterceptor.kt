@@ -36,7 +36,7 @@ class CloudFrontCookieInterceptor : Interceptor {
 
     private fun attachCookie(request: Request, cookieObject: CloudFrontCookie?): Request {
         // With no cookie object the header value becomes the empty string.
-        return request.newBuilder().addHeader(HEADER_COOKIE, cookieObject?.paramString ?: "")
+        return request.newBuilder().header(HEADER_COOKIE, cookieObject?.paramString ?: "")
             .build()
     }
 
@@ -59,12 +59,10 @@ class CloudFrontCookieInterceptor : Interceptor {
                 .addHeader("authorization", "Bearer " + mAccountManager.getAccessToken()).get()
                 .build()
             val response = chain.proceed(request)
-            val result = mGson.fromJson<JsonResult<CloudFrontCookie>>(
+            val result = response.use { mGson.fromJson<JsonResult<CloudFrontCookie>>(
                 response.body?.charStream(),
                 object : TypeToken<JsonResult<CloudFrontCookie>>() {}.type
-            )
-            // Gson has consumed the body by now, so the response can be closed.
-            response.close()
+            ) }
             // Returning null means the request goes out with an empty cookie header.
             if (!result.isSuccess || result.data == null) {
                 logger.error("avatar cookie refresh error!!!")
@@ -93,11 +91,10 @@ class CloudFrontCookieInterceptor : Interceptor {
                 .addHeader("authorization", "Bearer " + mAccountManager.getAccessToken()).get()
                 .build()
             val response = chain.proceed(request)
-            val result = mGson.fromJson<JsonResult<CloudFrontCookie>>(
+            val result = response.use { mGson.fromJson<JsonResult<CloudFrontCookie>>(
                 response.body?.charStream(),
                 object : TypeToken<JsonResult<CloudFrontCookie>>() {}.type
-            )
-            response.close()
+            ) }
             if (!result.isSuccess || result.data == null) {
                 logger.error("avatar cookie refresh error!!!")
                 return null
