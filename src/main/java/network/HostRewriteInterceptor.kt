@@ -63,6 +63,7 @@ class HostRewriteInterceptor : Interceptor {
         // A failed HTTP response and an unsuccessful or empty result both abort with
         // CellBasedException.
         if (!cellBasedResponse.isSuccessful) {
+            cellBasedResponse.close()
             throw CellBasedException()
         }
         val result: JsonResult<CellBasedInfo> =
