@@ -95,7 +95,7 @@ class LivePlayer(
 
         // The busy flag is cleared before onStopped runs, so a restart from onStreamClosed finds
         // the view's surface released.
-        io.reactivex.rxjava3.schedulers.Schedulers.io().scheduleDirect {
+        AndroidSchedulers.mainThread().scheduleDirect {
             if (surfaceBusy) {
                 playerView.setBusy(false)
                 surfaceBusy = false
@@ -204,7 +204,7 @@ class LivePlayer(
                 mute(!playAudio, audioType)
                 startPositionTimer()
             }.onFailure {
-                state = MediaPlayer2.PlayerState.IDLE
+                stop()
                 Logger.e(it, "Unable to resume media stream playback!")
                 reportPlayerError("Unable to resume media stream playback!", it)
             }
