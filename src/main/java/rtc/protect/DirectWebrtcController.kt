@@ -46,7 +46,7 @@ class DirectWebrtcController(private val ncaDeviceId: String, private val server
         return serverHolder.rtcConfig.getAccessConnectionOb(ncaDeviceId).doOnError { connectionSubject.postError(RuntimeException("Failed to connect to UOS console.")) }.flatMap {
             logger2.log("connection get $it")
             // Passing refresh = false allows cached credentials as well as remote ones.
-            fetchIceServers(it, false).firstOrError().map(DirectBundleFactory(it))
+            fetchIceServers(it, false).lastOrError().map(DirectBundleFactory(it))
         }
     }
 
