@@ -47,6 +47,9 @@ abstract class SettingMapKeyItem : ViewBindingEpoxyModel<SettingMapKeyItemBindin
 			binding.root.setOnClickListener(listener)
 		} else {
 			binding.tvSubtitle.setCompoundDrawables(null, null, null, null)
+			binding.root.background = null
+			binding.root.setOnClickListener(null)
+			binding.root.isClickable = false
 		}
 	}
 }
