@@ -41,6 +41,7 @@ abstract class StreamManager {
     }
 
     protected fun deliverData(data: ByteBuffer) {
+        if (!enabled) return
         getCallback()?.onData(data)
     }
 
