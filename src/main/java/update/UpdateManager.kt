@@ -66,7 +66,7 @@ class UpdateManager constructor(context : Context,okHttpClient : OkHttpClient){
                         config.setAutoContinue(false)
                         config.setDownloadListener(object : DownloadListener{
                             override fun onError(e1: Exception?) {
-                                e1?.printStackTrace().also { logger.info("update apk error  $it")  }
+                                e1.also { it?.printStackTrace(); logger.info("update apk error  $it")  }
                             }
                             override fun onDone(file: File?) {
                                 EventBus.getDefault().post(ApkFile(file))
