@@ -1,6 +1,8 @@
 package viewmodel
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
@@ -15,7 +17,9 @@ abstract class BaseViewModel<S : MvRxState>(initialState: S) : BaseMvRxViewModel
      */
     fun <T> Observable<T>.executeWithToast(context: Context, stateReducer: S.(Async<T>) -> S): Disposable =
         doOnError { e ->
-            e.message?.takeIf { it.isNotEmpty() }?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
+            e.message?.takeIf { it.isNotEmpty() }?.let { message ->
+                Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+            }
         }.execute(stateReducer)
 
     /** execute with the request as the first argument. */
