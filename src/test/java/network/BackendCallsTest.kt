@@ -109,4 +109,15 @@ class BackendCallsTest {
         assertEquals(1, page.total)
         assertEquals("Walt Wright", page.data.single().fullName)
     }
+
+    @Test
+    fun workerSearchIsNotAnsweredFromTheUnfilteredListCache() {
+        signIn()
+        val people = AccessRepository(LocationPreferencesFactory.newInstance(context), services.getService(NfcService::class.java))
+        people.getWorkers(1, 100, false, "").blockingLast()
+
+        val page = people.getWorkers(1, 100, false, "walt").blockingFirst()
+
+        assertEquals("Walt Wright", page.data.single().fullName)
+    }
 }
