@@ -48,4 +48,21 @@ public class UbvStreamParseTest {
         assertEquals(48000, audioFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE));
         assertEquals(1, audioFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT));
     }
+
+    @Test
+    public void aPacketWithSubIdOneIsTimedByItsInlineClockRate() throws Exception {
+        // The video packet (after the 24-byte clock packet) gets sub id 1 and its 90 kHz rate before its time.
+        byte[] plain = new UbvStreamWriter().clock(0, 1_700_000_000_000L).video(9000, true).toByteArray();
+        ByteBuffer stream = ByteBuffer.allocate(plain.length + 4).put(plain, 0, 32).putInt(90000).put(plain, 32, plain.length - 32);
+        stream.put(24 + 5, (byte) 1).flip();
+        List<MediaFrame> video = new ArrayList<>();
+        FrameParser parser = FrameParser.create();
+        parser.setListener(new MediaCallbacksAdapter() {
+            @Override public void onVideoFrame(MediaFrame frame) { video.add(frame); }
+        });
+        parser.feed(stream);
+
+        assertEquals(1, video.size());
+        assertEquals(1_700_000_000_100L, video.get(0).getWcTime(1000, true));
+    }
 }
