@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.media.MediaFrameQueue;
 import console.UbvStreamWriter;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.subjects.SingleSubject;
 import media.MediaFrame;
 import net.jalderen.PlaybackSession;
 import okhttp3.OkHttpClient;
@@ -28,6 +29,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.ByteString;
 import signaling.DoorbellSignalingWebSocket;
+import stream.StreamManager;
 
 /** The console (a local WebSocket server) streams UBV once the app's session sends "play". */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +63,19 @@ public class LiveStreamQueueTest {
         assertEquals("{\"cmd\":\"play\"}", commands.get(1));
         queue.close();
         console.shutdown();
+    }
+
+    @Test
+    public void aStreamClosedWhileItsSessionOpensClosesTheSession() {
+        SingleSubject<StreamManager> opening = SingleSubject.create();
+        new MediaStream2(opening).close();
+        StreamManager session = new StreamManager() {
+            private Callback callback;
+            @Override public Callback getCallback() { return callback; }
+            @Override public void setCallback(Callback callback) { this.callback = callback; }
+            @Override protected void doClose() { }
+        };
+        opening.onSuccess(session);
+        assertEquals(StreamManager.StreamState.CLOSED, session.getState());
     }
 }
