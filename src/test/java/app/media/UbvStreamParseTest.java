@@ -1,6 +1,7 @@
 package app.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.media.MediaFormat;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.media.parser.FrameParser;
+import avc.AvcSpsCodec;
+import h264.SpsContext;
 import console.UbvStreamWriter;
 import media.MediaFrame;
 
@@ -64,5 +67,22 @@ public class UbvStreamParseTest {
 
         assertEquals(1, video.size());
         assertEquals(1_700_000_000_100L, video.get(0).getWcTime(1000, true));
+    }
+
+    @Test
+    public void videoFormatKeepsTheSpsNalHeaderAndAddsTheBitstreamRestriction() throws Exception {
+        List<MediaFrame> video = new ArrayList<>();
+        FrameParser parser = FrameParser.create();
+        parser.setListener(new MediaCallbacksAdapter() {
+            @Override public void onVideoFrame(MediaFrame frame) { video.add(frame); }
+        });
+        parser.feed(ByteBuffer.wrap(UbvStreamWriter.sample(1_700_000_000_000L)));
+
+        ByteBuffer csd0 = UBVUtils.createFormat(video.get(0)).getByteBuffer("csd-0");
+        assertEquals(0x67, csd0.get(4) & 0xFF);
+        csd0.position(5);
+        SpsContext sps = AvcSpsCodec.parse(csd0);
+        assertNotNull(sps.codecContext.params);
+        assertEquals(0, sps.codecContext.params.tileOffset);
     }
 }
