@@ -101,6 +101,14 @@ class LoginFlowTest {
     }
 
     @Test
+    fun passwordPageSurvivesRecreation() {
+        val controller = openLoginAtWorkspace("demo")
+        toPasswordPage(controller.get())
+        controller.recreate()
+        waitUntil { controller.get().topFragment is LoginFragment2 }
+    }
+
+    @Test
     fun passwordSignInReachesMain() {
         val activity = openLoginAtWorkspace("demo").get()
         toPasswordPage(activity)
