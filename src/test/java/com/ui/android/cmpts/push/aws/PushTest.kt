@@ -81,4 +81,14 @@ class PushTest {
         assertFalse(service.awsMqttManager.isConnected)
         service.onDestroy()
     }
+
+    @Test
+    fun aDestroyedServiceLeavesNoNetworkCallback() {
+        val controller = Robolectric.buildService(AwsMqttService::class.java).create()
+        val manager = shadowOf(controller.get().connectivityManager)
+        fun own() = manager.networkCallbacks.count { it.javaClass.enclosingClass == AwsMqttService::class.java }
+        assertEquals(1, own())
+        controller.destroy()
+        assertEquals(0, own())
+    }
 }
