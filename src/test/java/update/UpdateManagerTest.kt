@@ -1,7 +1,9 @@
 package update
 
+import android.os.Environment
 import android.os.Looper
 import app.mfa.ApkFile
+import firmware.UpdateDownloader
 import backend.BackendServer
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -59,5 +61,14 @@ class UpdateManagerTest {
         val apk = offered.single()!!
         assertEquals("uid-identity-talk-app-v0.90.3.apk", apk.name)
         assertEquals("apk /files/uid-identity-talk-app-1753.apk", apk.readText())
+    }
+
+    @Test
+    fun anOlderFileOfTheSameNameIsFetchedAgainWhenTheRecordHasNoMd5() {
+        // The downloader is one per process; a fresh one downloads into this test's folder.
+        UpdateDownloader::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val app = RuntimeEnvironment.getApplication()
+        File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: app.cacheDir, "uid-identity-talk-app-v0.90.3.apk").writeText("older build")
+        newerBuildOnTheFirmwareRecordIsDownloadedAndOffered()
     }
 }
