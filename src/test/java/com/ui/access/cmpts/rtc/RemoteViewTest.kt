@@ -3,6 +3,7 @@ package com.ui.access.cmpts.rtc
 import access.AccessDoorService
 import adts.AdtsParser
 import android.Manifest
+import android.content.res.Configuration
 import android.graphics.SurfaceTexture
 import android.media.MediaFormat
 import android.os.Looper
@@ -35,6 +36,8 @@ import okhttp3.mockwebserver.RecordedRequest
 import okio.ByteString
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowPowerManager
 import router.ActivityRouter
 import ucore.UCore
 import java.nio.ByteBuffer
@@ -116,6 +120,27 @@ class RemoteViewTest {
         BackendSession.waitUntil { viewModel.connectState().value == RtcCallState.FRAME }
         assertEquals("reader-door-front", viewModel.sessions().value!!.session.rtcDevice.deviceId)
         assertEquals("reader-door-front", service.getPreferViewDevice("door-front"))
+    }
+
+    @Test
+    fun aRotatedRemoteViewKeepsItsControlsAndAPausedOneKeepsTheScreenOn() {
+        session.signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+        val doors = ActivityRouter.getService(AccessDoorService::class.java, ActivityRouter.SINGLETON, app)
+        val dashboard = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        doors.remoteView(dashboard, frontDoor(doors), true)
+        val controller = Robolectric.buildActivity(RtcViewActivity::class.java, shadowOf(dashboard).nextStartedActivity).setup()
+        val viewModel = ViewModelProvider(controller.get())[RtcViewViewModel::class.java]
+        BackendSession.waitUntil { viewModel.connectState().value == RtcCallState.FRAME && viewModel.answerVisible().value == false }
+
+        // A remote view has no answer button, also once the device is turned.
+        controller.configurationChange(Configuration(app.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        repeat(20) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        assertFalse(controller.get().findViewById<View>(res.R.id.layoutAnswer).isShown)
+
+        // Paused once (as by a dialog) and resumed, the page holds the screen on again.
+        controller.pause().resume()
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
     }
 
     @Test
