@@ -28,7 +28,7 @@ class LiveSourceCache {
         .map { video -> video.stream }
         .filter { stream -> !stream.isClosed }
 
-    fun getOrPut2(
+    fun getOrPut(
         cameraId: String,
         cameraLens: CameraLens,
         streamQuality: ClientKeyInfo,

@@ -123,7 +123,7 @@ class LiveStreamController(
       Single.fromCallable {
         // The factory runs only when no queue is cached for this key, so callers asking for the
         // same camera, lens and quality share one queue.
-        sources.getOrPut2(cameraId, cameraLens, channelId) {
+        sources.getOrPut(cameraId, cameraLens, channelId) {
           Logger.debug("createStream $cameraId")
           MediaFrameQueue(openStream(cameraId, cameraLens, channelId))
         }
