@@ -119,11 +119,11 @@ class SiteSelectFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
                 override fun onSearchCleared() {
                     // Clearing runs a search with an empty keyword instead of leaving the previous
                     // results on screen.
-                    searchViewModel.searchSite2("")
+                    searchViewModel.searchSite("")
                 }
 
                 override fun onSearch(keyword: String) {
-                    searchViewModel.searchSite2(keyword)
+                    searchViewModel.searchSite(keyword)
                 }
             })
 

@@ -17,7 +17,7 @@ class SiteSelectViewModel(state: SiteSelectState, private val acViewModel: Selec
         refresh(true)
     }
 
-    fun loadSite2(showLoading: Boolean) {
+    fun loadSite(showLoading: Boolean) {
         withState {
             // A call made while siteRequest is an Loading is dropped, leaving showLoading unchanged.
             if (it.siteRequest is Loading) return@withState
@@ -37,14 +37,14 @@ class SiteSelectViewModel(state: SiteSelectState, private val acViewModel: Selec
     fun refresh(showLoading: Boolean) {
         withState {
             if (it.searchMode) {
-                searchSite2(it.searchKey, showLoading)
+                searchSite(it.searchKey, showLoading)
             } else {
-                loadSite2(showLoading)
+                loadSite(showLoading)
             }
         }
     }
 
-    fun searchSite2(str: String?, showLoading: Boolean = false) {
+    fun searchSite(str: String?, showLoading: Boolean = false) {
         withState {
             // A null key is stored as an empty string. Null or empty keys clear searchResult and
             // send no query.
