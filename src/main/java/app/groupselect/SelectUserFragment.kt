@@ -126,11 +126,11 @@ class SelectUserFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
         })
         binding.titleSearchBar.setCallback(object : TitleSearchBar.Callback {
             override fun onSearchCleared() {
-                viewModel.searchUser3("")
+                viewModel.searchUser("")
             }
 
             override fun onSearch(name: String) {
-                viewModel.searchUser3(name)
+                viewModel.searchUser(name)
             }
         })
     }

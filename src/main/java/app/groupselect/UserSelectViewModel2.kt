@@ -40,14 +40,14 @@ class UserSelectViewModel2(state: GroupUserState, private val acViewModel: Selec
     fun reload(showLoad: Boolean = false, self: Boolean = false) {
         withState { state ->
             if (state.searchMode) {
-                searchUser3(state.searchKey, showLoad)
+                searchUser(state.searchKey, showLoad)
             } else {
                 loadGroups(showLoad, self)
             }
         }
     }
 
-    fun searchUser3(searchKey: String?, showLoading: Boolean = false) {
+    fun searchUser(searchKey: String?, showLoading: Boolean = false) {
         withState { state ->
             setState { copy(searchKey = searchKey ?: "", showLoading = showLoading) }
             // A null or empty key clears the results without calling the API, and the key is
