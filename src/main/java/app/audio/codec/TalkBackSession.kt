@@ -146,7 +146,7 @@ open class TalkBackSession(
 
 
 
-    private fun startBluetoothSco2() {
+    private fun startBluetoothSco() {
         // Returns before registering scoReceiver when SCO cannot be used outside a call.
         if (!audioManager.isBluetoothScoAvailableOffCall) {
             return
@@ -189,7 +189,7 @@ open class TalkBackSession(
         // under the same condition.
         if(controllerClient.isAvailable().not()) {
             if (hasBluetoothMicrophone()) {
-                startBluetoothSco2()
+                startBluetoothSco()
             }
             // use the speakerphone unless a headset or bluetooth output is connected
             if (hasBluetoothOutput().not())
