@@ -202,8 +202,8 @@ class RtcCallSession(
         connectIfNeeded(false)
     }
 
-    override fun onPageStop2(from: String) {
-        super.onPageStop2(from)
+    override fun onPageStop(from: String) {
+        super.onPageStop(from)
         if (session.hasVideo()) dismiss("onPageStop")
     }
 

@@ -103,7 +103,7 @@ abstract class RtcBasePresenter(
     onCreated()
   }
 
-  fun pause(from: String) = onPageStop2(from)
+  fun pause(from: String) = onPageStop(from)
   fun resume(from: String) = onPageStart(from)
   fun attachTo(parent: FrameLayout) = setupVideoView(parent)
   fun detachView() = removeVideoView()
@@ -253,7 +253,7 @@ abstract class RtcBasePresenter(
     }
   }
 
-  open fun onPageStop2(from: String) {
+  open fun onPageStop(from: String) {
     getLogger().info("onPageStop from ".plus(from))
     // Saved before the setters below change anything, so onPageStart can restore the remote
     // setting from it.
