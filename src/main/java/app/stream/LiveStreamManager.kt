@@ -50,7 +50,7 @@ class LiveStreamManager(
     private var channelConfig: ClientKeyInfo? = null
     /**
      * Lazy so the callback receives this provider only after construction finishes; the controller
-     * is created on first use of controller2.
+     * is created on first use of streamController.
      */
     private val lazyController = lazy { streamManagerCallback(this) }
     /**
@@ -58,7 +58,7 @@ class LiveStreamManager(
      */
     val accessMode: String = if (protectSource) "protect" else "access"
 
-    val controller2: StreamController by lazyController
+    val streamController: StreamController by lazyController
     override val controller: Single<MediaStreamController>
         get() = delegate.justSelf().map { delegate.mediaStreamController!! }
 
@@ -66,7 +66,7 @@ class LiveStreamManager(
         delegate
             .justSelf()
             .map {
-                controller2.controller.stop()
+                streamController.controller.stop()
             }.subscribe()
     }
 
@@ -77,7 +77,7 @@ class LiveStreamManager(
         delegate
             .justSelf()
             .map {
-                controller2.controller.setBitrateRange(minBitrate, maxBitrate)
+                streamController.controller.setBitrateRange(minBitrate, maxBitrate)
             }.subscribe()
     }
 
@@ -95,7 +95,7 @@ class LiveStreamManager(
             // Only openStream stores the resolved config, so quality reports the last openStream
             // result; openSession resolves its own config without changing it.
             channelConfig = config
-            controller2.controller.observeLiveSource(cameraId, cameraLens, config)
+            streamController.controller.observeLiveSource(cameraId, cameraLens, config)
         }
 
     override val quality: ClientKeyInfo?
@@ -118,7 +118,7 @@ class LiveStreamManager(
                     clientKeyInfo,
                     null,
                 )
-            controller2.sessionController.openSession(cameraId, cameraLens, config.channelId)
+            streamController.sessionController.openSession(cameraId, cameraLens, config.channelId)
         }
 
     override val isPaused: Boolean
@@ -128,7 +128,7 @@ class LiveStreamManager(
         get() = streamActive
 
     override fun startStream(cameraId: String): Completable {
-        return controller2.sessionController
+        return streamController.sessionController
             .fetchMsid(cameraId)
             .map { msid ->
                 val controller = delegate.mediaStreamController
@@ -142,7 +142,7 @@ class LiveStreamManager(
     }
 
     override fun stopStream(cameraId: String): Completable {
-        return controller2.sessionController
+        return streamController.sessionController
             .fetchMsid(cameraId)
             .flatMap { msid ->
                 delegate.request(
