@@ -133,14 +133,14 @@ class MediaFrameQueue @JvmOverloads constructor(val stream: MediaStream2, privat
      * Starts at the read cursor, not at the head, and skips frames whose time is -1.
      */
     private fun findNextVideoWcMs(): Long {
-        var vii = maxOf(videoIndex, 0)
+        var index = maxOf(videoIndex, 0)
         val size = videoFrames.size
         var frameWcMs = -1L
-        while (vii < size) {
-            frameWcMs = frameWcMs(videoFrames[vii])
+        while (index < size) {
+            frameWcMs = frameWcMs(videoFrames[index])
             if (frameWcMs != -1L)
                 break
-            vii++
+            index++
         }
         return frameWcMs
     }
