@@ -749,14 +749,14 @@ internal object DeviceRegistry {
             // associateBy keys each entry by serviceId, and a repeated id keeps only the last
             // entry. With the two distinct ids here, the map holds exactly two entries. Both ids
             // are also listed in componentIds below.
-            val ucg_Max_services = listOf(
+            val ucgMaxServices = listOf(
                 ServiceEntry(serviceId = ServiceId(UUID.fromString("82acc782-9c97-4e87-b1f9-a3c5be3ad9e9")), state = ServiceState.FACTORY),
                 ServiceEntry(serviceId = ServiceId(UUID.fromString("b243c5fd-a23d-4ce2-9b3a-1529329e1590")), state = ServiceState.CONFIGURED),
             ).associateBy { it.serviceId }
 
             // Only firmwareInfo is set here. The services map above goes into the profile's own
             // services field, not into this FirmwareProfile.
-            val fw_p = FirmwareProfile(
+            val firmwareProfile = FirmwareProfile(
                 firmwareInfo = FirmwareInfo(shortName = "UCGMAX"),
             )
 
@@ -817,8 +817,8 @@ internal object DeviceRegistry {
                     ),
                 ),
                 null,
-                firmwareProfile = fw_p,
-                services = ucg_Max_services,
+                firmwareProfile = firmwareProfile,
+                services = ucgMaxServices,
                 hardware = HardwareProfile(
                     model = "UCG-Max",
                     power = PowerSpec(
