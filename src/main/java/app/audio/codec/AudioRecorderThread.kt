@@ -70,7 +70,7 @@ class AudioRecorderThread(
                     val newBytes = PcmConverter.convertPcm(
                         buffer,
                         16,
-                        44100,
+                        DEVICE_SAMPLING_RATE,
                         targetSamplingRate
                     )
                     // The wrapped array is a new heap buffer each time and never goes back to the
