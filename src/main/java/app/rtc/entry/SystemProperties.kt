@@ -7,8 +7,8 @@ import android.content.Context
 @SuppressLint("PrivateApi")
 fun Context.readDndEnabled(): String {
     // Reflection failures propagate to the caller; only "1" counts as enabled there.
-    val spClz = classLoader.loadClass("android.os.SystemProperties")
-    return spClz
+    val systemProperties = classLoader.loadClass("android.os.SystemProperties")
+    return systemProperties
         .getMethod("get", String::class.java)
-        .invoke(spClz, "vendor.ubnt.talk.dndEnabled") as String
+        .invoke(systemProperties, "vendor.ubnt.talk.dndEnabled") as String
 }
