@@ -11,12 +11,12 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 
-import decode.image.b_2;
-import decode.image.e_2;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.Map;
 
-import na.c_2;
+import com.google.zxing.maxicode.decoder.Decoder;
 
 /**
  * This implementation can detect and decode a MaxiCode in an image.
@@ -27,7 +27,7 @@ public final class MaxiCodeReader implements Reader {
    * One shared empty array, because this reader reports no corner points for a symbol.
    */
   private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
-  private final c_2 decoder = new c_2();
+  private final Decoder decoder = new Decoder();
 
   /**
    * Locates and decodes a MaxiCode in an image.
@@ -46,15 +46,15 @@ public final class MaxiCodeReader implements Reader {
       throw NotFoundException.getNotFoundInstance();
     }
 
-    b_2 bits = sampleBitMatrix(image.getBlackMatrix());
-    e_2 decoderResult = decoder.b(bits, hints);
-    Result result = new Result(decoderResult.h(),
-        decoderResult.e(),
+    BitMatrix bits = sampleBitMatrix(image.getBlackMatrix());
+    DecoderResult decoderResult = decoder.decode(bits, hints);
+    Result result = new Result(decoderResult.getText(),
+        decoderResult.getRawBytes(),
         NO_POINTS,
         BarcodeFormat.MAXICODE);
 
     // Error-correction level metadata is added only when the decoder supplies one.
-    String ecLevel = decoderResult.b();
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
@@ -73,8 +73,8 @@ public final class MaxiCodeReader implements Reader {
    * case.
    *
    */
-  private static b_2 sampleBitMatrix(b_2 image) throws NotFoundException {
-    int[] enclosingRectangle = image.k();
+  private static BitMatrix sampleBitMatrix(BitMatrix image) throws NotFoundException {
+    int[] enclosingRectangle = image.getEnclosingRectangle();
     // A null rectangle means no dark pixels bound a symbol, so there is nothing to sample.
     if (enclosingRectangle == null) {
       throw NotFoundException.getNotFoundInstance();
@@ -86,7 +86,7 @@ public final class MaxiCodeReader implements Reader {
     int height = enclosingRectangle[3];
 
     // Fixed grid of 30 columns by 33 rows; every cell is sampled once.
-    b_2 bits = new b_2(30, 33);
+    BitMatrix bits = new BitMatrix(30, 33);
     for (int y = 0; y < 33; y++) {
       // Samples the vertical centre of each row, e.g. height 330, top 0: y=0 gives 165/33=5, y=1
       // gives 495/33=15.
@@ -94,8 +94,8 @@ public final class MaxiCodeReader implements Reader {
       for (int x = 0; x < 30; x++) {
         // odd rows are shifted by half a module
         int ix = Math.min((x * width + width / 2 + (y & 0x01) * width / 2) / 30, width - 1) + left;
-        if (image.g(ix, iy)) {
-          bits.r(x, y);
+        if (image.get(ix, iy)) {
+          bits.set(x, y);
         }
       }
     }
