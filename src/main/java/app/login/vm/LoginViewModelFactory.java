@@ -10,12 +10,12 @@ public final class LoginViewModelFactory implements ViewModelFactory<TalkSelectA
     private final Provider<AccessRepository> repositoryProvider;
 
     /**
-     * The cast accepts only TalkSelectAssignViewState; any other state type throws
+     * The bridge cast accepts only TalkSelectAssignViewState; any other state type throws
      * ClassCastException.
      */
     @Override
     public TalkSelectAssignViewModel create(TalkSelectAssignViewState mvRxState) {
-        return createViewModel((TalkSelectAssignViewState) mvRxState);
+        return createViewModel(mvRxState);
     }
 
     public LoginViewModelFactory(Provider<AccessRepository> repositoryProvider) {
