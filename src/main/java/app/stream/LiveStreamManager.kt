@@ -245,9 +245,7 @@ class LiveStreamManager(
      * Find the provided device by its identifier.
      */
     fun findDevice(id: String): CameraInfo? {
-        // A null entry gives null, but an entry of another type throws ClassCastException from the
-        // cast.
-        val boostId = service.getDeviceMap()[id] as CameraInfo?
-        return boostId
+        // A null entry gives null, but an entry of another type throws ClassCastException.
+        return service.getDeviceMap()[id]
     }
 }
