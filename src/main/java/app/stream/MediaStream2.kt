@@ -18,7 +18,7 @@ class MediaStream2(session: Single<out StreamManager>) : StreamManager.Callback 
     private val parser = FrameParser.create()
     private val dispatcher = MediaCallbacksDispatcher(parser)
     private val stateListeners = CopyOnWriteArrayList<(StreamManager.StreamState, StreamManager?) -> Unit>()
-    private val sessionSingle: Single<StreamManager> = session.map { it as StreamManager }.cache()
+    private val sessionSingle: Single<StreamManager> = session.map { it }.cache()
     private var manager: StreamManager? = null
     private var error: Throwable? = null
     private var started = false
