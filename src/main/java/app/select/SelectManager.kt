@@ -82,12 +82,12 @@ class SelectManager(private val context: Context, override val identityKey: Stri
     /**
      * 选择状态的数据整理,用于通知给外界
      */
-    private var notifyStatues: SelectData = SelectData()
+    private var notifyStatuses: SelectData = SelectData()
 
     /**
      * 被忽略的选项,查询选中状态时视为已选中
      */
-    var ignoreStatues: SelectData = SelectData()
+    var ignoreStatuses: SelectData = SelectData()
 
     private val dataCallback = object {}
 
@@ -142,20 +142,20 @@ class SelectManager(private val context: Context, override val identityKey: Stri
      */
     override val selectResult: SelectResult
         get() {
-            val checkedUsers = notifyStatues.getMapByType(SelectType.USER).filterValues { it }
+            val checkedUsers = notifyStatuses.getMapByType(SelectType.USER).filterValues { it }
             val users =
                 checkedUsers
                     .mapNotNull { findUser(it.key) }
                     .toList()
-            val checkedGroups = notifyStatues.getMapByType(SelectType.GROUP).filterValues { it }
+            val checkedGroups = notifyStatuses.getMapByType(SelectType.GROUP).filterValues { it }
             val groups =
                 checkedGroups
                     .mapNotNull { findGroup(it.key) }.toList()
-            val checkedRoles = notifyStatues.getMapByType(SelectType.ROLE).filterValues { it }
+            val checkedRoles = notifyStatuses.getMapByType(SelectType.ROLE).filterValues { it }
             val roles =
                 checkedRoles
                     .mapNotNull { findRole(it.key) }.toList()
-            val checkedSites = notifyStatues.getMapByType(SelectType.SITE).filterValues { it }
+            val checkedSites = notifyStatuses.getMapByType(SelectType.SITE).filterValues { it }
             val sites =
                 checkedSites
                     .mapNotNull { findSite(it.key) }.toList()
@@ -219,9 +219,9 @@ class SelectManager(private val context: Context, override val identityKey: Stri
         from.getGroupChild()?.forEach { child ->
             if (child.selectable) {
                 if (status) {
-                    notifyStatues.groupStatus[child.id] = status
+                    notifyStatuses.groupStatus[child.id] = status
                 } else {
-                    notifyStatues.groupStatus.remove(child.id)
+                    notifyStatuses.groupStatus.remove(child.id)
                 }
                 if (all) {
                     setAllChildSelect(child, status, true)
@@ -287,18 +287,18 @@ class SelectManager(private val context: Context, override val identityKey: Stri
     }
 
     override fun getCheckMapByType(type: SelectType): MutableMap<String, Boolean> {
-        return notifyStatues.getMapByType(type)
+        return notifyStatuses.getMapByType(type)
     }
 
     override fun getItemCheckState(key: String, selectType: SelectType): Boolean {
         // A missing entry counts as unchecked; the ignore map is consulted only when the item is
         // not checked in the current map.
-        val currentEntry = notifyStatues.getMapByType(selectType)[key]
+        val currentEntry = notifyStatuses.getMapByType(selectType)[key]
         val currentEntryState = currentEntry ?: false
         if (currentEntryState) {
             return true
         }
-        val ignoreEntry = ignoreStatues.getMapByType(selectType)[key]
+        val ignoreEntry = ignoreStatuses.getMapByType(selectType)[key]
         return ignoreEntry ?: false
     }
 
@@ -333,7 +333,7 @@ class SelectManager(private val context: Context, override val identityKey: Stri
      * The result of plus is not kept, so neither map changes.
      */
     override fun loadSelectedUserWithIds() {
-        notifyStatues.userList.plus(ignoreStatues.userList)
+        notifyStatuses.userList.plus(ignoreStatuses.userList)
     }
 
     override fun loadSiteTotal(): Observable<List<SiteNode>> {
@@ -350,7 +350,7 @@ class SelectManager(private val context: Context, override val identityKey: Stri
     }
 
     override fun onItemCheck(key: String, status: Boolean, selectType: SelectType, single: Boolean) {
-        val currentMap = notifyStatues.getMapByType(selectType)
+        val currentMap = notifyStatuses.getMapByType(selectType)
         if (single) {
             checkSingle(status, currentMap, key)
         } else {
@@ -467,8 +467,8 @@ class SelectManager(private val context: Context, override val identityKey: Stri
 
     override fun setSelectData(selectData: SelectData?, ignoreData: SelectData?) {
         // Null inputs become empty SelectData, so later lookups never see a null container.
-        this.notifyStatues = selectData ?: SelectData()
-        this.ignoreStatues = ignoreData ?: SelectData()
+        this.notifyStatuses = selectData ?: SelectData()
+        this.ignoreStatuses = ignoreData ?: SelectData()
     }
 
 }
