@@ -85,16 +85,16 @@ public class NetworkModule {
 
 
     /**
-     * DefaultInterceptor goes to a first, then user agent, auth and logging in that sequence; keep
-     * that sequence when adding more.
+     * DefaultInterceptor goes to addInterceptor first, then user agent, auth and logging in that
+     * sequence; keep that sequence when adding more.
      */
     OkHttpClient buildRetrofit(AppPreferences settings, AuthInterceptor authInterceptor,
                       UserAgentInterceptor userAgentInterceptor) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(new DefaultInterceptor());
 
-        // Stetho is attached only when preferences enable HTTP interception, and it goes through b
-        // rather than a.
+        // Stetho is attached only when preferences enable HTTP interception, and it goes through
+        // addNetworkInterceptor rather than addInterceptor.
         if (settings.isInterceptHttp()) {
             builder.addNetworkInterceptor(new StethoInterceptor());
         }
@@ -108,8 +108,8 @@ public class NetworkModule {
 
             SSLContext sslcontext = SSLContext.getInstance("TLS");
 
-            // The same xtm goes to both SSLContext and R, so the socket factory and trust manager
-            // stay paired.
+            // The same xtm goes to both SSLContext and sslSocketFactory, so the socket factory and
+            // trust manager stay paired.
             sslcontext.init(null, new TrustManager[]{xtm}, new SecureRandom());
 
             builder.sslSocketFactory(sslcontext.getSocketFactory(), xtm);
