@@ -97,8 +97,8 @@ public class AwsIotCertificateProvider {
   }
 
   /**
-   * emitter.d gets the keystore only when the file exists and holds the alias; emitter.b() is
-   * called on every path, after d as well.
+   * emitter.onNext gets the keystore only when the file exists and holds the alias;
+   * emitter.onComplete() is called on every path, after onNext as well.
    */
   private void loadCertificateFromKeystore(String certificateId, ObservableEmitter emitter) {
     if (AWSIotKeystoreHelper.isKeystorePresent(cacheDir, AWS_KEY_STORE_NAME)) {
