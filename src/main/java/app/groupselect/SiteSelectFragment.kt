@@ -35,34 +35,34 @@ class SiteSelectFragment : ViewBindingFragment<FragmentGroupSelectBinding>() {
         return FragmentGroupSelectBinding.inflate(inflater,container,false)
     }
 
-    override fun bindView(binding: FragmentGroupSelectBinding) = withState(selectViewModel,searchViewModel) { state,state2 ->
+    override fun bindView(binding: FragmentGroupSelectBinding) = withState(selectViewModel,searchViewModel) { state,siteState ->
         with(binding) {
             // Search mode and the site list each keep their own controller and adapter, so
             // switching modes leaves the other list's content in place.
-            val controller = if (state2.searchMode) searchController else siteController
+            val controller = if (siteState.searchMode) searchController else siteController
             // Reassign only when the mode switches, because setting an adapter again makes the
             // RecyclerView discard and rebind all its item views on every state emission.
             if (rvGroup.adapter != controller.adapter) {
                 rvGroup.adapter = controller.adapter
             }
-            val loadingState = if (state2.searchMode) state2.searchRequest else state2.siteRequest
+            val loadingState = if (siteState.searchMode) siteState.searchRequest else siteState.siteRequest
             // Stops here when the request state (loading, failure) has already been shown
-            if (DpConverter.handleRequest(loadingState, controller, refreshLayout, state2.showLoading)) return@with
-            if (state2.searchMode){
-                if (state2.searchResult.isEmpty()){
+            if (DpConverter.handleRequest(loadingState, controller, refreshLayout, siteState.showLoading)) return@with
+            if (siteState.searchMode){
+                if (siteState.searchResult.isEmpty()){
                     searchController.showEmpty()
                 }else{
-                    searchController.setSites(state2.searchResult)
+                    searchController.setSites(siteState.searchResult)
                     searchController.setCheckVersion(selectViewModel.getCheckVersion(
                         SelectType.SITE))
                     searchController.showContent(true)
                 }
             }else{
                 // A null list renders the same empty view as an empty one.
-                if (state2.siteList.isNullOrEmpty()){
+                if (siteState.siteList.isNullOrEmpty()){
                     siteController.showEmpty()
                 }else{
-                    siteController.setSites(state2.siteList)
+                    siteController.setSites(siteState.siteList)
                     siteController.setCheckVersion(selectViewModel.getCheckVersion(SelectType.SITE  ))
                     siteController.showContent()
                 }
