@@ -44,21 +44,21 @@ class SiteSelectViewModel(state: SiteSelectState, private val acViewModel: Selec
         }
     }
 
-    fun searchSite(str: String?, showLoading: Boolean = false) {
+    fun searchSite(key: String?, showLoading: Boolean = false) {
         withState {
             // A null key is stored as an empty string. Null or empty keys clear searchResult and
             // send no query.
-            setState { copy(searchKey = str ?: "", showLoading = showLoading) }
-            if (str.isNullOrEmpty()) {
+            setState { copy(searchKey = key ?: "", showLoading = showLoading) }
+            if (key.isNullOrEmpty()) {
                 setState { copy(searchResult = emptyList()) }
                 return@withState
             }
             // A key arriving while searchRequest is Loading is queried unless it is the key being
             // loaded; a late reply for an older key is ignored.
-            if (it.searchRequest is Loading && it.searchKey == str) return@withState
-            val single = ApiWrapper.wrap(acViewModel.api.querySite(str))
+            if (it.searchRequest is Loading && it.searchKey == key) return@withState
+            val single = ApiWrapper.wrap(acViewModel.api.querySite(key))
                 .doOnNext {
-                    setState { if (searchKey == str) copy(searchResult = it ?: emptyList()) else this }
+                    setState { if (searchKey == key) copy(searchResult = it ?: emptyList()) else this }
                 }
             execute(single) {
                 copy(searchRequest = it)
