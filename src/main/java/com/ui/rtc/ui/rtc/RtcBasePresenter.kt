@@ -132,8 +132,8 @@ abstract class RtcBasePresenter(
     return this.unlockStateSubject
   }
 
-  fun setPaused(z: Boolean) {
-    this.paused = z
+  fun setPaused(paused: Boolean) {
+    this.paused = paused
   }
 
   /**
@@ -170,19 +170,19 @@ abstract class RtcBasePresenter(
 
 
   /**
-   * z goes unchanged to both the local and the remote setter.
+   * enable goes unchanged to both the local and the remote setter.
    */
-  open fun setAudioEnable(z: Boolean) {
-    getLogger().info("setAudioEnable $z")
-    getRtcController().setLocalAudioMuted(z)
-    getRtcController().setRemoteAudioMuted(z)
+  open fun setAudioEnable(enable: Boolean) {
+    getLogger().info("setAudioEnable $enable")
+    getRtcController().setLocalAudioMuted(enable)
+    getRtcController().setRemoteAudioMuted(enable)
   }
 
   abstract fun createController(): RtcEngineController
 
-  abstract fun setVideoMute(z: Boolean)
+  abstract fun setVideoMute(mute: Boolean)
 
-  abstract fun connect(str: String)
+  abstract fun connect(from: String)
 
   fun connectRtc(connect: Boolean, controller: RtcEngineController?, channel: String, extraParam:String?=null){
     val rtcInfo = controller?.getRtcEngine()
@@ -208,7 +208,7 @@ abstract class RtcBasePresenter(
 
   }
 
-  abstract fun postError(str: String, rtcErrorCode: RtcErrorCode = RtcErrorCode.OTHER)
+  abstract fun postError(from: String, rtcErrorCode: RtcErrorCode = RtcErrorCode.OTHER)
 
   /**
    * ERROR_PLAY_STOP publishes OTHER and the ERROR state itself and returns null. Unknown codes
@@ -247,9 +247,9 @@ abstract class RtcBasePresenter(
 
   open fun onPageStart(from: String) {
     getLogger().info("onPageStart from " + from + ", isTalk=" + getRtcConfig2().isTalkEnabled())
-    val z: Boolean? = this.savedAudioEnabled
-    if (z != null) {
-      getRtcController().setRemoteAudioMuted(z)
+    val saved: Boolean? = this.savedAudioEnabled
+    if (saved != null) {
+      getRtcController().setRemoteAudioMuted(saved)
     }
   }
 
