@@ -205,11 +205,10 @@ abstract class RtcWindowHelper(val context: Context, var style: WindowStyle) {
         dragView.setOnClickListener(lensClickListener)
         if (style.clickMode) {
             val target = extraDrawerView ?: clickView
-            // Without a drawer the click listener is removed. The cast picks the nullable listener
-            // type for the if-expression.
-            target.setOnClickListener(if (hasDrawer) drawerToggleListener else null as View.OnClickListener?)
+            // Without a drawer the click listener is removed.
+            target.setOnClickListener(if (hasDrawer) drawerToggleListener else null)
         } else {
-            clickView.setOnTouchListener(if (hasDrawer) drawerTouchListener else null as View.OnTouchListener?)
+            clickView.setOnTouchListener(if (hasDrawer) drawerTouchListener else null)
         }
     }
 
