@@ -199,9 +199,8 @@ abstract class RtcWindowHelper(val context: Context, var style: WindowStyle) {
             v.setOnTouchListener(null)
             v.setOnClickListener(null)
         }
-        val drag = dragListener
-        drag.setLeftBottom(style.leftBottom)
-        dragView.setOnTouchListener(drag)
+        dragListener.setLeftBottom(style.leftBottom)
+        dragView.setOnTouchListener(dragListener)
         dragView.setOnClickListener(lensClickListener)
         if (style.clickMode) {
             val target = extraDrawerView ?: clickView
