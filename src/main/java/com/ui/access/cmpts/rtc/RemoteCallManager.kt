@@ -80,19 +80,19 @@ class RemoteCallManager(
         disableRing: Boolean
     ): RtcCallSession? {
         // Without an RTC service no session is built and null is returned.
-        val protectService2 = rtcEngineFactory.protectService
+        val protectService = rtcEngineFactory.protectService
 
         val rtcDoorbellDevice = RtcDoorbellDevice(payload)
         val remoteSession =
             RemoteCallSession(
                 payload,
                 rtcDoorbellDevice,
-                protectService2, this
+                protectService, this
             )
 
 
         // Ringing and the notify service start only once a session exists.
-        return RtcCallSession(rtcDoorbellDevice, remoteSession, lastParam, protectService2).also {
+        return RtcCallSession(rtcDoorbellDevice, remoteSession, lastParam, protectService).also {
             it.startIncoming(disableRing)
             startNotifyService()
         }
