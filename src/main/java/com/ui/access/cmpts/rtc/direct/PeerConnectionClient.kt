@@ -141,7 +141,7 @@ class PeerConnectionClient(
         }
     }
 
-    private fun createAudioDeviceModule2(audioCallback: AudioSampleProcessor?): AudioDeviceModule {
+    private fun createAudioDeviceModule(audioCallback: AudioSampleProcessor?): AudioDeviceModule {
         // Set audio record error callbacks.
         val audioRecordErrorCallback = object :
             JavaAudioDeviceModule.AudioRecordErrorCallback {
@@ -220,7 +220,7 @@ class PeerConnectionClient(
         isError = false
 
         // Create peer connection factory.
-        val adm = createAudioDeviceModule2(audioCallback)
+        val adm = createAudioDeviceModule(audioCallback)
 
         options?.let { logger.info("Factory networkIgnoreMask option: ${it.networkIgnoreMask}") }
         // Only the exact string "H264 High" enables the high profile, and it is used only by the
