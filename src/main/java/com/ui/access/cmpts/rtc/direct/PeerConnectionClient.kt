@@ -345,11 +345,11 @@ class PeerConnectionClient(
             // Both values are read again inside the task, so the setting and track current at
             // execution time are used, not those the caller saw.
             val isOn = remoteAudioEnabled
-            val track2 = remoteAudioTrack
+            val currentTrack = remoteAudioTrack
 
-            logger.info("setRemoteAudioEnable org=$enable/target=${isOn}/$track2")
+            logger.info("setRemoteAudioEnable org=$enable/target=${isOn}/$currentTrack")
             runCatching {
-                track2?.setEnabled(isOn)
+                currentTrack?.setEnabled(isOn)
             }.onFailure {
                 logger.errorWithCause("setRemoteAudioEnable error", it)
             }
@@ -776,13 +776,13 @@ class PeerConnectionClient(
                 return
             }
 
-            val desc2 = SessionDescription(desc.type, desc.description)
+            val newDesc = SessionDescription(desc.type, desc.description)
 
-            localSdp = desc2
+            localSdp = newDesc
             executor.execute {
                 peerConnection.takeIf { !isError }?.also {
                     logger.info("Set local SDP from " + desc.type)
-                    it.setLocalDescription(sdpObserver, desc2)
+                    it.setLocalDescription(sdpObserver, newDesc)
                 }
             }
         }
