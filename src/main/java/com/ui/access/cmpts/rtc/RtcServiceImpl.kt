@@ -72,7 +72,7 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
         PeerConnectionClient.setEnabled(false)
 
         serverHolder.inCallSubject.doOnNext {
-            sessionHolder.onHookChange2(it)
+            sessionHolder.onHookChange(it)
         }.subscribe(
             LogObserver(
                 logger,

@@ -72,7 +72,7 @@ class RtcCallManager(
      * picks up the working session when none is held, else forces the earpiece. Ignored unless the
      * service is talking at the time of the call.
      */
-    fun onHookChange2(h: Boolean) {
+    fun onHookChange(h: Boolean) {
         val active = audioDeviceController.selectedAudioDevice
         val sessionSize = sessions.size
         logger.info("onHookChange $h, active = $active, session_size=$sessionSize")
@@ -238,7 +238,7 @@ class RtcCallManager(
 
     /**
      * Only stores the flag. Routing follows on the next activation, and the isTalk check in
-     * onHookChange2 does not apply here.
+     * onHookChange does not apply here.
      */
     fun refreshIsHook(h: Boolean) {
         logger.info("hook refreshIsHook $h")
