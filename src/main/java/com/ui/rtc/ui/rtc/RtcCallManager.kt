@@ -72,13 +72,13 @@ class RtcCallManager(
      * picks up the working session when none is held, else forces the earpiece. Ignored unless the
      * service is talking at the time of the call.
      */
-    fun onHookChange(h: Boolean) {
+    fun onHookChange(onHook: Boolean) {
         val active = audioDeviceController.selectedAudioDevice
         val sessionSize = sessions.size
-        logger.info("onHookChange $h, active = $active, session_size=$sessionSize")
+        logger.info("onHookChange $onHook, active = $active, session_size=$sessionSize")
         if (!rtcService.isTalk()) return
-        hookState = h
-        if (h) {
+        hookState = onHook
+        if (onHook) {
             audioDeviceController.selectDevice(null)
             // A null working session falls to the else branch, where pickSession does nothing with
             // it.
@@ -88,7 +88,7 @@ class RtcCallManager(
                         session.audioEnable = false
                     }
                     else -> {
-                        pickSession(false, session, "onHookChange($h)")
+                        pickSession(false, session, "onHookChange($onHook)")
                     }
                 }
             }
@@ -101,7 +101,7 @@ class RtcCallManager(
                     logger.info("none active session, ignore event")
                     return
                 }
-                pickSession(true, workingSession, "onHookChange($h)")
+                pickSession(true, workingSession, "onHookChange($onHook)")
                 logger.info("pickup ringing session")
             } else {
                 selectEarpiece()
