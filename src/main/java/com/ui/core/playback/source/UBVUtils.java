@@ -220,12 +220,12 @@ public class UBVUtils {
                     byte[] header = new byte[payloadLength];
                     headerBuf.get(header);
 
-                    Av1SequenceHeader header2 = new Av1SequenceHeader();
-                    Av1HeaderParser.parse(header, header.length, header2);
+                    Av1SequenceHeader sequenceHeader = new Av1SequenceHeader();
+                    Av1HeaderParser.parse(header, header.length, sequenceHeader);
 
                     // Non-positive dimensions fall back to 1280x720.
-                    int width = header2.width > 0 ? header2.width : 1280;
-                    int height = header2.height > 0 ? header2.height : 720;
+                    int width = sequenceHeader.width > 0 ? sequenceHeader.width : 1280;
+                    int height = sequenceHeader.height > 0 ? sequenceHeader.height : 720;
 
                     // The codec config carries the whole OBU, including its header
                     int obuLength = offsetEnd - obuStart;
@@ -239,13 +239,13 @@ public class UBVUtils {
                     // Four config bytes precede the OBU. Byte 1 packs the profile in its top three
                     // bits and the level in the low five, so profile 0 at level 8 gives 0x08.
                     spsPps[0] = (byte) 0x81;
-                    spsPps[1] = (byte) ((header2.seqProfile & 7) << 5 | header2.seqLevelIdx & 0x1f);
+                    spsPps[1] = (byte) ((sequenceHeader.seqProfile & 7) << 5 | sequenceHeader.seqLevelIdx & 0x1f);
                     // Tier in bit 7, high bit depth in bit 6, 12-bit in bit 5, subsampling X and Y
                     // in bits 3 and 2, chroma sample position in the low two bits; bit 4 stays
                     // clear. 8-bit 4:2:0 at tier 0 and position 0 gives 0x0C.
-                    spsPps[2] = (byte) ((header2.seqTier & 0x1) << 7 | ((header2.bitDepth > 8 ? 1 : 0) & 0x1) << 6 |
-                            ((header2.bitDepth == 12 ? 1 : 0) & 0x1) << 5 | (header2.subsamplingX & 0x1) << 3 |
-                            (header2.subsamplingY & 0x1) << 2 | header2.chromaSamplePosition & 0x03);
+                    spsPps[2] = (byte) ((sequenceHeader.seqTier & 0x1) << 7 | ((sequenceHeader.bitDepth > 8 ? 1 : 0) & 0x1) << 6 |
+                            ((sequenceHeader.bitDepth == 12 ? 1 : 0) & 0x1) << 5 | (sequenceHeader.subsamplingX & 0x1) << 3 |
+                            (sequenceHeader.subsamplingY & 0x1) << 2 | sequenceHeader.chromaSamplePosition & 0x03);
                     spsPps[3] = 0;
                     System.arraycopy(obu, 0, spsPps, 4, obuLength);
 
