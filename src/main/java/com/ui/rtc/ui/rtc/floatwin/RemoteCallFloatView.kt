@@ -123,7 +123,7 @@ internal class RemoteCallFloatView @JvmOverloads constructor(
      * Only the DEFAULT door entry drives the unlock view. A missing entry is shown like INIT.
      */
     private fun setupLive(session: RtcBasePresenter) {
-        val b = session.stateSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnNext { callState ->
+        session.stateSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnNext { callState ->
             logger.info("window_callState-->$callState")
             binding.connecting.setRtcState(callState)
             when (callState) {
@@ -133,10 +133,9 @@ internal class RemoteCallFloatView @JvmOverloads constructor(
             }
         }.doOnSubscribe {
             eventRelay.add(it)
-        }
-        b.subscribe(LogSubscriber(logger, "callState"))
+        }.subscribe(LogSubscriber(logger, "callState"))
 
-        val b2 = session.unlockStateSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnNext { doorStateMap ->
+        session.unlockStateSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).doOnNext { doorStateMap ->
             val doorState = doorStateMap[DoorCommand.DEFAULT]
             logger.info("doorState-->$doorState")
             when (doorState) {
@@ -150,8 +149,7 @@ internal class RemoteCallFloatView @JvmOverloads constructor(
             }
         }.doOnSubscribe {
             eventRelay.add(it)
-        }
-        b2.subscribe(LogSubscriber(logger, "doorState"))
+        }.subscribe(LogSubscriber(logger, "doorState"))
     }
 
     /**
