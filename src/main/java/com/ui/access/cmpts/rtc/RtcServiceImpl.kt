@@ -135,10 +135,10 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
     }
 
     fun refreshHook(manager: AudioManager? = null) {
-        val b1 = App.getInstance().isEnhancerConnected()
+        val enhancerConnected = App.getInstance().isEnhancerConnected()
         // A null enhancer state changes nothing; when it is known, the speakerphone (if a manager
         // is given) and the hook state both follow it.
-        b1?.let {
+        enhancerConnected?.let {
             manager?.isSpeakerphoneOn = it
             sessionHolder.refreshIsHook(it)
         }
