@@ -54,7 +54,7 @@ class TalkSelectUserController : MultiStatusController() {
 
     override fun buildEmptyView() {
         add(EmptyViewModel_().apply {
-            status(2)
+            status(STATUS_EMPTY)
             retryListener(retryClickListener)
             emptyText(UUMR.string.uum_no_found)
             emptyImage(UUMR.drawable.uum_empty_user)

@@ -47,7 +47,7 @@ class TalkSelectVisitorController @Inject constructor() : MultiStatusController(
 
     override fun buildEmptyView() {
         add(EmptyStateModel_().apply {
-            status(2)
+            status(STATUS_EMPTY)
             retryListener(this@TalkSelectVisitorController.retryClickListener)
             emptyText(R.string.uum_no_found)
             emptyImage(R.drawable.uum_empty_visitor)
