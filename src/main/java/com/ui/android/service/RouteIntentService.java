@@ -37,12 +37,12 @@ public class RouteIntentService extends IntentService {
             final Bundle extra = intent.getBundleExtra("EXTRA_BUNDLE");
             final String url = intent.getStringExtra("EXTRA_ROUTE_URL");
             // Defaults to 0 when the extra is absent, so no flags are added.
-            final int requestCode = intent.getIntExtra("EXTRA_ROUTE_FLAG",0x0);
+            final int flags = intent.getIntExtra("EXTRA_ROUTE_FLAG",0x0);
             if (!TextUtils.isEmpty(url)) {
                 // The app scheme prefix is turned into a route path
                 ActivityRouter.build(url.replace("uum://", "/"))
                         .withBundle(extra)
-                        .withFlags(requestCode)
+                        .withFlags(flags)
                         .withCallback(new RouteCallback() {
                             // Both outcomes are only logged. Nothing is reported back to the
                             // sender.
