@@ -36,7 +36,7 @@ import app.preference.AppPreferences;
  */
 public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> implements FeedbackView {
 
-    AppPreferences statusBarHelper;
+    AppPreferences appPreferences;
 
     String initialCategory;
 
@@ -44,7 +44,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
      * Holds the AccountManager given by the field setter. Submissions go through mvpPresenter, not
      * this field.
      */
-    AccountManager presenter;
+    AccountManager accountManager;
 
     private ActivityFeedbackBinding binding;
 
@@ -110,7 +110,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
 
     private void initViews() {
         AppUtils.setStatusBarColor(this,getResources().getColor(R.color.uum_grey_status_bar));
-        statusBarHelper.isAllFeatureEnabled();
+        appPreferences.isAllFeatureEnabled();
         // The array must be non-empty, because index 0 is read just below. The dialog entries come
         // from it, so each entry must equal a label in categoryLabels to map to a name.
         categoryNames = getResources().getStringArray(R.array.uum_feedback_category_admin);

@@ -8,17 +8,17 @@ import app.preference.AppPreferences;
 public final class FeedbackActivityFieldSetter {
     /**
      * The fields are package-private, so these setters in the same package can assign them.
-     * setPresenter fills the AccountManager field, not mvpPresenter.
+     * setAccountManager fills the AccountManager field, not mvpPresenter.
      */
-    public static void setPresenter(FeedbackActivity target, AccountManager value) {
-        target.presenter = value;
+    public static void setAccountManager(FeedbackActivity target, AccountManager value) {
+        target.accountManager = value;
     }
 
     public static void setInitialCategory(FeedbackActivity target, String value) {
         target.initialCategory = value;
     }
 
-    public static void setStatusBarHelper(FeedbackActivity target, AppPreferences value) {
-        target.statusBarHelper = value;
+    public static void setAppPreferences(FeedbackActivity target, AppPreferences value) {
+        target.appPreferences = value;
     }
 }

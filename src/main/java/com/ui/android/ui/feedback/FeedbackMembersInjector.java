@@ -10,11 +10,11 @@ public final class FeedbackMembersInjector {
     }
 
     public static void injectAccountManager(FeedbackActivity instance, AccountManager accountManager) {
-        FeedbackActivityFieldSetter.setPresenter(instance, accountManager);
+        FeedbackActivityFieldSetter.setAccountManager(instance, accountManager);
     }
 
     public static void injectAppPreferences(FeedbackActivity instance, AppPreferences appPreferences) {
-        FeedbackActivityFieldSetter.setStatusBarHelper(instance, appPreferences);
+        FeedbackActivityFieldSetter.setAppPreferences(instance, appPreferences);
     }
 
     /** The preset category. */
