@@ -122,12 +122,12 @@ class DirectRtcController(
                 return
             }
 
-            val mPeer = peerConnection
-            if (mPeer == null) {
+            val peer = peerConnection
+            if (peer == null) {
                 logger.info("Received ICE candidate removals for a non-initialized peer connection.")
                 return
             }
-            mPeer.removeIceCandidates(candidates)
+            peer.removeIceCandidates(candidates)
         }
 
         override fun onConnectedToRoom(params: SignalingEvents.ConnectedParams) {
@@ -157,12 +157,12 @@ class DirectRtcController(
             val offerSdp = AppRtcClient.UaSignaling.isOffer(sdp)
             logger.info("onRemoteDescription enter isOffer=$offerSdp,type=${sdp.type.name},$joinTimeText")
             // Descriptions that arrive before the peer exists, or after disconnect, are ignored.
-            val mPeer = peerConnection
-            if (mPeer == null) {
+            val peer = peerConnection
+            if (peer == null) {
                 logger.info("Received remote SDP for non-initilized peer connection.")
                 return
             }
-            mPeer.setRemoteDescription(sdp)
+            peer.setRemoteDescription(sdp)
             // An answer is created only for a remote offer. A remote answer just completes our own
             // offer.
             if (offerSdp) {
@@ -182,12 +182,12 @@ class DirectRtcController(
                 logger.warn("onRemoteIceCandidate but null")
                 return
             }
-            val mPeer = peerConnection
-            if (mPeer == null) {
+            val peer = peerConnection
+            if (peer == null) {
                 logger.warn("Received ICE candidate for a non-initialized peer connection.")
                 return
             }
-            mPeer.addIceCandidate(candidate)
+            peer.addIceCandidate(candidate)
         }
     }
 
