@@ -241,18 +241,18 @@ class WebBrowserActivity : BindingActivity<ActivityWebBrowserBinding>() {
                 return false
             }
         })
-        val h: MutableMap<String, String> = HashMap()
+        val headers: MutableMap<String, String> = HashMap()
         val settings = binding.webView.settings
         settings.userAgentString = AppUtils.userAgent(this@WebBrowserActivity)
         //支持window.open，不然window.open方式打开的链接没内容
         settings.setSupportMultipleWindows(true)
-        h["authorization"] = "Bearer " + AppComponentProvider.get(this@WebBrowserActivity).localStore.accessToken
-        h["x-device-fingerprint"] =
+        headers["authorization"] = "Bearer " + AppComponentProvider.get(this@WebBrowserActivity).localStore.accessToken
+        headers["x-device-fingerprint"] =
             "sr=2560%2C1440;p=MacIntel;bp=Chrome%20PDF%20Plugin%2CPortable%20Document%20Format%2Capplication%2Fx-google-chrome-pdf%2Cpdf%7CChrome%20PDF%20Viewer%2C%2Capplication%2Fpdf%2Cpdf%7CNative%20Client%2C%2Capplication%2Fx-nacl%2C%2Capplication%2Fx-pnacl%2C;ch=89765e7e5f0a09fc301d4f4b67bd0256;wh=181e1f9992f111d35d093cdcc069c805;wvar=Intel%20Inc.~Intel%20Iris%20OpenGL%20Engine"
-        h["uid-app-credential"] = ""
+        headers["uid-app-credential"] = ""
 
         // 设置了 headers，但不代表后续的跳转都会拥有相同的 headers，如果要保证后续跳转都生效，要额外处理
-        binding.webView.loadUrl(intentUrl, h)
+        binding.webView.loadUrl(intentUrl, headers)
         intentBundleSource.initialize(this, binding.webView, intentUrl)
         //设置WebBridgeHandler
         TitleHandler(object : TitleHandler.TitleCallback {
