@@ -10,10 +10,10 @@ public final class LoginActivityInjector {
      * Sets fields directly. The names of the target fields are not tied to their types.
      */
     public static void injectAppPreferences(LoginActivity loginActivity, AppPreferences appPreferences) {
-        loginActivity.navigator = appPreferences;
+        loginActivity.appPreferences = appPreferences;
     }
 
     public static void injectStore(LoginActivity loginActivity, ServerHolder serverHolder) {
-        loginActivity.viewModelFactory = serverHolder;
+        loginActivity.serverHolder = serverHolder;
     }
 }

@@ -23,10 +23,10 @@ import zh.DpConverter
 class LoginActivity : ViewBindingActivity<ActivityLoginBinding>() {
     
     @Inject
-    lateinit var viewModelFactory: ServerHolder
+    lateinit var serverHolder: ServerHolder
 
     @Inject
-    lateinit var navigator: AppPreferences
+    lateinit var appPreferences: AppPreferences
 
     val loginViewModel: LoginViewModel by activityViewModel()
 
