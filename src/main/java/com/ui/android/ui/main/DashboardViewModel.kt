@@ -55,7 +55,7 @@ class DashboardViewModel(
     private val locationPreference: LocationPreferences,
     val serverHolder: ServerHolder,
     val appPreference: AppPreferences,
-    private val mfaMethodFactory: MfaMethodHolder,
+    private val mfaMethodHolder: MfaMethodHolder,
     private val accountManager: AccountManager,
     private val appRepository: AppRepository,
     private val privilegeUtils: PrivilegeChecker,
@@ -525,7 +525,7 @@ class DashboardViewModel(
             if (state.setEmergencyRequest is Loading) return@withState
 
             val first = serverHolder.getServer() ?: return@withState
-            val mfaMethod = mfaMethodFactory.getMfaMethod()
+            val mfaMethod = mfaMethodHolder.getMfaMethod()
             val siteId = locationPreference.getSiteId()
             val lastStatus = state.emergency?.getSiteDoorStatusType()
             // The status is sent first, then MFA runs on the result, then doors refresh. The
