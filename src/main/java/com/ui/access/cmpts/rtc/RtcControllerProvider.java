@@ -10,43 +10,43 @@ import app.preference.AppPreferences;
 public final class RtcControllerProvider implements dagger.internal.Factory<RemoteCallManager> {
   private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.inject.Provider<RtcEngineFactory> storeProvider;
+  private final javax.inject.Provider<RtcEngineFactory> rtcEngineFactoryProvider;
 
-  private final javax.inject.Provider<AccessRepository> secureStoreProvider;
+  private final javax.inject.Provider<AccessRepository> accessRepositoryProvider;
 
   private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private final javax.inject.Provider<ToastHelper> apiClientProvider;
+  private final javax.inject.Provider<ToastHelper> toastHelperProvider;
 
-  private final javax.inject.Provider<ServerHolder> settingsProvider;
+  private final javax.inject.Provider<ServerHolder> serverHolderProvider;
 
   public RtcControllerProvider(javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<RtcEngineFactory> storeProvider, javax.inject.Provider<AccessRepository> secureStoreProvider,
-      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<ToastHelper> apiClientProvider,
-      javax.inject.Provider<ServerHolder> settingsProvider) {
+      javax.inject.Provider<RtcEngineFactory> rtcEngineFactoryProvider, javax.inject.Provider<AccessRepository> accessRepositoryProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<ToastHelper> toastHelperProvider,
+      javax.inject.Provider<ServerHolder> serverHolderProvider) {
     this.contextProvider = contextProvider;
-    this.storeProvider = storeProvider;
-    this.secureStoreProvider = secureStoreProvider;
+    this.rtcEngineFactoryProvider = rtcEngineFactoryProvider;
+    this.accessRepositoryProvider = accessRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
-    this.apiClientProvider = apiClientProvider;
-    this.settingsProvider = settingsProvider;
+    this.toastHelperProvider = toastHelperProvider;
+    this.serverHolderProvider = serverHolderProvider;
   }
 
   @Override
   public RemoteCallManager get() {
-    return newInstance(contextProvider.get(), storeProvider.get(), secureStoreProvider.get(), preferencesProvider.get(), apiClientProvider.get(), settingsProvider.get());
+    return newInstance(contextProvider.get(), rtcEngineFactoryProvider.get(), accessRepositoryProvider.get(), preferencesProvider.get(), toastHelperProvider.get(), serverHolderProvider.get());
   }
 
   public static RtcControllerProvider create(javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<RtcEngineFactory> storeProvider, javax.inject.Provider<AccessRepository> secureStoreProvider,
-      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<ToastHelper> apiClientProvider,
-      javax.inject.Provider<ServerHolder> settingsProvider) {
-    return new RtcControllerProvider(contextProvider, storeProvider, secureStoreProvider, preferencesProvider, apiClientProvider, settingsProvider);
+      javax.inject.Provider<RtcEngineFactory> rtcEngineFactoryProvider, javax.inject.Provider<AccessRepository> accessRepositoryProvider,
+      javax.inject.Provider<AppPreferences> preferencesProvider, javax.inject.Provider<ToastHelper> toastHelperProvider,
+      javax.inject.Provider<ServerHolder> serverHolderProvider) {
+    return new RtcControllerProvider(contextProvider, rtcEngineFactoryProvider, accessRepositoryProvider, preferencesProvider, toastHelperProvider, serverHolderProvider);
   }
 
-  public static RemoteCallManager newInstance(Context context, RtcEngineFactory store,
-      AccessRepository secureStore, AppPreferences preferences, ToastHelper apiClient,
-      ServerHolder settings) {
-    return new RemoteCallManager(context, store, secureStore, preferences, apiClient, settings);
+  public static RemoteCallManager newInstance(Context context, RtcEngineFactory rtcEngineFactory,
+      AccessRepository accessRepository, AppPreferences preferences, ToastHelper toastHelper,
+      ServerHolder serverHolder) {
+    return new RemoteCallManager(context, rtcEngineFactory, accessRepository, preferences, toastHelper, serverHolder);
   }
 }
