@@ -13,36 +13,36 @@ public final class RtcStoreProvider implements dagger.internal.Factory<RtcEngine
 
   private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final javax.inject.Provider<ServerHolder> settingsProvider;
+  private final javax.inject.Provider<ServerHolder> serverHolderProvider;
 
   private final javax.inject.Provider<AppPreferences> preferencesProvider;
 
-  private final javax.inject.Provider<AccessRepository> secureStoreProvider;
+  private final javax.inject.Provider<AccessRepository> accessRepositoryProvider;
 
   public RtcStoreProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Gson> gsonProvider,
-      javax.inject.Provider<ServerHolder> settingsProvider, javax.inject.Provider<AppPreferences> preferencesProvider,
-      javax.inject.Provider<AccessRepository> secureStoreProvider) {
+      javax.inject.Provider<ServerHolder> serverHolderProvider, javax.inject.Provider<AppPreferences> preferencesProvider,
+      javax.inject.Provider<AccessRepository> accessRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
-    this.settingsProvider = settingsProvider;
+    this.serverHolderProvider = serverHolderProvider;
     this.preferencesProvider = preferencesProvider;
-    this.secureStoreProvider = secureStoreProvider;
+    this.accessRepositoryProvider = accessRepositoryProvider;
   }
 
   @Override
   public RtcEngineFactory get() {
-    return newInstance(contextProvider.get(), gsonProvider.get(), settingsProvider.get(), preferencesProvider.get(), secureStoreProvider.get());
+    return newInstance(contextProvider.get(), gsonProvider.get(), serverHolderProvider.get(), preferencesProvider.get(), accessRepositoryProvider.get());
   }
 
   public static RtcStoreProvider create(javax.inject.Provider<Context> contextProvider,
-      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<ServerHolder> settingsProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<ServerHolder> serverHolderProvider,
       javax.inject.Provider<AppPreferences> preferencesProvider,
-      javax.inject.Provider<AccessRepository> secureStoreProvider) {
-    return new RtcStoreProvider(contextProvider, gsonProvider, settingsProvider, preferencesProvider, secureStoreProvider);
+      javax.inject.Provider<AccessRepository> accessRepositoryProvider) {
+    return new RtcStoreProvider(contextProvider, gsonProvider, serverHolderProvider, preferencesProvider, accessRepositoryProvider);
   }
 
-  public static RtcEngineFactory newInstance(Context context, Gson gson, ServerHolder settings,
-      AppPreferences preferences, AccessRepository secureStore) {
-    return new RtcEngineFactory(context, gson, settings, preferences, secureStore);
+  public static RtcEngineFactory newInstance(Context context, Gson gson, ServerHolder serverHolder,
+      AppPreferences preferences, AccessRepository accessRepository) {
+    return new RtcEngineFactory(context, gson, serverHolder, preferences, accessRepository);
   }
 }
