@@ -9,29 +9,29 @@ public final class RtcManagerProvider implements dagger.internal.Factory<RemoteC
 
   private final javax.inject.Provider<RemoteCallManager> controllerProvider;
 
-  private final javax.inject.Provider<ActivityTracker> settingsProvider;
+  private final javax.inject.Provider<ActivityTracker> activityTrackerProvider;
 
   public RtcManagerProvider(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<RemoteCallManager> controllerProvider,
-      javax.inject.Provider<ActivityTracker> settingsProvider) {
+      javax.inject.Provider<ActivityTracker> activityTrackerProvider) {
     this.contextProvider = contextProvider;
     this.controllerProvider = controllerProvider;
-    this.settingsProvider = settingsProvider;
+    this.activityTrackerProvider = activityTrackerProvider;
   }
 
   @Override
   public RemoteCallFloatWinManager get() {
-    return newInstance(contextProvider.get(), controllerProvider.get(), settingsProvider.get());
+    return newInstance(contextProvider.get(), controllerProvider.get(), activityTrackerProvider.get());
   }
 
   public static RtcManagerProvider create(javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<RemoteCallManager> controllerProvider,
-      javax.inject.Provider<ActivityTracker> settingsProvider) {
-    return new RtcManagerProvider(contextProvider, controllerProvider, settingsProvider);
+      javax.inject.Provider<ActivityTracker> activityTrackerProvider) {
+    return new RtcManagerProvider(contextProvider, controllerProvider, activityTrackerProvider);
   }
 
   public static RemoteCallFloatWinManager newInstance(Context context,
-      RemoteCallManager controller, ActivityTracker settings) {
-    return new RemoteCallFloatWinManager(context, controller, settings);
+      RemoteCallManager controller, ActivityTracker activityTracker) {
+    return new RemoteCallFloatWinManager(context, controller, activityTracker);
   }
 }
