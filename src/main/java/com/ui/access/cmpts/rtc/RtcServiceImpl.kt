@@ -211,7 +211,7 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
                 val info =
                     RtcDeviceInfo(
                         it.deviceId,
-                        bitmapHelper.loadCacheOnly(it),
+                        snapshotRepository.loadCacheOnly(it),
                         5
                     )
                 session.snapshotSubject.onNext(info)

@@ -174,14 +174,14 @@ abstract class RtcService(
 
     abstract fun snapshotRemote(rtcDevice: RtcDevice, lens: CameraLens): Single<ByteArray>
 
-    val bitmapHelper: SnapshotRepository by lazy {
+    val snapshotRepository: SnapshotRepository by lazy {
         SnapshotRepository(
             context, this
         )
     }
 
     open fun snapshotWithCache(rtcDevice: RtcDevice, lens: CameraLens): Observable<Bitmap> {
-        return bitmapHelper.getSnapshotAsync(rtcDevice, lens)
+        return snapshotRepository.getSnapshotAsync(rtcDevice, lens)
     }
 
     abstract fun requestRtcPermission(compatActivity: AppCompatActivity, arrayOf: List<String>, callback: (Boolean) -> Unit)
