@@ -118,7 +118,7 @@ abstract class RtcService(
         RtcCallManager(context, this)
     }
 
-    open fun setInCall(inAcivity: Boolean) {
+    open fun setInCall(inCall: Boolean) {
 
     }
 
@@ -184,7 +184,7 @@ abstract class RtcService(
         return snapshotRepository.getSnapshotAsync(rtcDevice, lens)
     }
 
-    abstract fun requestRtcPermission(compatActivity: AppCompatActivity, arrayOf: List<String>, callback: (Boolean) -> Unit)
+    abstract fun requestRtcPermission(activity: AppCompatActivity, permissions: List<String>, callback: (Boolean) -> Unit)
 
     open fun setPreferViewDevice(rtcDevice: RtcDevice) {
         rtcStorage.savePreferredDevice(rtcDevice)
