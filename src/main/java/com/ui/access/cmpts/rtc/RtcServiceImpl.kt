@@ -320,9 +320,9 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
     }
 
     override fun unlockTipDialog(
-        activity: AppCompatActivity, session: RtcBasePresenter, l: CallSessionProvider, callback: () -> Unit
+        activity: AppCompatActivity, session: RtcBasePresenter, provider: CallSessionProvider, callback: () -> Unit
     ) {
-        val tag = l?.tag
+        val tag = provider?.tag
 
         // Only a UEL tag asks for confirmation first; a null provider gives a null tag, and any
         // other tag unlocks at once.
