@@ -65,9 +65,9 @@ class RtcViewActivity : AppCompatActivity() {
 
         override val rootLayout: ConstraintLayout get() = getBindingOf(this@RtcViewActivity).getRoot()
 
-        override fun setDrawerVisible(check: Boolean) {
+        override fun setDrawerVisible(visible: Boolean) {
             getBindingOf(this@RtcViewActivity).maskView?.apply {
-                visibility = if (check) View.VISIBLE else View.GONE
+                visibility = if (visible) View.VISIBLE else View.GONE
             }
         }
 
