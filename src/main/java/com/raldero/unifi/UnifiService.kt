@@ -77,10 +77,10 @@ class UnifiService(private val application: Application) : ClientApi {
     private var ucore: UCore? = null
 
     /**
-     * Accessing controllerApi also creates connectionManager and apiClient on demand.
+     * Accessing controllerApi also creates connectionManager and localDeviceResolver on demand.
      */
     private val controllerApi: ControllerConnector by lazy {
-        ControllerConnector(this, connectionManager, apiClient)
+        ControllerConnector(this, connectionManager, localDeviceResolver)
     }
 
     @get:JvmName("connectionManagerLazy")
@@ -88,7 +88,7 @@ class UnifiService(private val application: Application) : ClientApi {
         UnifiConnectionManager(this)
     }
 
-    val apiClient: LocalDeviceResolver by lazy {
+    val localDeviceResolver: LocalDeviceResolver by lazy {
         LocalDeviceResolver(ConsoleHostVerifier(SystemInfoRepository()))
     }
 
