@@ -72,7 +72,7 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
         PeerConnectionClient.setEnabled(false)
 
         serverHolder.inCallSubject.doOnNext {
-            sessionHolder.onHookChange2(it)
+            sessionHolder.onHookChange(it)
         }.subscribe(
             LogObserver(
                 logger,
@@ -135,10 +135,10 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
     }
 
     fun refreshHook(manager: AudioManager? = null) {
-        val b1 = App.getInstance().isEnhancerConnected()
+        val enhancerConnected = App.getInstance().isEnhancerConnected()
         // A null enhancer state changes nothing; when it is known, the speakerphone (if a manager
         // is given) and the hook state both follow it.
-        b1?.let {
+        enhancerConnected?.let {
             manager?.isSpeakerphoneOn = it
             sessionHolder.refreshIsHook(it)
         }
@@ -211,7 +211,7 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
                 val info =
                     RtcDeviceInfo(
                         it.deviceId,
-                        bitmapHelper.loadCacheOnly(it),
+                        snapshotRepository.loadCacheOnly(it),
                         5
                     )
                 session.snapshotSubject.onNext(info)
@@ -320,9 +320,9 @@ class RtcServiceImpl(context: Context) : RtcService(context) {
     }
 
     override fun unlockTipDialog(
-        activity: AppCompatActivity, session: RtcBasePresenter, l: CallSessionProvider, callback: () -> Unit
+        activity: AppCompatActivity, session: RtcBasePresenter, provider: CallSessionProvider, callback: () -> Unit
     ) {
-        val tag = l?.tag
+        val tag = provider?.tag
 
         // Only a UEL tag asks for confirmation first; a null provider gives a null tag, and any
         // other tag unlocks at once.

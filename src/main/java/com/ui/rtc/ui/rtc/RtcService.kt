@@ -118,7 +118,7 @@ abstract class RtcService(
         RtcCallManager(context, this)
     }
 
-    open fun setInCall(inAcivity: Boolean) {
+    open fun setInCall(inCall: Boolean) {
 
     }
 
@@ -174,17 +174,17 @@ abstract class RtcService(
 
     abstract fun snapshotRemote(rtcDevice: RtcDevice, lens: CameraLens): Single<ByteArray>
 
-    val bitmapHelper: SnapshotRepository by lazy {
+    val snapshotRepository: SnapshotRepository by lazy {
         SnapshotRepository(
             context, this
         )
     }
 
     open fun snapshotWithCache(rtcDevice: RtcDevice, lens: CameraLens): Observable<Bitmap> {
-        return bitmapHelper.getSnapshotAsync(rtcDevice, lens)
+        return snapshotRepository.getSnapshotAsync(rtcDevice, lens)
     }
 
-    abstract fun requestRtcPermission(compatActivity: AppCompatActivity, arrayOf: List<String>, callback: (Boolean) -> Unit)
+    abstract fun requestRtcPermission(activity: AppCompatActivity, permissions: List<String>, callback: (Boolean) -> Unit)
 
     open fun setPreferViewDevice(rtcDevice: RtcDevice) {
         rtcStorage.savePreferredDevice(rtcDevice)
