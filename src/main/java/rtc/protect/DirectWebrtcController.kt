@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * ICE servers, then the bundle.
  */
 class DirectWebrtcController(private val ncaDeviceId: String, private val serverHolder: ServerHolder) : DirectSignalingProvider() {
-    private val logger2 = LoggerFactory.getInstance().getLogger("voip", "WebrtcInitializer")
+    private val logger = LoggerFactory.getInstance().getLogger("voip", "WebrtcInitializer")
 
     override val providerName: String get() {
         return ContextUtils.getNetworkSubtypeName(CoreApp.context)
@@ -41,10 +41,10 @@ class DirectWebrtcController(private val ncaDeviceId: String, private val server
     }
 
     override fun createConnection(initParam: RtcEngineController.RtcInitParam): Single<WebrtcBundle> {
-        logger2.log("prepareUCore enter-> $ncaDeviceId")
+        logger.log("prepareUCore enter-> $ncaDeviceId")
 
         return serverHolder.rtcConfig.getAccessConnectionOb(ncaDeviceId).doOnError { connectionSubject.postError(RuntimeException("Failed to connect to UOS console.")) }.flatMap {
-            logger2.log("connection get $it")
+            logger.log("connection get $it")
             // Passing refresh = false allows cached credentials as well as remote ones.
             fetchIceServers(it, false).lastOrError().map(DirectBundleFactory(it))
         }
@@ -63,7 +63,7 @@ class DirectWebrtcController(private val ncaDeviceId: String, private val server
     }
 
     private fun fetchIceServers(connection: UcoreConnection, refresh: Boolean): Observable<List<PeerConnection.IceServer>> {
-        logger2.log("pullIce enter->$refresh")
+        logger.log("pullIce enter->$refresh")
         // A refresh reads only the remote source. Otherwise cached credentials under the
         // "prepareICE_" key are used as well.
         return RxSchedulers.fromCompat(RxSchedulers.toCompat(serverHolder.rtcConfig.getCloudCredentials(refresh)).map { it as CloudCredentials }.toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose<CacheResult<CloudCredentials>>(RxCache.getDefault().transformer("prepareICE_", object : TypeToken<CloudCredentials>() {}.type, if (refresh) CacheStrategy.OnlyRemote else CacheStrategy.CacheAndRemote)).takeUntil { it: CacheResult<CloudCredentials> ->
@@ -79,10 +79,10 @@ class DirectWebrtcController(private val ncaDeviceId: String, private val server
             // Gives whole minutes left, truncated: 150000 ms becomes 2, and -90000 ms becomes -1.
             val i = expTime / 1000 / 60
             val d = Date(it.data.expiration)
-            logger2.log("prepareICE get result isValid = $isValid /$source/$i" + "min/$d")
+            logger.log("prepareICE get result isValid = $isValid /$source/$i" + "min/$d")
             isValid
         }.map {
-            WebrtcUtils.buildIceServers(connection.localIp, it.data, logger2)
+            WebrtcUtils.buildIceServers(connection.localIp, it.data, logger)
         }.doOnError { t ->
             if (refresh) {
                 connectionSubject.postError(RuntimeException("Failed to establish p2p connection."))
