@@ -66,7 +66,7 @@ class UnifiConnectionProvider(val context: Context) : AccessConnectionProvider {
             // Non-auth errors, and an auth failure after the one refresh, are passed on unchanged.
             return@onErrorResumeNext Single.error(error)
         }.map { consoles ->
-            val releaseChannes: List<String> = consoles.map { device ->
+            val releaseChannels: List<String> = consoles.map { device ->
                 val controller = device.device.controllers.firstOrNull { controller ->
                     controller.controllerType == ControllerType.ACCESS
                 }
@@ -78,7 +78,7 @@ class UnifiConnectionProvider(val context: Context) : AccessConnectionProvider {
                     it.releaseChannel
                 } ?: device.device.releaseChannel ?: ""
             }
-            releaseChannes
+            releaseChannels
         }
     }
 
