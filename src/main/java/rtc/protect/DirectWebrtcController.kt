@@ -67,7 +67,7 @@ class DirectWebrtcController(private val ncaDeviceId: String, private val server
         // A refresh reads only the remote source. Otherwise cached credentials under the
         // "prepareICE_" key are used as well.
         return RxSchedulers.fromCompat(RxSchedulers.toCompat(serverHolder.rtcConfig.getCloudCredentials(refresh)).map { it as CloudCredentials }.toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose<CacheResult<CloudCredentials>>(RxCache.getDefault().transformer("prepareICE_", object : TypeToken<CloudCredentials>() {}.type, if (refresh) CacheStrategy.OnlyRemote else CacheStrategy.CacheAndRemote)).takeUntil { it: CacheResult<CloudCredentials> ->
-            val expTime = (it.data as CloudCredentials).expiration - System.currentTimeMillis()
+            val expTime = it.data.expiration - System.currentTimeMillis()
             // Credentials are valid only with more than 2 minutes (120000 ms) left. For example,
             // 150000 ms left passes, but 90000 ms fails.
             val isValid = expTime > TimeUnit.MINUTES.toMillis(2)
