@@ -109,7 +109,7 @@ class LoginViewModel(
      * The autofill service exists only from API 26, so older devices get null.
      */
     val autofillManager: AutofillManager? by lazy {
-        if (Build.VERSION.SDK_INT >= 26) context.getSystemService(AutofillManager::class.java) else null
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.getSystemService(AutofillManager::class.java) else null
     }
 
     /**
@@ -183,7 +183,7 @@ class LoginViewModel(
     private fun completeLogin(activity: Activity, callback: NavCallback? = null) {
         // Committing tells the autofill framework the form was submitted so it can offer to save
         // the credentials; the service exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             autofillManager?.commit()
         }
         // The domain is saved before navigating so the next launch can reuse the workspace.
