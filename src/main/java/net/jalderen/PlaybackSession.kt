@@ -60,8 +60,7 @@ class PlaybackSession(webSocket: DoorbellSignalingWebSocket, private val streamI
 			json.put("params", params)
 		}
 
-		val s = json.toString()
-		val bytes = s.toByteArray(Charsets.UTF_8)
+		val bytes = json.toString().toByteArray(Charsets.UTF_8)
 
 		// Message framing: 4-byte length prefix followed by the UTF-8 JSON payload
 		val buffer = ByteBuffer.allocate(4 + bytes.size)
