@@ -77,9 +77,9 @@ class DirectWebrtcController(private val ncaDeviceId: String, private val server
             }
             val source = it.source
             // Gives whole minutes left, truncated: 150000 ms becomes 2, and -90000 ms becomes -1.
-            val i = expTime / 1000 / 60
-            val d = Date(it.data.expiration)
-            logger.log("prepareICE get result isValid = $isValid /$source/$i" + "min/$d")
+            val minutesLeft = expTime / 1000 / 60
+            val expiry = Date(it.data.expiration)
+            logger.log("prepareICE get result isValid = $isValid /$source/$minutesLeft" + "min/$expiry")
             isValid
         }.map {
             WebrtcUtils.buildIceServers(connection.localIp, it.data, logger)
