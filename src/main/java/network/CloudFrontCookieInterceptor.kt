@@ -111,7 +111,7 @@ class CloudFrontCookieInterceptor : Interceptor {
         // Requests without the cookie header, or with CloudFront disabled, pass through untouched.
         if (cookie.isNullOrEmpty()) return chain.proceed(original)
         if (!mAccountManager.isCloudFrontEnabled) return chain.proceed(original)
-        val cookieObject = when (cookie) {
+        val cookieRequest = when (cookie) {
             COOKIE_AVATAR -> {
                 var obj = mAccountManager.getAvatarCookie()
                 if (obj == null || obj.isExpired()) {
@@ -130,18 +130,18 @@ class CloudFrontCookieInterceptor : Interceptor {
 
             else -> attachCookie(original, getStoredAvatarCookie())
         }
-        val response = chain.proceed(cookieObject)
+        val response = chain.proceed(cookieRequest)
         // A 403 means the cookie was rejected: retry once with a fresh one
         return if (response.code == 403) {
             // The first response is closed before retrying; the second is returned whatever its
             // code.
             response.close()
-            val newCookieObject = when (cookie) {
+            val retryRequest = when (cookie) {
                 COOKIE_AVATAR -> attachCookie(original, refreshAvatarCookie(chain))
                 COOKIE_THUMBNAIL -> attachCookie(original, refreshThumbnailCookie(chain))
                 else -> attachCookie(original, getStoredAvatarCookie())
             }
-            chain.proceed(newCookieObject)
+            chain.proceed(retryRequest)
         } else response
     }
 
