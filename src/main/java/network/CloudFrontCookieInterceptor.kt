@@ -113,19 +113,19 @@ class CloudFrontCookieInterceptor : Interceptor {
         if (!mAccountManager.isCloudFrontEnabled) return chain.proceed(original)
         val cookieRequest = when (cookie) {
             COOKIE_AVATAR -> {
-                var obj = mAccountManager.getAvatarCookie()
-                if (obj == null || obj.isExpired()) {
-                    obj = refreshAvatarCookie(chain)
+                var cloudFrontCookie = mAccountManager.getAvatarCookie()
+                if (cloudFrontCookie == null || cloudFrontCookie.isExpired()) {
+                    cloudFrontCookie = refreshAvatarCookie(chain)
                 }
-                attachCookie(original, obj)
+                attachCookie(original, cloudFrontCookie)
             }
 
             COOKIE_THUMBNAIL -> {
-                var obj = mAccountManager.getThumbnailCookie()
-                if (obj == null || obj.isExpired()) {
-                    obj = refreshThumbnailCookie(chain)
+                var cloudFrontCookie = mAccountManager.getThumbnailCookie()
+                if (cloudFrontCookie == null || cloudFrontCookie.isExpired()) {
+                    cloudFrontCookie = refreshThumbnailCookie(chain)
                 }
-                attachCookie(original, obj)
+                attachCookie(original, cloudFrontCookie)
             }
 
             else -> attachCookie(original, getStoredAvatarCookie())
