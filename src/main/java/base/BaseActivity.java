@@ -244,7 +244,7 @@ public abstract class BaseActivity extends CoreActivity implements ActivityContr
         return lifecycleSubject;
     }
 
-    public final void showLoading2() {
+    public final void showLoading() {
         showLoadingRes(0);
     }
 

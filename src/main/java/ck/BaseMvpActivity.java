@@ -29,6 +29,6 @@ public abstract class BaseMvpActivity<P> extends BaseActivity {
     }
 
     public void showLoadingDialog() {
-        showLoading2();
+        showLoading();
     }
 }

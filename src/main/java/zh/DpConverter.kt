@@ -15,6 +15,6 @@ object DpConverter {
     fun isLoading(request: Async<*>): Boolean = request is Loading
 
     fun showLoading(activity: BaseActivity, loading: Boolean) {
-        if (loading) activity.showLoading2() else activity.dismissLoadingDialog()
+        if (loading) activity.showLoading() else activity.dismissLoadingDialog()
     }
 }

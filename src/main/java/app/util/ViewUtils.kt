@@ -18,7 +18,7 @@ object ViewUtils {
     /** Shows or hides the activity's loading dialog. */
     fun setLoading(activity: FragmentActivity?, loading: Boolean) {
         val host = activity as? BaseActivity ?: return
-        if (loading) host.showLoading2() else host.dismissLoadingDialog()
+        if (loading) host.showLoading() else host.dismissLoadingDialog()
     }
 
     /** Pages end flat, without the over-scroll glow. */

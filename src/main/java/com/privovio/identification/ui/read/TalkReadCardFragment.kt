@@ -48,7 +48,7 @@ class TalkReadCardFragment : ViewBindingFragment<FragmentTalkReadCardBinding>() 
             controller.requestModelBuild()
             // The loading dialog shown here is dismissed in observeConfirmRequest on both success
             // and failure.
-            if (state.confirmRequest is Loading) hostActivity.showLoading2()
+            if (state.confirmRequest is Loading) hostActivity.showLoading()
         }
     }
 

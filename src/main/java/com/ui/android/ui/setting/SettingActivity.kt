@@ -78,7 +78,7 @@ class SettingActivity : ViewBindingActivity<SettingBinding>() {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe({
-                    showLoading2()
+                    showLoading()
                 }).doFinally({
                     dismissLoadingDialog()
                 })
