@@ -30,7 +30,6 @@ import me.yokeyword.fragmentation.ISupportFragment
 import me.yokeyword.fragmentation.SupportActivity
 import me.yokeyword.fragmentation.SupportFragment
 
-import inject.AppViewModelComponent
 import inject.ViewModelComponentHolder
 
 import java.util.concurrent.TimeUnit
@@ -102,7 +101,7 @@ class LoginViewModel(
 
     companion object Factory : DaggerMvRxViewModelFactory<LoginViewModel, LoginState>(
         LoginViewModel::class.java,
-        { (ViewModelComponentHolder.get(it) as AppViewModelComponent).viewModelFactories() }
+        { ViewModelComponentHolder.get(it).viewModelFactories() }
     )
 
     /**
