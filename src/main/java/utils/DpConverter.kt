@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 /** Sizes in dp, the soft keyboard, and debounced input for the picker's search bar and lists. */
 object DpConverter {
 
-    fun dp2px(dp: Int): Float = widthOf(dp.toFloat())
+    fun dp2px(dp: Int): Float = dpToPx(dp.toFloat())
 
-    fun widthOf(dp: Float): Float = util.DpConverter.dp(dp)
+    fun dpToPx(dp: Float): Float = util.DpConverter.dp(dp)
 
     fun showSoftInput(editText: EditText) {
         editText.requestFocus()

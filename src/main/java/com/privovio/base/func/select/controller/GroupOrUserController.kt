@@ -85,7 +85,7 @@ class GroupOrUserController(
         }
         val spaceModel = SpaceModel()
         spaceModel.setTitle("bottom_space")
-        spaceModel.setHeight(DpConverter.widthOf(45f).toInt())
+        spaceModel.setHeight(DpConverter.dpToPx(45f).toInt())
         add(spaceModel)
     }
 

@@ -128,7 +128,7 @@ class RoleListController(
         // A fixed spacer always closes the list, even when there are no roles.
         val spaceModel = SpaceModel()
         spaceModel.setTitle("bottom_space")
-        spaceModel.setHeight(DpConverter.widthOf(45f).toInt())
+        spaceModel.setHeight(DpConverter.dpToPx(45f).toInt())
         add(spaceModel)
     }
 
