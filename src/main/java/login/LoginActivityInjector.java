@@ -7,7 +7,7 @@ import com.privovio.login.ui.LoginActivity;
 
 public final class LoginActivityInjector {
     /**
-     * Sets fields directly. The names of the target fields are not tied to their types.
+     * Sets fields directly.
      */
     public static void injectAppPreferences(LoginActivity loginActivity, AppPreferences appPreferences) {
         loginActivity.appPreferences = appPreferences;
