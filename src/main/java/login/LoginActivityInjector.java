@@ -7,13 +7,13 @@ import com.privovio.login.ui.LoginActivity;
 
 public final class LoginActivityInjector {
     /**
-     * Sets fields directly. The names of the target fields are not tied to their types.
+     * Sets fields directly.
      */
     public static void injectAppPreferences(LoginActivity loginActivity, AppPreferences appPreferences) {
-        loginActivity.navigator = appPreferences;
+        loginActivity.appPreferences = appPreferences;
     }
 
     public static void injectStore(LoginActivity loginActivity, ServerHolder serverHolder) {
-        loginActivity.viewModelFactory = serverHolder;
+        loginActivity.serverHolder = serverHolder;
     }
 }

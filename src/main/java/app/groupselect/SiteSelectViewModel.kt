@@ -17,7 +17,7 @@ class SiteSelectViewModel(state: SiteSelectState, private val acViewModel: Selec
         refresh(true)
     }
 
-    fun loadSite2(showLoading: Boolean) {
+    fun loadSite(showLoading: Boolean) {
         withState {
             // A call made while siteRequest is an Loading is dropped, leaving showLoading unchanged.
             if (it.siteRequest is Loading) return@withState
@@ -37,28 +37,28 @@ class SiteSelectViewModel(state: SiteSelectState, private val acViewModel: Selec
     fun refresh(showLoading: Boolean) {
         withState {
             if (it.searchMode) {
-                searchSite2(it.searchKey, showLoading)
+                searchSite(it.searchKey, showLoading)
             } else {
-                loadSite2(showLoading)
+                loadSite(showLoading)
             }
         }
     }
 
-    fun searchSite2(str: String?, showLoading: Boolean = false) {
+    fun searchSite(key: String?, showLoading: Boolean = false) {
         withState {
             // A null key is stored as an empty string. Null or empty keys clear searchResult and
             // send no query.
-            setState { copy(searchKey = str ?: "", showLoading = showLoading) }
-            if (str.isNullOrEmpty()) {
+            setState { copy(searchKey = key ?: "", showLoading = showLoading) }
+            if (key.isNullOrEmpty()) {
                 setState { copy(searchResult = emptyList()) }
                 return@withState
             }
             // A key arriving while searchRequest is Loading is queried unless it is the key being
             // loaded; a late reply for an older key is ignored.
-            if (it.searchRequest is Loading && it.searchKey == str) return@withState
-            val single = ApiWrapper.wrap(acViewModel.api.querySite(str))
+            if (it.searchRequest is Loading && it.searchKey == key) return@withState
+            val single = ApiWrapper.wrap(acViewModel.api.querySite(key))
                 .doOnNext {
-                    setState { if (searchKey == str) copy(searchResult = it ?: emptyList()) else this }
+                    setState { if (searchKey == key) copy(searchResult = it ?: emptyList()) else this }
                 }
             execute(single) {
                 copy(searchRequest = it)
