@@ -78,9 +78,9 @@ class GroupSelectViewModel(
                     )
                 }
             } else {
-                // The new key is already stored; while one query is in flight no second one
-                // starts, and the latest key is queried once the current one ends.
-                if (state.searchRequest is Loading) {
+                // A key typed while a search is still running is queried unless it is the key
+                // being loaded; a late reply for an older key is ignored.
+                if (state.searchRequest is Loading && state.searchKey == searchText) {
                     return@withState
                 }
                 ApiWrapperHolder.wrap(acViewModel.api.queryGroup(searchText))
@@ -89,13 +89,6 @@ class GroupSelectViewModel(
                             if (searchKey != searchText) this else copy(
                                 searchResult = list ?: emptyList()
                             )
-                        }
-                    }
-                    .doAfterTerminate {
-                        withState { latest ->
-                            if (latest.searchKey.isNotEmpty() && latest.searchKey != searchText) {
-                                searchGroups(latest.searchKey, latest.showLoading)
-                            }
                         }
                     }
                     .execute { copy(searchRequest = it) }
