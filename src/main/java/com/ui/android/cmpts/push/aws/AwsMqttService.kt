@@ -161,7 +161,7 @@ class AwsMqttService : Service() {
 
     private fun reportOnLine(){
         val topic = AwsIotTopics.syncStatusTopic(companyId, serviceId)
-        val message = AwsIotTopics.buildConnectEventJson(serviceId, true)
+        val message = AwsIotTopics.buildOnlineEventJson(serviceId)
         logger.info("message:${message}")
         iotManager?.publishString(message, topic, AWSIotMqttQos.QOS1,
             ::onDeliveryStatus, null)
