@@ -245,7 +245,7 @@ class LiveStreamManager(
      * Find the provided device by its identifier.
      */
     fun findDevice(id: String): CameraInfo? {
-        // A null entry gives null, but an entry of another type throws ClassCastException.
+        // A missing entry gives null.
         return service.getDeviceMap()[id]
     }
 }
