@@ -26,6 +26,8 @@ open class BrowserWebViewInitializer : WebViewInitializer() {
             component.localStore,
             ApiHelper(ServerConfig(component.networkComponent), component.networkComponent),
             getExtras(),
+            webView,
+            url,
         ).register(webView)
 
         NavigationJsHandler(context).register(webView)

@@ -8,6 +8,7 @@ import app.injection.AppComponentProvider
 import com.ui.android.ui.BackendSession
 import com.ui.uid.webview.UniFiWebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +53,27 @@ class WebBrowserActivityTest {
         assertEquals("com.ui.uid.uvp.provider", uri.authority)
         val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "office.ovpn")
         assertEquals("client\nremote vpn.example", file.readText())
+    }
+
+    @Test
+    fun onlyPagesOnTheOpenedHostGetTheSession() {
+        val app = RuntimeEnvironment.getApplication()
+        AppComponentProvider.get(app).localStore.saveAccount(null, "token-2", 0L, false)
+        BrowserOpener.openUrl(app, "https://portal.example/help")
+        val activity = Robolectric.buildActivity(WebBrowserActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val webView = activity.findViewById<UniFiWebView>(R.id.webView)
+        val bridge = shadowOf(webView).getJavascriptInterface("WvBridge")
+        val send = bridge.javaClass.getMethod("send", String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }
+        send.invoke(bridge, "getAuthInfo", "{}", "1")
+        ShadowLooper.idleMainLooper()
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("token-2"))
+
+        // A link on the page leads to another site, which asks too.
+        webView.loadUrl("https://other.example/")
+        send.invoke(bridge, "getAuthInfo", "{}", "2")
+        ShadowLooper.idleMainLooper()
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"2\""))
+        assertFalse(shadowOf(webView).lastEvaluatedJavascript.contains("token-2"))
     }
 }
