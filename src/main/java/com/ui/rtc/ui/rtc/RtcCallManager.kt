@@ -225,8 +225,8 @@ class RtcCallManager(
         logger.info("resetMicState invoke")
         @Suppress("TooGenericExceptionCaught")
         runCatching {
-            // Skipped when there is no controller or local audio is disabled. Toggling unmuted
-            // then muted leaves local audio muted.
+            // Skipped when there is no controller or local audio is disabled. The setter takes
+            // "enable": off, then on again, so local audio ends up on.
             val rtcController = workingSession?.rtcController ?: return
             if (!rtcController.initParam.enableLocalAudio) return
             rtcController.setLocalAudioMuted(false)
