@@ -629,7 +629,7 @@ public class UACardManager {
             IDESFireEV3C desFireEV3C = getDesFireEV3C();
             createACCApplication(desFireEV3C, uaCardKeys);
             createAndWriteAccData(desFireEV3C, uaCardKeys,
-                    nfcToken, hotelAccessData, macId, ByteUtils.hexString2Bytes(userId), null);
+                    nfcToken, hotelAccessData, macId, siteId, ByteUtils.hexString2Bytes(userId));
             desFireEV3C.getReader().close();
             return true;
         } catch (Exception e) {
