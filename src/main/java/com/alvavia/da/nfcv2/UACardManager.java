@@ -835,6 +835,7 @@ public class UACardManager {
             }
         } catch (Exception e) {
             log("parseHotelAccContentDataByType", e);
+            data = null;
         }
         return data;
     }
