@@ -11,16 +11,16 @@ import java.io.IOException;
  * Reader that exchanges data with the card through {@link IsoDep}.
  */
 public class IsoDepReader implements IReader {
-    private static IsoDep isoDep;
-    private static byte[] atqa;
-    private static short sak = -1;
+    private IsoDep isoDep;
+    private byte[] atqa;
+    private short sak = -1;
     private ProtocolDetails details = null;
 
     public IsoDepReader(IsoDep customModules, byte[] atqa, short sak) {
         super();
-        IsoDepReader.isoDep = customModules;
-        IsoDepReader.atqa = atqa;
-        IsoDepReader.sak = sak;
+        this.isoDep = customModules;
+        this.atqa = atqa;
+        this.sak = sak;
     }
 
     @Override
