@@ -45,6 +45,9 @@ final class UltralightCardDetector extends AbstractCardDetector {
             }
             return cardtype;
         }
+        if (result == null || result.length == 0) {
+            return cardtype;
+        }
 
         if (result[0] == (byte) 0x00) {
             try {
