@@ -16,7 +16,7 @@ public class IdentityFCIInfoForC1Type {
 	private byte mstAccessKeyVersion=0,offlineTransactionKeyVersion=0;
 	private boolean isSecureMessagingSupported=false,
 			isStaticKeyBasedDynamicEncryptionSupported=false,
-			isMSTStaticallySigned=true,
+			isMSTStaticallySigned=false,
 			isECCDynamicAuthenticationSupported=false,
 			isOfflineTransactionKeyIsDiversified=false,
 			isMSTAccessKeyIsDiversified=false;
