@@ -20,9 +20,7 @@ final class ReaderSessionHolder {
     }
 
     static void init(CustomModules modules) {
-        if (instance==null){
-            instance = new ReaderSessionHolder(modules);
-        }
+        instance = new ReaderSessionHolder(modules);
     }
 
     public final CustomModules getModules() {
