@@ -11,14 +11,14 @@ import java.io.IOException;
  * Reader that exchanges data with the card through {@link NfcA}.
  */
 public class NfcAReader implements IReader {
-    private static NfcA nfcA;
+    private NfcA nfcA;
 
     private ProtocolDetails details = null;
 
 
     public NfcAReader(NfcA customModules) {
         super();
-        NfcAReader.nfcA = customModules;
+        this.nfcA = customModules;
     }
 
     @Override
