@@ -78,7 +78,8 @@ class PrivilegeChecker(private val accountManager: AccountManager) {
         key: String,
         resourceIds: List<String>? = null,
         targetRoles: List<TargetRole>? = null,
-        siteId: String? = null
+        siteId: String? = null,
+        userId: String? = null
     ): Boolean {
         // One key may have several entries; access is granted if any entry has no conditions or
         // passes all of them. No entry means no access.
@@ -89,7 +90,7 @@ class PrivilegeChecker(private val accountManager: AccountManager) {
             val list = privilege.privilegeConditionConstKey
             if (list.isNullOrEmpty()) return true
             // 任一权限的条件全部通过，则有权限
-            if (checkConditions(list.split(","), privilege, targetRoles, resourceIds, siteId))
+            if (checkConditions(list.split(","), privilege, targetRoles, resourceIds, siteId, userId))
                 return true
             // 最后一个还不通过，则不过
             if (index == privilegesByKey.lastIndex) return false
@@ -124,7 +125,8 @@ class PrivilegeChecker(private val accountManager: AccountManager) {
         privilege: Privilege,
         queriedRoles: List<TargetRole>?,
         resourceIds: List<String>?,
-        defaultSiteId: String?
+        defaultSiteId: String?,
+        userId: String?
     ): Boolean {
         // 每个条件都通过才返回true，未知条件视为通过
         list.forEach { item ->
@@ -149,7 +151,7 @@ class PrivilegeChecker(private val accountManager: AccountManager) {
                     sitePrivilegesSettings?.allowUserToViewDirectory ?: false
 
                 "only_if_current_user_is_owner_of_face" ->
-                    isOwnerOfFace(defaultSiteId)
+                    isOwnerOfFace(userId)
 
                 "only_site_admin_allow_see_all_users" ->
                     sitePrivilegesSettings?.allowSeeAllUsers ?: false
