@@ -254,12 +254,14 @@ public abstract class BaseActivity extends CoreActivity implements ActivityContr
     }
 
     /**
-     * The dialog is created once and reused. Repeated calls while it is showing do nothing.
+     * The dialog is created once and reused. Repeated calls while it is showing only change its
+     * message.
      */
     public final void showLoadingMessage(CharSequence message) {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
+        loadingDialog.setMessage(message);
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
         }

@@ -1,6 +1,7 @@
 package app.ui.base
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import base.BaseActivity
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 data class CounterState(val count: Int = 0) : MvRxState
@@ -71,5 +73,15 @@ class ViewBindingActivityTest {
     @Config(qualifiers = "sw600dp")
     fun isTabletOnLargeScreens() {
         assertTrue(BaseActivity.isTablet(RuntimeEnvironment.getApplication()))
+    }
+
+    @Test
+    fun theLoadingDialogShowsTheGivenMessage() {
+        Mavericks.initialize(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(CounterActivity::class.java).setup().get()
+        activity.showLoadingMessage("Saving")
+        val content = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val shown = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<TextView>().filter { it.isShown }
+        assertEquals(listOf("Saving"), shown.map { it.text.toString() })
     }
 }
