@@ -10,7 +10,7 @@ import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import ii.WebviewDialogBinding
 
-class WebViewDialogFragment(private val url: String?, private val resultMessage: Message?) : DialogFragment() {
+class WebViewDialogFragment(private val url: String? = null, private val resultMessage: Message? = null) : DialogFragment() {
 
     private var _binding: WebviewDialogBinding? = null
     private val binding get() = _binding!!

@@ -3,12 +3,17 @@ package com.privovio.basebusiness.ui.browser
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
 import android.webkit.CookieManager
+import android.webkit.WebView
 import app.injection.AppComponentProvider
 import com.ui.android.ui.BackendSession
 import com.ui.uid.webview.UniFiWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,5 +80,22 @@ class WebBrowserActivityTest {
         ShadowLooper.idleMainLooper()
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"2\""))
         assertFalse(shadowOf(webView).lastEvaluatedJavascript.contains("token-2"))
+    }
+
+    @Test
+    fun aPopupDialogIsRestoredWhenTheScreenIsRecreated() {
+        val app = RuntimeEnvironment.getApplication()
+        BrowserOpener.openUrl(app, "https://portal.example/")
+        val controller = Robolectric.buildActivity(WebBrowserActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = controller.get()
+        // The page opens a dialog window; the screen then rotates.
+        val popup = WebView(activity)
+        val message = Message.obtain(Handler(Looper.getMainLooper()), 0, popup.WebViewTransport())
+        val webView = activity.binding.webView
+        assertTrue(webView.uniFiWebChromeClient.onCreateWindow(webView, true, true, message))
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertNotNull(controller.get().supportFragmentManager.findFragmentByTag("WebViewDialog") as? WebViewDialogFragment)
     }
 }
