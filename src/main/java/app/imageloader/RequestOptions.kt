@@ -241,6 +241,10 @@ class RequestOptions(
         return asCircle
     }
 
+    fun getRoundTransformParam(): RoundTransformParam? {
+        return roundTransformParam
+    }
+
     fun getBlurTransformation(): Boolean {
         return blurTransformation
     }

@@ -10,6 +10,8 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -127,6 +129,12 @@ class UriImageRequest(private var uri: Uri) : ImageRequestBuilder {
         if (options.getCenterCrop()) request.centerCrop()
         if (options.getCenterInside()) request.centerInside()
         if (options.getFitCenter()) request.fitCenter()
+        // A transform replaces the crop set above, so a center crop is applied again before the corners.
+        options.getRoundTransformParam()?.let { param ->
+            val round: Transformation<Bitmap> = if (param.useDefaultRadius) RoundedCorners(param.radius) else GranularRoundedCorners(
+                param.leftTopRadius.toFloat(), param.rightTopRadius.toFloat(), param.rightBottomRadius.toFloat(), param.leftBottomRadius.toFloat())
+            if (options.getCenterCrop()) request.transform(CenterCrop(), round) else request.transform(round)
+        }
 
         options.getImageSize()
 
