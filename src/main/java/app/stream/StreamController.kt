@@ -26,6 +26,7 @@ class StreamController(
   }
 
   fun switchProvider(provider: CameraStreamProvider) {
+    streamProvider = provider
     controller.setController(provider)
     sessionController.setProtectClient(provider)
   }

@@ -30,6 +30,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.ByteString
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,6 +107,21 @@ class ProtectLiveStreamTest {
         controller.detachCallback()
         shadowOf(Looper.getMainLooper()).idle()
         console.shutdown()
+    }
+
+    /** A cached stream controller handed a new provider reports that provider afterwards. */
+    @Test
+    fun switchProviderReplacesTheStreamProvider() {
+        val service = object : CameraService(context) {
+            override val eglBase: EglBase.Context = EglBase.create().eglBaseContext
+            override fun useMediaStream() = true
+        }
+        val connection = WebSocketClient("http://127.0.0.1:9/", OkHttpClient())
+        val provider = { LiveStreamManager(false, VideoStreamClient(connection, Connection.DataClient(connection), Gson()), service, { StreamController(it, service) }, connection) }
+        val newProvider = provider()
+        val controller = StreamController(provider(), service)
+        controller.switchProvider(newProvider)
+        assertSame(newProvider, controller.streamProvider)
     }
 
     private class Doorbell : RtcDevice() {
