@@ -217,7 +217,7 @@ abstract class BasePlayer(
         analytics?.onPlaybackError(error)
     }
 
-    open fun onResume() {}
+    open fun onPause() {}
 
     open fun onInitFailed() {}
 

@@ -195,7 +195,7 @@ class StreamPlayer(
         )
     }
 
-    override fun onResume() {
+    override fun onPause() {
         LogTree.log("pause")
         Logger.d("pause")
         stop()
