@@ -11,6 +11,7 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceDecoder
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.ui.android.ui.BackendSession
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,11 +55,7 @@ class ImageLoaderTest {
                 override fun onSuccess() { loaded = true }
                 override fun onError() { loaded = true }
             })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!loaded && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        BackendSession.waitUntil { loaded }
         shadowOf(Looper.getMainLooper()).idle()
         val bitmap = (view.drawable as BitmapDrawable).bitmap
         assertEquals(0, Color.alpha(bitmap.getPixel(0, 0)))
