@@ -28,15 +28,15 @@ class NTag413DNAFileSettingHelper {
     }
 
     private void populateMacInputOffset(byte[] macInputOffset, NTag413DNAFileSettings fileSetting) {
-        fileSetting.setMacInputOffset((byte)CustomModules.getUtility().bytesToInt(macInputOffset));
+        fileSetting.setMacInputOffset(CustomModules.getUtility().bytesToInt(macInputOffset));
     }
 
     private void populateMacOffset(byte[] macOffset, NTag413DNAFileSettings fileSetting) {
-        fileSetting.setMacOffset((byte)CustomModules.getUtility().bytesToInt(macOffset));
+        fileSetting.setMacOffset(CustomModules.getUtility().bytesToInt(macOffset));
     }
 
     private void populateNfcCounterOffset(byte[] nfcCtrOffset, NTag413DNAFileSettings fileSetting) {
-        fileSetting.setNfcCtrOffset((byte)CustomModules.getUtility().bytesToInt(nfcCtrOffset));
+        fileSetting.setNfcCtrOffset(CustomModules.getUtility().bytesToInt(nfcCtrOffset));
     }
 
     private void populateSDMAccessRights(byte[] accessData, NTag413DNAFileSettings fileSettings) {
@@ -74,7 +74,7 @@ class NTag413DNAFileSettingHelper {
     }
 
     private void populateUIDOffset(byte[] uidOffset, NTag413DNAFileSettings fileSetting) {
-        fileSetting.setUIDOffset((byte)CustomModules.getUtility().bytesToInt(uidOffset));
+        fileSetting.setUIDOffset(CustomModules.getUtility().bytesToInt(uidOffset));
     }
 
     NTag413DNAFileSettings create() {
@@ -102,7 +102,7 @@ class NTag413DNAFileSettingHelper {
             createdFileSetting = NTag413DNAFileSettings.getInstance(isSDMSettingsEnabled, rwAccessMask, cappAccessMask, carAccessMask, fappAccessMask, communicationMode);
             createdFileSetting.setFileType(fileType);
             byte[] fileSizeBytes = Arrays.copyOfRange(this.mSettingData, 4, 7);
-            createdFileSetting.setFileSize((byte)CustomModules.getUtility().bytesToInt(fileSizeBytes));
+            createdFileSetting.setFileSize(CustomModules.getUtility().bytesToInt(fileSizeBytes));
             if (this.mSettingData.length > 7 && isSDMSettingsEnabled) {
                 this.populateSDMOption(this.mSettingData[7], createdFileSetting);
                 byte[] accessRightsBytes = Arrays.copyOfRange(this.mSettingData, 8, 10);
