@@ -1,6 +1,7 @@
 package com.ralvelor.nfclib.lite;
 
 import android.graphics.Color;
+import android.nfc.tech.MifareClassic;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -17,7 +18,7 @@ import java.util.Arrays;
 final class MifareLiteCard implements ICardLite {
 
   private IMFClassic card;
-  private byte[] defaultKey = new byte[] {};
+  private byte[] defaultKey = MifareClassic.KEY_DEFAULT;
   // Seed used by decryptString
   private static long key;
   // Opaque counters that are stepped on every call
