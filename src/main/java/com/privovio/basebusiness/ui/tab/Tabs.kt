@@ -105,6 +105,8 @@ class Tabs @JvmOverloads constructor(
     }
 
     private fun createTabs(tabs: Array<CharSequence>) {
+        // Views of tabs made earlier (from the XML attribute or a previous setTabs) are replaced.
+        removeAllViews()
         this.tabs = buildList {
             tabs.forEach {
                 val textView = createTabTextView(it)

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.signIn
 import com.airbnb.mvrx.Mavericks
+import com.privovio.basebusiness.ui.tab.Tabs
 import com.privovio.data.models.nfc.AssignNfcCardArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,5 +60,13 @@ class TalkSelectAssignActivityTest {
 
         val visitor = assign(1)
         assertEquals("visitor-1" to true, visitor.assignId to visitor.isVisitorType)
+    }
+
+    @Test
+    fun settingTheTabsAgainReplacesTheOldOnes() {
+        val tabs = Tabs(context)
+        tabs.setTabs(arrayOf("Users", "Visitors"))
+        tabs.setTabs(arrayOf("Users", "Visitors"))
+        assertEquals(2, tabs.childCount)
     }
 }
