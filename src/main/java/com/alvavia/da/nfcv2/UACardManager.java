@@ -326,7 +326,7 @@ public class UACardManager {
             try {
                 return getCardInfo();
             } catch (Exception e) {
-                return new Pair<>("", "");
+                throw new IllegalStateException(e);
             }
         }
     }
