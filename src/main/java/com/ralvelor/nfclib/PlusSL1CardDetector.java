@@ -22,7 +22,7 @@ final class PlusSL1CardDetector extends AbstractCardDetector {
             byte res[] = nfcModules.getTransceive().apduExchange(cmd);
             nfcModules.getTransceive().apduExchange(res);
             final byte[] resp = nfcModules.getTransceive().apduExchange(new byte[0]);
-            if (resp[1] == (byte) 0x04
+            if (resp.length >= 5 && resp[1] == (byte) 0x04
                     && resp[2] == (byte) 0x02) {
                 if (resp[4] == (byte) 0x11) {
                     cardType = CardType.PlusEV1SL1;
