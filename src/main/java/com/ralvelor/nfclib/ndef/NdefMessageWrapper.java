@@ -46,7 +46,7 @@ public class NdefMessageWrapper implements INdefMessage
 	
 	@Override
 	public boolean equals(Object arg0) {
-		return message.equals(arg0);
+		return arg0 instanceof NdefMessageWrapper && message.equals(((NdefMessageWrapper) arg0).message);
 	}
 
 	public int getByteArrayLength() {

@@ -157,7 +157,7 @@ public class NdefRecordWrapper {
 	
 	@Override
 	public boolean equals(Object arg0) {
-		return record.equals(arg0);
+		return arg0 instanceof NdefRecordWrapper && record.equals(((NdefRecordWrapper) arg0).record);
 	}
 
 	public byte[] getId() {
