@@ -19,8 +19,18 @@ public class ShellUtils {
                 os.writeBytes("\nexit\n");
                 os.flush();
             }
+            // Standard error is drained alongside standard output, so a full error pipe cannot stall the command.
+            Process running = process;
+            Thread errorReader = new Thread(() -> {
+                try {
+                    read(running.getErrorStream(), error);
+                } catch (java.io.IOException e) {
+                    error.append(e.getMessage());
+                }
+            });
+            errorReader.start();
             read(process.getInputStream(), success);
-            read(process.getErrorStream(), error);
+            errorReader.join();
             result = process.waitFor();
         } catch (Exception e) {
             error.append(e.getMessage());

@@ -6,6 +6,7 @@ import android.nfc.tech.NfcA
 import android.os.Bundle
 import com.ralvelor.nfclib.exceptions.NxpNfcLibException
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,5 +58,15 @@ class UACardLibraryTest {
         })
         assertTrue(done.await(5, TimeUnit.SECONDS))
         assertEquals("04112233", registered)
+    }
+
+    @Test
+    fun aShellCommandThatFillsTheErrorPipeStillEnds() {
+        val run = FutureTask {
+            ShellUtils.execCmd("i=0; while [ \$i -lt 20000 ]; do echo error-line >&2; i=\$((i+1)); done; echo done", false)
+        }
+        Thread(run).apply { isDaemon = true }.start()
+        val result = run.get(30, TimeUnit.SECONDS)
+        assertEquals(0 to "done", result.result to result.successMsg)
     }
 }
