@@ -18,14 +18,21 @@ import webbridge.WebBridgeHandler
 /**
  * The MFA web page as a dialog. The page asks for the pending request's policy through
  * `getMfaPolicy` and reports the verified state token through `mfaVerifyResult`; closing the dialog
- * without a token fails the step.
+ * without a token fails the step. An instance restored after the process ended has no step to
+ * report to.
  */
 class MfaPopFragment(
-    private val url: String,
-    private val policyJson: String,
-    private val listener: Listener,
-    private val initCallback: InitCallback,
+    private val url: String = "",
+    private val policyJson: String = "{}",
+    private val listener: Listener? = null,
+    private val initCallback: InitCallback? = null,
 ) : DialogFragment() {
+
+    init {
+        // Kept across a screen rotation, so the page still reports to the waiting step.
+        @Suppress("DEPRECATION")
+        retainInstance = true
+    }
 
     interface Listener {
         fun onToken(stateToken: String)
@@ -55,7 +62,7 @@ class MfaPopFragment(
         })
         PolicyHandler().attach(binding.webView)
         ResultHandler().attach(binding.webView)
-        initCallback.initialize(this, binding.webView, url)
+        initCallback?.initialize(this, binding.webView, url)
         binding.webView.loadUrl(url)
         return binding.root
     }
@@ -67,7 +74,8 @@ class MfaPopFragment(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        finish(null)
+        // A rotation tears the dialog down and shows it again; only a real close fails the step.
+        if (activity?.isChangingConfigurations != true) finish(null)
     }
 
     override fun onDestroyView() {
@@ -79,7 +87,7 @@ class MfaPopFragment(
     private fun finish(stateToken: String?) {
         if (finished) return
         finished = true
-        if (stateToken.isNullOrEmpty()) listener.onError() else listener.onToken(stateToken)
+        if (stateToken.isNullOrEmpty()) listener?.onError() else listener?.onToken(stateToken)
     }
 
     private inner class PolicyHandler : WebBridgeHandler() {

@@ -49,6 +49,24 @@ class MfaProcessResultTest {
     }
 
     @Test
+    fun theMfaPageStillReportsItsTokenAfterTheScreenRotates() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller.get().setTheme(R.style.AppTheme)
+        val observer = MfaProcessResult(null, "st-1", 0, MfaProcessResult.STATUS_MFA_REQUIRED)
+            .processWithResult("https://portal.example/mfa", controller.get().supportFragmentManager,
+                object : InitCallback {
+                    override fun initialize(owner: LifecycleOwner, webView: UniFiWebView, url: String) {}
+                }).test()
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        observer.assertNoErrors()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("MfaPopFragment") as MfaPopFragment
+        bridgeSend(dialog.requireView().findViewById(R.id.webView), "mfaVerifyResult", "{\"stateToken\":\"verified-2\"}")
+        observer.assertValue("verified-2").assertComplete()
+    }
+
+    @Test
     fun otherStatusesDoNotAskForMfa() {
         MfaProcessResult(null, null, 0, MfaProcessResult.STATUS_SUCCESS)
             .processWithResult("", Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager,
